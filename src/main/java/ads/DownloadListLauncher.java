@@ -1,0 +1,20 @@
+package ads;
+
+/**
+ * Passes DownloadListTask to showRewardAd as the action that starts the batch download.
+ */
+public final class DownloadListLauncher extends tc.j_2 implements sc.a_2 {
+    public final RewardDialogShower parent;
+
+    public DownloadListLauncher(RewardDialogShower rewardDialogShower) {
+        super(0);
+        this.parent = rewardDialogShower;
+    }
+
+    @Override
+    public Object invoke() {
+        AdActivity adManager = this.parent.adManager;
+        adManager.showRewardAd(adManager, new DownloadListTask(this));
+        return hc.m_2.a;
+    }
+}

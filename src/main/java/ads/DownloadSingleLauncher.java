@@ -1,0 +1,20 @@
+package ads;
+
+/**
+ * Passes DownloadSingleTask to showRewardAd as the action that starts the download.
+ */
+public final class DownloadSingleLauncher extends tc.j_2 implements sc.a_2 {
+    public final DownloadSingleParams parent;
+
+    public DownloadSingleLauncher(DownloadSingleParams downloadSingleParams) {
+        super(0);
+        this.parent = downloadSingleParams;
+    }
+
+    @Override
+    public Object invoke() {
+        AdActivity adManager = this.parent.activity;
+        adManager.showRewardAd(adManager, new DownloadSingleTask(this));
+        return hc.m_2.a;
+    }
+}

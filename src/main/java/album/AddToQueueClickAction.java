@@ -1,0 +1,35 @@
+package album;
+
+import android.view.View;
+
+import d1.Intrinsics;
+import hc.Unit;
+import sc.Function1;
+import util.collections.Lambda;
+
+/**
+ * Add-to-queue handler: gives the album id to the listener if one is set, then always dismisses
+ * the sheet.
+ */
+public final class AddToQueueClickAction extends Lambda implements Function1 {
+	public final AlbumOptionsDialogFragment fragment;
+
+	public AddToQueueClickAction(AlbumOptionsDialogFragment albumOptionsDialogFragment) {
+		super(1);
+		this.fragment = albumOptionsDialogFragment;
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		Intrinsics.checkNotNullParameter((View) p1, "it");
+		AlbumOptionsDialogFragment.OnOptionSelectedListener onOptionSelectedListener = this.fragment.listener;
+		if (onOptionSelectedListener != null) {
+			Long l = this.fragment.albumId;
+			// Cannot fail here, since clicks are wired only after the id was checked.
+			Intrinsics.checkNotNull(l);
+			onOptionSelectedListener.onAddToQueue(l.longValue());
+		}
+		this.fragment.dismissAllowingStateLoss();
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,55 @@
+package album;
+
+import com.evlavia.player.ui.uimain.album.AlbumViewModel;
+
+import java.util.Collections;
+import java.util.List;
+
+import d1.Intrinsics;
+import hc.Unit;
+import app.music.library.Song;
+import lc.Continuation;
+import mc.CoroutineSingletons;
+import nc.DebugMetadata;
+import nc.SuspendLambda;
+import sc.Function2;
+import x0.ResultKt;
+
+/**
+ * Coroutine body for shuffling an album; it never suspends and finishes in its single step.
+ */
+@DebugMetadata(c = "com.evlavia.player.ui.uimain.album.AlbumViewModel$shuffleAlbum$1", f = "AlbumViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ShuffleAlbumCoroutine extends SuspendLambda implements Function2 {
+    public final AlbumViewModel viewModel;
+    public final Album album;
+
+    public ShuffleAlbumCoroutine(AlbumViewModel viewModel, Album album, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.album = album;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return (Continuation<Unit>) (Continuation) new ShuffleAlbumCoroutine(viewModel, album, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ShuffleAlbumCoroutine) create(p1, (Continuation<?>) (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object temp = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in as the result before any work is done.
+        ResultKt.throwOnFailure($result);
+        List<Song> songs = this.album.songs;
+        // Shuffles the album's own song list in place, so the album keeps the new order, and that
+        // same list is then played.
+        Collections.shuffle(songs);
+        this.viewModel.playAllSong(songs);
+        return Unit.INSTANCE;
+    }
+}

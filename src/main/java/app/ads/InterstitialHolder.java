@@ -1,0 +1,20 @@
+package app.ads;
+
+import util.collections.DefaultConstructorMarker;
+
+/**
+ * Only a static instance slot, which starts null.
+ */
+public final class InterstitialHolder {
+    public static InterstitialHolder instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

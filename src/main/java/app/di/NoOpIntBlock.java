@@ -1,0 +1,23 @@
+package app.di;
+
+import functions.Function1;
+import lang.Unit;
+import util.collections.Lambda;
+
+public final class NoOpIntBlock extends Lambda implements Function1 {
+    public static final NoOpIntBlock INSTANCE = new NoOpIntBlock();
+
+    public NoOpIntBlock() {
+        super(1);
+    }
+
+    /**
+     * Discards its argument; non-Number input throws ClassCastException, null throws
+     * NullPointerException.
+     */
+    @Override
+    public Object invoke(Object object) {
+        ((Number)object).intValue();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.history
+
+import app.music.library.Song
+import com.evlavia.player.ui.uihistory.HistoryViewModel
+import playback.database.HistoryEntity
+
+class RemoveHistoryCoroutine(private val viewModel: HistoryViewModel, private val item: Song) {
+    suspend fun remove() {
+        // Nothing is posted here, so observers of historyResult only see the removal on a later
+        // post.
+        viewModel.ITEMS.remove(item)
+        // The row is written again with workId -1 and the current time. A null artist or thumbnail
+        // is stored as an empty string.
+        viewModel.historyRepository.database.dao().insertHistory(
+            HistoryEntity(
+                id = item.mediaId,
+                workId = -1,
+                title = item.title,
+                album = item.artist ?: "",
+                albumArt = item.thumbnail ?: "",
+                source = item.source,
+                artist = item.album,
+                isOnline = item.isOnline,
+                duration = item.duration,
+                position = item.position,
+                addedAt = System.currentTimeMillis()
+            )
+        )
+    }
+}

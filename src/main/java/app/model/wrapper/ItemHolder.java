@@ -1,0 +1,15 @@
+package app.model.wrapper;
+
+import app.media.Album;
+
+public final class ItemHolder {
+    /**
+     * Holds an Album; the public field may be reassigned later.
+     */
+    public Album item;
+
+    public ItemHolder(Album item) {
+        d1.a_2.f(item,"song");
+        this.item = item;
+    }
+}

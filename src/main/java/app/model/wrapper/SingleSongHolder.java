@@ -1,0 +1,15 @@
+package app.model.wrapper;
+
+import app.media.MediaEntity;
+
+public final class SingleSongHolder {
+    /**
+     * Public, non-final field; callers may replace the entity after construction.
+     */
+    public MediaEntity song;
+
+    public SingleSongHolder(MediaEntity song) {
+        d1.a_2.f(song,"song");
+        this.song = song;
+    }
+}

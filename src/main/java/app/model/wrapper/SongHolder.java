@@ -1,0 +1,15 @@
+package app.model.wrapper;
+
+import app.music.library.Song;
+
+public final class SongHolder {
+    /**
+     * Public, non-final field; callers may swap the song after construction.
+     */
+    public Song song;
+
+    public SongHolder(Song song) {
+        d1.a_2.f(song,"song");
+        this.song = song;
+    }
+}

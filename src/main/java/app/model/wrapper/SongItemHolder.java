@@ -1,0 +1,15 @@
+package app.model.wrapper;
+
+import app.music.library.Song;
+
+public final class SongItemHolder {
+    /**
+     * Public and reassignable, so this holder does not pin one song.
+     */
+    public Song song;
+
+    public SongItemHolder(Song song) {
+        d1.a_2.f(song,"song");
+        this.song = song;
+    }
+}

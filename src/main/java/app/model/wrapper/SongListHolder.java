@@ -1,0 +1,14 @@
+package app.model.wrapper;
+
+import app.media.MediaEntity;
+import java.util.List;
+
+public final class SongListHolder {
+    public List<MediaEntity> songs;
+
+    public SongListHolder(List<MediaEntity> songs) {
+        d1.a_2.f(songs,"songs");
+        // Stores the caller's list itself, so later changes to it show here.
+        this.songs = songs;
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.wrapper;
+
+import app.music.library.Song;
+
+public final class SongSelectionHolder {
+    /**
+     * Public, non-final field; the selected song can be replaced later.
+     */
+    public Song song;
+
+    public SongSelectionHolder(Song song) {
+        d1.a_2.f(song,"song");
+        this.song = song;
+    }
+}

@@ -1,0 +1,88 @@
+package app.music.library
+
+import android.support.v4.media.MediaMetadataCompat
+import com.bumptech.glide.i_2
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore
+import java.util.ConcurrentModificationException
+import preferences.AppPreferences
+
+class ProviderMusicSource(
+    val allMusicProvider: AllMusicProvider
+) {
+
+    var metadataList = ArrayList<MediaMetadataCompat>()
+
+    var nowPlayingMetadata: MediaMetadataCompat? = null
+
+
+    suspend fun fetchMediaDataNowPlaying() {
+
+        // Reloads the provider's items from the database before converting them.
+        allMusicProvider.refreshNowPlaying()
+
+        val songs = allMusicProvider.items
+        try {
+
+            // Walking from the end and inserting at 0 keeps the original order: songs [a, b, c]
+            // add c, then b, then a, giving [a, b, c].
+            for (i in (songs.size - 1) downTo 0) {
+                val song = songs[i]
+                val metadata = i_2.b(song)
+                metadataList.add(0, metadata)
+            }
+        } catch (e: ConcurrentModificationException) {
+            // only the message and the calling frame are read; nothing is logged
+            e.message
+            Throwable().stackTrace[1]
+        }
+    }
+
+    fun getLastPlayedSong(): Song {
+        return PreferenceStore.instance.getRecentSong()
+    }
+
+    fun saveRecentSong(metadata: MediaMetadataCompat?, pos: Long) {
+        // only the string form and the calling frame are read; nothing is logged
+        metadata.toString()
+        Throwable().stackTrace[1]
+        val song =
+            if (metadata === null) null else i_2.c(metadata).apply {
+                timestamp = pos
+            }
+
+        // A null metadata stores null under the key; otherwise the saved song carries pos as its
+        // timestamp.
+        AppPreferences.getInstance()
+            .write("key_recent_song_play", song)
+        // Set only after the preference write.
+        nowPlayingMetadata = metadata
+    }
+
+
+    /**
+     * Uses the provider's cached items as they stand; no database query is made here.
+     */
+    fun reloadFromDatabase() {
+        metadataList.clear()
+        val songs = allMusicProvider.items
+
+
+        try {
+            for (i in (songs.size - 1) downTo 0) {
+                val song = songs[i]
+                val metadata = i_2.b(song)
+                metadataList.add(0, metadata)
+            }
+        } catch (e: ConcurrentModificationException) {
+            // only the message and the calling frame are read; nothing is logged
+            e.message
+            Throwable().stackTrace[1]
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: ProviderMusicSource =
+            ProviderMusicSource(AllMusicProvider.instance)
+    }
+}

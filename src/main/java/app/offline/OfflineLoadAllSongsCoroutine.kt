@@ -1,0 +1,15 @@
+package app.offline
+
+import app.resource.ResourceData
+import com.evlavia.player.ui.displayaddsongtoplaylist.offline.OfflineViewModel
+
+class OfflineLoadAllSongsCoroutine(private val viewModel: OfflineViewModel) {
+  suspend operator fun invoke() {
+    val p = viewModel.repository.getAllSongInDevice(viewModel.currentIndex)
+    // Appends to the list already held, and the whole accumulated list is posted.
+    viewModel.playlistSongs.addAll(p)
+    viewModel.mutableSongs.postValue(ResourceData.success(viewModel.playlistSongs))
+    // Set only after the result has been posted.
+    viewModel.loaded = true
+  }
+}

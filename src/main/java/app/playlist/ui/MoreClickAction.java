@@ -1,0 +1,53 @@
+package app.playlist.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.music.library.Song;
+import app.ui.binding.PlayerItemBinding;
+import base.Unit;
+import checks.Intrinsics;
+import functions.Function1;
+import functions.Function3;
+import util.collections.Lambda;
+
+/**
+ * Handles a click on a row's more button. It forwards the ivMore view, the row position and the
+ * song to the adapter's onMoreClick.
+ */
+public final class MoreClickAction extends Lambda implements Function1 {
+    public final PlayerItemBinding $binding;
+    public final PlaylistAdapter.ViewHolder $holder;
+    /**
+     * The position is captured when the handler is created, not read at click time.
+     */
+    public final int $newPosition;
+    public final Song $song;
+
+    public MoreClickAction(PlayerItemBinding playerItemBinding, PlaylistAdapter.ViewHolder viewHolder, Song song, int i) {
+        super(1);
+        this.$binding = playerItemBinding;
+        this.$holder = viewHolder;
+        this.$song = song;
+        this.$newPosition = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        Function3 function3 = this.$holder.this$0.onMoreClick;
+        // If no onMoreClick is set, the click is ignored.
+        if (function3 != null) {
+            // The anchor passed on is always ivMore, not the clicked view.
+            AppCompatImageView appCompatImageView = this.$binding.ivMore;
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivMore");
+            function3.invoke(appCompatImageView, Integer.valueOf(this.$newPosition), this.$song);
+        }
+    }
+}

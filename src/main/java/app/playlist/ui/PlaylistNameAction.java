@@ -1,0 +1,31 @@
+package app.playlist.ui;
+
+import base.Unit;
+import checks.Intrinsics;
+import functions.Function1;
+import util.collections.Lambda;
+
+/**
+ * Receives the name typed in the create-playlist dialog and asks the view model to create that
+ * playlist with the chosen song.
+ */
+public final class PlaylistNameAction extends Lambda implements Function1 {
+    public final ChoosePlaylistAction outer;
+
+    public PlaylistNameAction(ChoosePlaylistAction choosePlaylistAction) {
+        super(1);
+        this.outer = choosePlaylistAction;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String playlistName) {
+        // A null name throws before any playlist is created.
+        Intrinsics.checkNotNullParameter(playlistName, "playlistName");
+        this.outer.listener.outer.this$0.getViewModel().createNewPlaylist(this.outer.song, playlistName);
+    }
+}

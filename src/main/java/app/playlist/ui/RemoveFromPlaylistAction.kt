@@ -1,0 +1,28 @@
+package app.playlist.ui
+
+import com.evlavia.player.ui.uiplaylist.DetailPlaylistViewModel
+import app.music.library.Song
+import app.resource.ResourceData
+
+class RemoveFromPlaylistAction(
+    private val viewModel: DetailPlaylistViewModel,
+    private val song: Song
+) {
+    suspend fun invoke() {
+        viewModel.playlist?.songs?.let {
+            // Only the last entry with a matching id is removed from memory. The database delete
+            // runs even when nothing matched.
+            val index = it.indexOfLast { item -> item.id == song.id }
+            if (index != -1) {
+                it.removeAt(index)
+            }
+        }
+        viewModel.repository.database.dao().removeSongFromPlaylist(
+            viewModel.playlistId,
+            song.id
+        )
+        viewModel.songsLiveData.postValue(
+            ResourceData.factory.success(song)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.songlist2;
+
+import core.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+
+import util.collections.Lambda;
+
+/**
+ * One-argument callback that receives the name confirmed in the create-playlist dialog.
+ */
+public final class PlaylistNameCallback extends Lambda implements Function1 {
+  public final CreatePlaylistAction owner;
+
+  public PlaylistNameCallback(CreatePlaylistAction createPlaylistAction) {
+    super(1);
+    this.owner = createPlaylistAction;
+  }
+
+  @Override
+  public Object invoke(Object object) {
+    // A non-String argument throws ClassCastException here, and a null one fails the check below.
+    String playlistName = (String) object;
+    Intrinsics.checkNotNullParameter(playlistName, "playlistName");
+    CreatePlaylistAction createPlaylistAction = this.owner;
+    createPlaylistAction.listener.activity.getViewModel4().addToPlaylist(createPlaylistAction.song, playlistName);
+    return Unit.INSTANCE;
+  }
+}

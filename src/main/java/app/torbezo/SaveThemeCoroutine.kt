@@ -1,0 +1,26 @@
+package app.torbezo
+
+import app.resource.ResourceData
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore
+import com.evlavia.player.basemodules.sharepreference.ThemeMusic
+import com.evlavia.player.ui.uitheme.torbezo.TorbeZoViewModel
+import org.greenrobot.eventbus.EventBus
+import app.event.ThemeChangedEvent
+import playback.database.ThemeMusicEntity
+
+class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val theme: ThemeMusic) {
+  suspend operator fun invoke() {
+    // If any later step throws, the success state is never posted.
+    viewModel.loadState.postValue(ResourceData.loading())
+    PreferenceStore.setTheme(theme)
+    viewModel.repository.appDatabase.dao().insertThemeMusic(
+      ThemeMusicEntity(
+        theme.alpha, theme.isDefault, theme.drawableName, theme.filePath, theme.blurRadius,
+        theme.id, theme.isNightMode
+      )
+    )
+    // Posted only after both the preference and the database row are written.
+    EventBus.getDefault().post(ThemeChangedEvent())
+    viewModel.loadState.postValue(ResourceData.success(theme))
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import app.playlist.PlaylistInfo;
+import core.Unit;
+import functions.Function1;
+import util.collections.Lambda;
+
+/**
+ * Click handler for add-to-queue. It passes the dialog's playlist to onAddToQueue, then closes the
+ * sheet.
+ */
+public final class AddToQueueListener extends Lambda implements Function1 {
+    public final PlaylistOptionsDialog dialog;
+
+    public AddToQueueListener(PlaylistOptionsDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        PlaylistOptionsDialog.PlaylistOptionsListener playlistOptionsListener = this.dialog.listener;
+        if (playlistOptionsListener != null) {
+            PlaylistInfo playlist = PlaylistOptionsDialog.getPlaylist(this.dialog);
+            playlistOptionsListener.onAddToQueue(playlist);
+        }
+        // Dismisses after the callback, and also when no listener is set.
+        this.dialog.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

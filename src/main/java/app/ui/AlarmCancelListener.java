@@ -1,0 +1,23 @@
+package app.ui;
+
+import core.Unit;
+import functions.Function1;
+import util.collections.Lambda;
+
+/**
+ * Click handler for cancel. It only closes the sheet and leaves the stored alarm time as it is.
+ */
+public final class AlarmCancelListener extends Lambda implements Function1 {
+    public final AlarmDialogFragment dialog;
+
+    public AlarmCancelListener(AlarmDialogFragment dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        this.dialog.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evlavia.player.widget.ExtendedEditText;
+import com.evlavia.player.widget.SquareHorizontalImageView;
+
+/**
+ * Holds the main screen's views; every field is required non-null and assigned once.
+ */
+public final class MainScreenBinding implements ViewBinding {
+    @NonNull public final FrameLayout root;
+
+    @NonNull public final ExtendedEditText searchInput;
+
+    @NonNull public final FrameLayout content;
+
+    @NonNull public final AppCompatImageView clearButton;
+
+    @NonNull public final AppCompatImageView backButton;
+
+    @NonNull public final AppCompatImageView filterButton;
+
+    @NonNull public final SquareHorizontalImageView coverImage;
+
+    @NonNull public final TabLayout tabs;
+
+    @NonNull public final TextView title;
+
+    @NonNull public final TextView subtitle;
+
+    @NonNull public final ViewPager2 pager;
+
+    /**
+     * Three AppCompatImageViews are passed back to back, as clear, back and filter; the compiler
+     * cannot catch them being swapped. The same goes for title and subtitle.
+     */
+    public MainScreenBinding(@NonNull FrameLayout root, @NonNull LinearLayoutCompat searchHeader,
+            @NonNull ExtendedEditText searchInput, @NonNull FrameLayout content,
+            @NonNull AppCompatImageView clearButton, @NonNull AppCompatImageView backButton,
+            @NonNull AppCompatImageView filterButton,
+            @NonNull SquareHorizontalImageView coverImage,
+            @NonNull ConstraintLayout headerContainer, @NonNull TabLayout tabs,
+            @NonNull TextView title, @NonNull TextView subtitle, @NonNull ViewPager2 pager) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.content = content;
+        this.clearButton = clearButton;
+        this.backButton = backButton;
+        this.filterButton = filterButton;
+        this.coverImage = coverImage;
+        this.tabs = tabs;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.pager = pager;
+    }
+
+    /**
+     * The FrameLayout root is the view to attach or set as content.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import io.gresse.hugo.vumeterlibrary.VuMeterView;
+
+/**
+ * Binding for rows that include a VU meter indicator.
+ */
+public final class VuMeterItemBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayoutCompat rootView;
+    @NonNull
+    public final AppCompatCheckBox checkBox;
+    @NonNull
+    public final AppCompatImageView iconOne;
+    @NonNull
+    public final AppCompatImageView iconTwo;
+    /**
+     * The layout must declare a RoundedImageView, or a subclass, here.
+     */
+    @NonNull
+    public final RoundedImageView coverImage;
+    @NonNull
+    public final LinearLayoutCompat contentLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final AppCompatTextView artistText;
+    @NonNull
+    public final AppCompatTextView albumText;
+    /**
+     * The layout must declare this library's VuMeterView, or a subclass, at this position.
+     */
+    @NonNull
+    public final VuMeterView vuMeter;
+
+    /**
+     * A TextView sits between contentLayout and titleText, so argument order differs from field
+     * order. iconOne and iconTwo share a type. titleText, artistText and albumText all accept an
+     * AppCompatTextView, so a swap among them still compiles.
+     */
+    public VuMeterItemBinding(@NonNull LinearLayoutCompat rootView,
+                              @NonNull AppCompatCheckBox checkBox,
+                              @NonNull AppCompatImageView iconOne,
+                              @NonNull AppCompatImageView iconTwo,
+                              @NonNull RoundedImageView coverImage,
+                              @NonNull LinearLayoutCompat contentLayout,
+                              @NonNull TextView ignoredIndexText,
+                              @NonNull TextView titleText,
+                              @NonNull AppCompatTextView artistText,
+                              @NonNull AppCompatTextView albumText,
+                              @NonNull VuMeterView vuMeter) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.coverImage = coverImage;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.artistText = artistText;
+        this.albumText = albumText;
+        this.vuMeter = vuMeter;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,79 @@
+package app.util2
+
+import app.music.library.Song
+import download.MediaInfoTransport
+import playlist.PlaylistSongEntity
+import search.SearchItem
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KClass<T>.java(): Class<T> {
+    // Any KClass that is not a tc.c_2 throws ClassCastException here.
+    return (this as tc.c_2).b() as Class<T>
+}
+
+/**
+ * Returns a Java [Class] instance corresponding to the given [KClass] instance,
+ * with primitive types replaced by their wrapper classes.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
+    val c = (this as tc.c_2).b()
+    fun <T> Class<*>.kotlinPrimitiveToWrapper(): Class<T?> {
+        return when (name) {
+            "short" -> Short::class.javaObjectType
+            "boolean" -> Boolean::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "void" -> Void::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "double" -> Double::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            else -> this
+        } as Class<T?>
+    }
+    // Only primitives are swapped: Int::class yields Integer rather than int. Other classes come
+    // back unchanged.
+    return if (c.isPrimitive) c.kotlinPrimitiveToWrapper<T>() as Class<T> else c as Class<T>
+}
+
+
+/**
+ * The qualifier is appended as "<class>::<value>" only when its value is non-null.
+ */
+fun describeClass(clazz: KClass<*>, qualifier: ce.a_2?): String =
+    if (qualifier?.value != null) fe.a_2.a(clazz) + "::" + qualifier?.value else fe.a_2.a(clazz)
+
+fun Song.mapToMediaTransport(): MediaInfoTransport {
+    // A null m() becomes an empty string.
+    return MediaInfoTransport(g(), o(), l(), n(), m() ?: "")
+}
+
+fun Song.mapToSongPlaylist(idPlaylist: Int, position : Int, dateAdded: Long) : PlaylistSongEntity {
+    // The dateAdded argument is stored as activeDate, while the entity's own dateAdded is always
+    // -1. The position argument becomes trackNumber.
+    return PlaylistSongEntity(
+        idPlaylist = idPlaylist, idSong = g(), trackNumber = position, artistsName =  m() ?: "", albumName =  m() ?: "",
+
+        title = o(), source = l(), imageUrl = n(), isOnline = r(),
+        timeInMilis = d(), dateAdded = -1, activeDate = dateAdded
+    )
+}
+
+fun PlaylistSongEntity.mapToSong() : Song {
+    // activeDate maps back to Song.dateAdded, mirroring mapToSongPlaylist.
+    return Song(
+        id = idSong, title = title, artistsName = artistsName, albumName = artistsName, source = source,
+        imageUrl = imageUrl, isOnline = isOnline, dateModified = -1, duration = timeInMilis,
+        trackNumber = trackNumber, dateAdded = activeDate
+    )
+}
+
+fun SearchItem.mapToSong() : Song {
+    return Song(
+        id = getId(), title = getTitle(), artistsName = getOwner(), albumName = getOwner(),
+        source = getSource() ?: "https://", imageUrl = getThumbnail(), isOnline = isOnline(), dateModified = -1,
+        duration = getDuration(), trackNumber = -1, dateAdded = System.currentTimeMillis()
+    )
+}

@@ -1,0 +1,26 @@
+package com.evlavia.player.application;
+
+import collect.Collections;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Runs when ad SDK initialization completes. It mutes ad audio and then applies the request
+ * configuration.
+ */
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public static final AdsInitListener INSTANCE = new AdsInitListener();
+
+    @Override
+    public final void onInitializationComplete(final InitializationStatus initializationStatus) {
+        MobileAds.setAppMuted(true);
+        MobileAds.setRequestConfiguration((new RequestConfiguration.Builder())
+                .setTestDeviceIds(Collections.listOf("TEST_DEVICE_ID_PLACEHOLDER"))
+                .build());
+
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.evlavia.player.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.multidex.MultiDexApplication;
+import androidx.room.Room;
+
+import androidcontext.AndroidContext;
+
+import androidlog.AndroidLogWriter;
+
+import appcontext.ContextHolder;
+
+import appmodules.AppModules;
+
+import collect.Collections;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
+
+import config.AppConfig;
+
+import functions.OneArgFunction;
+
+import globalinjection.GlobalInjector;
+
+import imageloader.ImageLoader;
+
+import injection.InjectionSetup;
+import injection.Injector;
+
+import java.util.Objects;
+
+import loaderconfig.ImageLoaderConfig;
+
+import logging.LevelLogger;
+import logging.LogLevel;
+
+import moduledsl.ModuleFactory;
+
+import results.NoResult;
+
+import support.ClassLocks;
+import support.ConstructorMarker;
+
+/**
+ * Application entry point. onCreate sets up the database, dependency injection, static context
+ * holders, the image loader and ads, in that order.
+ */
+public final class MiMiApplication extends MultiDexApplication {
+
+    public Gson gson = new Gson();
+
+    public static Context appContext;
+    public static MiMiApplication instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final Context getAppContext() {
+            return MiMiApplication.appContext;
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The database is built only when no instance exists, and the check runs under the class
+        // lock, so two callers cannot both create one.
+        synchronized (ClassLocks.forClass(AppDatabase.class)) {
+            if (AppDatabase.instance == null) {
+                AppDatabase.instance = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "MyDB")
+                        .build();
+            }
+        }
+        // Dependency injection setup: logging off, then the Android context and the app module.
+        OneArgFunction<InjectionSetup, NoResult> appDeclaration = app -> {
+            Injector injector = app.injector;
+            injector.logger = new AndroidLogWriter(LogLevel.NONE);
+            MiMiApplication application = MiMiApplication.this;
+            LevelLogger logger = app.injector.activeLogger;
+            if (logger.isAt(LogLevel.INFO)) {
+                app.injector.activeLogger.log(LogLevel.INFO, "[init] declare Android Context");
+            }
+            // The Android context module is loaded before appModule.
+            app.injector.loadModules(Collections.listOf(
+                    ModuleFactory.createModule(false, false, new AndroidContext(application), 3)));
+            app.injector.loadModules(Collections.listOf(AppModules.appModule));
+            return NoResult.INSTANCE;
+        };
+        GlobalInjector globalInjector = GlobalInjector.INSTANCE;
+        // Registering, declaring modules and completing all happen under one lock, so no other
+        // setup can interleave with this registration.
+        synchronized (globalInjector) {
+            InjectionSetup setup = InjectionSetup.Companion.create();
+            globalInjector.register(setup);
+            appDeclaration.invoke(setup);
+            setup.complete();
+        }
+        // These statics are not yet set while the injection setup above runs.
+        instance = this;
+        appContext = this;
+
+        // Reading the field makes sure AppConfig is initialized.
+        Object proFlag = AppConfig.isPro;
+        ContextHolder.context = getApplicationContext();
+        ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder();
+        ImageLoader loader = ImageLoader.Holder.INSTANCE;
+        // The config swap and clearing the cached client, store, executor and callback happen
+        // under one lock, so a reader holding it never sees the new config alongside old cached
+        // objects.
+        synchronized (loader) {
+            loader.config = new ImageLoaderConfig(builder);
+            loader.cachedClient = null;
+            loader.cachedStore = null;
+            loader.cachedExecutor = null;
+            loader.cachedCallback = null;
+        }
+        builder.retryCount = 5;
+        // Errors are caught too, so a failing WebView or ad setup cannot stop app start.
+        try {
+            // From API 28, WebView does not share its data directory across processes, so any
+            // process other than the main one gets its own suffix.
+            if (Build.VERSION.SDK_INT >= 28) {
+                String processName = Application.getProcessName();
+                if (!Objects.equals(getPackageName(), processName)) {
+                    WebView.setDataDirectorySuffix(processName);
+                }
+            }
+            MobileAds.initialize(this, AdsInitListener.INSTANCE);
+        } catch (Error error) {
+            // Ad setup failures are ignored.
+        } catch (Exception exception) {
+            // Ad setup failures are ignored.
+        }
+    }
+
+}

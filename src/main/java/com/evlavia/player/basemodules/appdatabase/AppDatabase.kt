@@ -1,0 +1,89 @@
+package com.evlavia.player.basemodules.appdatabase
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.data.converter.DownloadStatusConverter
+import app.data.converter.EmptySerializable
+import app.util2.minutesToMillis
+import playback.database.PlayerDao
+import entity.Album
+import entity.CachedOnlineSong
+import entity.CachedRecommend
+import entity.DownloadEntity
+import entity.MediaEntity
+import entity.PlaylistEntity
+import entity.PlaylistSongEntity
+import entity.RecentHistoryEntity
+import entity.SongEntity
+import search.SearchResults
+
+@Database(
+    entities = [
+        MediaEntity::class, PlaylistEntity::class, PlaylistSongEntity::class, CachedOnlineSong::class, SongEntity::class
+        , Album::class, DownloadEntity::class, CachedRecommend::class, RecentHistoryEntity::class],
+    version = 1)
+@TypeConverters(DownloadStatusConverter::class,
+    EmptySerializable::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun dao() : PlayerDao
+
+    /**
+     * The stored timestamp is in seconds, hence the *1000. For example, timestamp 1000 gives
+     * 1,000,000 ms, so the row expires once now passes 2,200,000 ms. Expired rows are deleted on
+     * read.
+     */
+    suspend fun findFromCache(mediaItemId: String): CachedOnlineSong? {
+        val cachedOnlineSong = dao().getCachedOnlineSong(mediaItemId) ?: return null
+        return if (cachedOnlineSong.timestamp*1000 < System.currentTimeMillis() - minutesToMillis(20)) {
+            dao().deleteCachedOnlineSong(cachedOnlineSong)
+            null
+        } else {
+            cachedOnlineSong
+        }
+    }
+
+    suspend fun getCacheRecommend(mediaId: String): SearchResults? {
+        val recommend = dao().getRecommendMusic(mediaId)
+        // cached recommendations are valid for one hour
+        return if(recommend != null && System.currentTimeMillis() - recommend.timestamp < 3600000) {
+            // An empty cached list counts as a miss, the same as a stale or absent entry.
+            if(recommend.items.isNotEmpty()) {
+                recommend.items
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: AppDatabase? = null
+
+        /**
+         * The instance must be assigned before the first call. Until then this throws instead of
+         * returning null.
+         */
+        fun getInstance(): AppDatabase {
+            synchronized(AppDatabase::class) {
+                if(instance != null) return instance!!
+                else throw RuntimeException("Please create instance from application")
+            }
+        }
+    }
+
+    suspend fun insertToQueueNowPlaying(media: MediaEntity, removeIfExist: Boolean) {
+        media.createdAt = System.currentTimeMillis()
+        media.updatedAt = System.currentTimeMillis()
+
+        val oldMedia = dao().getNowPlayingByMediaId(media.mediaId)
+        // The existing row is removed first so the reinserted item carries the fresh timestamps.
+        if(removeIfExist && oldMedia != null) {
+            dao().deleteNowPlayingItem(oldMedia)
+        }
+
+        dao().insertNowPlaying(media)
+    }
+}

@@ -1,0 +1,37 @@
+package com.evlavia.player.ui.detailalbum;
+
+import androidx.lifecycle.LiveData;
+
+import app.albumdetail.DetailAlbumRepository;
+
+import app.music.library.Song;
+
+import app.repository.MutableLiveData3;
+
+import app.resource.ResourceData;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import service.MusicServiceConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DetailAlbumViewModel extends BasePlayerViewModel {
+
+    public final DetailAlbumRepository repository;
+    public final MutableLiveData3<ResourceData<List<Song>>> mutableSongsResult = new MutableLiveData3<>();
+    public ArrayList<Song> songs = new ArrayList<>();
+
+    public DetailAlbumViewModel(DetailAlbumRepository mRepositoryDetail, MusicServiceConnection mMusicServiceConnection) {
+        super(mRepositoryDetail, mMusicServiceConnection);
+        // Same object handed to super, kept here under its concrete type.
+        this.repository = mRepositoryDetail;
+    }
+
+    /**
+     * Declared after mutableSongsResult, so its initializer sees that field already set. It
+     * exposes the same object as read-only LiveData.
+     */
+    public final LiveData<ResourceData<List<Song>>> songsResult = mutableSongsResult;
+}

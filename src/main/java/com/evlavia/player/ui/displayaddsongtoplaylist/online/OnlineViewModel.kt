@@ -1,0 +1,89 @@
+package com.evlavia.player.ui.displayaddsongtoplaylist.online
+
+import androidx.lifecycle.ViewModel
+import app.coroutine.CoroutineLauncher
+import app.music.library.Song
+import app.online.OnlineRepository
+import app.repository.MutableLiveData3
+import app.resource.ResourceData
+import app.util2.mapRemoteToSong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import search.YoutubeSearch
+
+class OnlineViewModel(
+    private val mRepository: OnlineRepository
+) : ViewModel() {
+
+    val results = MutableLiveData3<ResourceData<List<Song>>>()
+    var searchEnabled = false
+    private var position = -1
+    private var songs: ArrayList<Song> = ArrayList()
+
+    private var query: String = ""
+    private val searchRepository: Lazy<YoutubeSearch> = lazy { YoutubeSearch() }
+
+
+    fun search(query: String) {
+        // Only runs when search is enabled and the text changed, so repeating the current query
+        // never reloads anything.
+        if (searchEnabled && this.query != query) {
+            this.query = query
+            CoroutineLauncher.launch {
+                results.postValue(ResourceData.loading())
+                // Debounce: a query counts only if it is still the latest after one second, so
+                // fast typing ends in a single search.
+                delay(1000)
+
+
+                // A newer query arrived while waiting
+                if (query != this@OnlineViewModel.query) return@launch
+
+                if (this@OnlineViewModel.query.isBlank()) {
+                    // Blank query: show the cached or default online songs instead of search results
+                    CoroutineLauncher.launch {
+                        // Songs stay cached in the field, so later blank queries reuse this list
+                        // without asking the repository again.
+                        if (songs.size == 0) {
+                            songs = ArrayList(loadCacheSong())
+                        }
+                        // Falls back to the online list only when the cache is also empty.
+                        if (songs.size == 0) {
+                            songs = withContext(Dispatchers.IO) {
+                                mRepository.getListOnline()
+                            }
+                            songs.forEach { song ->
+                                song.inPlaylist =
+                                    mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                            }
+                        }
+                        results.postValue(ResourceData.success(songs))
+                    }
+                    return@launch
+                }
+
+                val remotes = searchRepository.value.search(query)
+                val result = remotes.map { it.mapRemoteToSong() }
+                result.forEach { song ->
+                    song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                }
+                results.postValue(ResourceData.success(result))
+            }
+        }
+    }
+
+    private suspend fun loadCacheSong(): List<Song> {
+        val result = withContext(Dispatchers.IO) {
+            mRepository.loadCacheSong()
+        }
+        // A position of -1 means none is marked; the size check keeps a stale position from
+        // indexing past the cache.
+        if (position != -1 && position < result.size) {
+            result[position].inPlaylist = true
+        }
+        return result
+    }
+
+
+}

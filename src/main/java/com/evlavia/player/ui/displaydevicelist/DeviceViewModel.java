@@ -1,0 +1,36 @@
+package com.evlavia.player.ui.displaydevicelist;
+
+import androidx.lifecycle.LiveData;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import app.songlist2.DeviceRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.repository.MutableLiveData3;
+
+import app.music.library.Song;
+
+import app.resource.ResourceData;
+
+import service.MusicServiceConnection;
+
+public final class DeviceViewModel extends BasePlayerViewModel {
+    public final DeviceRepository repository3;
+    public ArrayList<Song> songs;
+    public final MutableLiveData3<ResourceData<List<Song>>> mutableSongs;
+    public final LiveData<ResourceData<List<Song>>> songsLiveData;
+
+    public DeviceViewModel(DeviceRepository repository3, MusicServiceConnection musicServiceConnection) {
+        // The same repository goes to the base class and is also kept in repository3.
+        super(repository3, musicServiceConnection);
+
+        this.repository3 = repository3;
+        songs = new ArrayList<>();
+        mutableSongs = new MutableLiveData3<>();
+        // Same object as mutableSongs, exposed with the read-only LiveData type for observers.
+        songsLiveData = mutableSongs;
+    }
+}

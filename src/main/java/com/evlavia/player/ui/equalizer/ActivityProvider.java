@@ -1,0 +1,30 @@
+package com.evlavia.player.ui.equalizer;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import util.collections.Lambda;
+
+import scope.KoinViewModelScope;
+
+/**
+ * Factory producer for ViewModelInitializer. Each call hands the activity to the scope factory as
+ * both arguments.
+ */
+public final class ActivityProvider extends Lambda implements Function0 {
+
+    @Override
+    public Object invoke() {
+        KoinViewModelScope.KoinScopeFactory scopeFactory = KoinViewModelScope.factory;
+        return scopeFactory.create(activity, activity);
+    }
+
+    public final ComponentActivity activity;
+
+    public ActivityProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.evlavia.player.ui.notifi;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import util.collections.Lambda;
+import util.collections.Reflection;
+
+import app.util2.c_2;
+
+/**
+ * Deferred factory for ResultNotificationViewModel. The activity's lazy runs it on first access.
+ */
+public final class ViewModelCreator extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+    public final ce.a_2 qualifier;
+    public final Function0 parameters;
+    public final Function0 ownerProducer;
+    public final Function0 extrasProducer;
+
+    public ViewModelCreator(ComponentActivity activity, ce.a_2 qualifier, Function0 parameters, Function0 ownerProducer, Function0 extrasProducer) {
+        super(0);
+        this.activity = activity;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+        this.ownerProducer = ownerProducer;
+        this.extrasProducer = extrasProducer;
+    }
+
+    @Override
+    public Object invoke() {
+        // The null qualifier, parameters and extrasProducer are passed through unchanged. Only
+        // ownerProducer is supplied by the activity.
+        return c_2.d(activity, qualifier, parameters, ownerProducer, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), extrasProducer);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evlavia.player.ui.uidownload;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import repository.SongRepository;
+
+import service.MusicServiceConnection;
+
+public final class DownloadActViewModel extends BasePlayerViewModel {
+
+    /**
+     * This class adds no behavior. Its distinct type gives ViewModelCreator a class of its own to
+     * request.
+     */
+    public DownloadActViewModel(SongRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
+        super(mRepository, mMusicServiceConnection);
+    }
+}

@@ -1,0 +1,34 @@
+package com.evlavia.player.ui.uidownload.listdownloading;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import app.repository.MutableLiveData3;
+
+import app.download.DownloadingRepository;
+
+import java.util.List;
+
+import app.resource.ResourceData;
+
+import service.MusicServiceConnection;
+
+import download.DownloadItem;
+
+/**
+ * Player view model for the list of downloads in progress. repository5 is the same repository that
+ * is passed to the base class.
+ */
+public final class DownloadingViewModel extends BasePlayerViewModel {
+    public final DownloadingRepository repository5;
+    /**
+     * Not final, so it can be replaced after construction. It starts as an instance with no value
+     * set.
+     */
+    public MutableLiveData3<ResourceData<List<DownloadItem>>> downloadingResult;
+
+    public DownloadingViewModel(DownloadingRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
+        super(mRepository, mMusicServiceConnection);
+        repository5 = mRepository;
+        downloadingResult = new MutableLiveData3<>();
+    }
+}

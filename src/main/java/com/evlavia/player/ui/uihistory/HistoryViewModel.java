@@ -1,0 +1,35 @@
+package com.evlavia.player.ui.uihistory;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import app.repository.MutableLiveData3;
+
+import app.history.HistoryRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.music.library.Song;
+
+import app.resource.ResourceData;
+
+import service.MusicServiceConnection;
+
+/**
+ * Player view model for the history list. historyItems starts empty and is not final.
+ */
+public final class HistoryViewModel extends BasePlayerViewModel {
+    public ArrayList<Song> historyItems;
+    /**
+     * Holds no value until it is set elsewhere.
+     */
+    public final MutableLiveData3<ResourceData<List<Song>>> historyResult;
+    public final HistoryRepository repository6;
+
+    public HistoryViewModel(HistoryRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
+        super(mRepository, mMusicServiceConnection);
+        this.repository6 = mRepository;
+        this.historyItems = new ArrayList<>();
+        this.historyResult = new MutableLiveData3<>();
+    }
+}

@@ -1,0 +1,36 @@
+package com.evlavia.player.ui.uimain.history;
+
+import app.resource.ResourceData;
+
+import com.evlavia.player.ui.BasePlayerViewModel;
+
+import ga.MusicServiceConnection;
+
+import app.history2.HistoryFragRepository;
+
+import app.music.library.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.repository.MutableLiveData3;
+
+public final class HistoryFragViewModel extends BasePlayerViewModel {
+    /**
+     * The base class gets the same repository; this field keeps its HistoryFragRepository type, so
+     * no cast is needed.
+     */
+    public final HistoryFragRepository repository;
+
+    public ArrayList<Song> historySongs;
+
+    public final MutableLiveData3<ResourceData<List<Song>>> historySongsResult;
+
+    public HistoryFragViewModel(HistoryFragRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
+        super(mRepository, mMusicServiceConnection);
+        this.repository = mRepository;
+        // Starts empty, not null, so it can be read before any history arrives.
+        this.historySongs = new ArrayList<>();
+        this.historySongsResult = new MutableLiveData3<>();
+    }
+}

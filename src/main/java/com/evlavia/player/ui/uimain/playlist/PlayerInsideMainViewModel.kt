@@ -1,0 +1,38 @@
+package com.evlavia.player.ui.uimain.playlist
+
+import app.extensions.CoroutineLauncher
+import app.playlist.PlayerInsideMainRepository
+import app.repository.MutableLiveData3
+import app.resource.ResourceData
+import app.util2.toUIModel
+import com.evlavia.player.ui.BasePlayerViewModel
+import model.PlaylistInfo
+import service.MusicServiceConnection
+
+class PlayerInsideMainViewModel(
+    val repository: PlayerInsideMainRepository,
+    mMusicServiceConnection: MusicServiceConnection
+) :
+    BasePlayerViewModel(repository, mMusicServiceConnection) {
+    val playlist = MutableLiveData3<ResourceData<List<PlaylistInfo>>>()
+    val selectedIndex = MutableLiveData3<Int>()
+    val loading = MutableLiveData3<Boolean>()
+    val playlistItems = ArrayList<PlaylistInfo>()
+
+    fun loadPlaylist() {
+        CoroutineLauncher.launchIO {
+            // Clearing first keeps repeated loads from duplicating entries.
+            playlistItems.clear()
+            // Placeholder entry placed before the stored playlists
+            playlistItems.add(
+                PlaylistInfo(-10, "", "", "", System.currentTimeMillis())
+            )
+            // Stored playlists follow the placeholder, so they start at index 1.
+            playlistItems.addAll(repository.database.dao().getAllPlaylists().map {
+                it.toUIModel()
+            })
+            // The same list instance is posted on every load.
+            playlist.postValue(ResourceData.success(playlistItems))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evlavia.player.ui.uiplaylist;
+
+import ktcore.Unit;
+
+import ktfunctions.Function2;
+
+import util.collections.Lambda;
+
+public final class PlaylistIntentAction extends Lambda implements Function2 {
+    public final DetailPlaylistActivity owner;
+
+    /**
+     * Both arguments are ignored; any activity result reloads the playlist by owner.playlistId.
+     */
+    @Override
+    public Object invoke(Object resultCode, Object data) {
+        this.owner.getViewModel().loadPlaylist(this.owner.playlistId);
+        return Unit.INSTANCE;
+    }
+
+    public PlaylistIntentAction(DetailPlaylistActivity owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evlavia.player.ui.uisplash;
+
+import ktcore.Unit;
+
+import ktfunctions.Function0;
+
+import util.collections.Lambda;
+
+/**
+ * Stateless shared callback given to fetchConfig; completion is observed through configLoaded
+ * instead.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public NoOpAction() {
+        super(0);
+    }
+}

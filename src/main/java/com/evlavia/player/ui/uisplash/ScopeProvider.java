@@ -1,0 +1,29 @@
+package com.evlavia.player.ui.uisplash;
+
+import androidx.activity.ComponentActivity;
+
+import koinscope.KoinViewModelScope;
+
+import ktfunctions.Function0;
+
+import util.collections.Lambda;
+
+/**
+ * Supplies the activity as both arguments to the Koin scope factory; passed as the splash view
+ * model's ownerProducer.
+ */
+public final class ScopeProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        KoinViewModelScope.KoinScopeFactory factory = KoinViewModelScope.factory;
+        ComponentActivity activity = this.activity;
+        return factory.create(activity, activity);
+    }
+
+    public ScopeProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

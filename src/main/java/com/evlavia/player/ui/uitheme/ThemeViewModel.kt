@@ -1,0 +1,54 @@
+package com.evlavia.player.ui.uitheme
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.i_2
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore
+import com.evlavia.player.basemodules.sharepreference.ThemeMusic
+import coroutine.CoroutineLauncher
+import entity.ThemeEntity
+import app.repository.MutableLiveData2
+import app.theme.DatabaseHolder
+
+class ThemeViewModel(
+    private val repository: DatabaseHolder
+) : ViewModel() {
+    val themeLiveData = MutableLiveData<List<ThemeMusic>>()
+    val themeChanges = MutableLiveData2<ThemeMusic>()
+
+    fun loadTheme() {
+        CoroutineLauncher {
+            val themes: List<ThemeEntity> = repository.database.themeDao().getAll()
+            val musicThemes = themes.map { i_2.e(it) }
+
+            // Order: SPECIAL_1, default non-night themes, SPECIAL_2, default night themes, then
+            // SPECIAL_3 and custom themes.
+            val result = mutableListOf<ThemeMusic>()
+
+            result.add(ThemeMusic.SPECIAL_1)
+
+            result.addAll(musicThemes.filter { it.isDefault && !it.isNightMode })
+
+            result.add(ThemeMusic.SPECIAL_2)
+
+            result.addAll(musicThemes.filter { it.isDefault && it.isNightMode })
+
+            val customThemes = musicThemes.filter { !it.isDefault }
+
+            // With no custom themes, the SPECIAL_3 entry is left out as well.
+            if (customThemes.isNotEmpty()) {
+                result.add(ThemeMusic.SPECIAL_3)
+                result.addAll(customThemes)
+            }
+            // Check current theme.
+            PreferenceStore.theme.let { theme ->
+                musicThemes.find { it.alpha == theme.alpha }?.let {
+                    // filter keeps the same objects, so this marks the entry inside result; only
+                    // the first alpha match is marked, and none if nothing matches.
+                    it.isSelected = true
+                }
+            }
+            themeLiveData.postValue(result)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package download;
+
+/**
+ * Has no fields, and equality is Object identity.
+ */
+public final class ProgressKey {
+
+    public ProgressKey(long id) {
+    }
+}

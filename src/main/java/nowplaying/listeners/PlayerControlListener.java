@@ -1,0 +1,86 @@
+package nowplaying.listeners;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import app.ui.binding.NowPlayingBinding;
+import com.evlavia.player.ui.displaybase.BaseViewModel;
+import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
+import com.evlavia.player.ui.uinowplaying.NowPlayingActivityViewModel;
+import app.model.wrapper.ShowEqualizerEvent;
+import app.model.wrapper.ShowQueueEvent;
+import app.music.library.Song;
+import app.ui.BasePlayerView;
+
+import java.util.Objects;
+
+/**
+ * Maps player-view callbacks to view-model calls and bus events. Each method's effect is set by
+ * the call it makes, not by its name.
+ */
+public final class PlayerControlListener extends BasePlayerView.PlayerAction {
+
+    public final NowPlayingActivity activity;
+
+    public PlayerControlListener(NowPlayingActivity nowPlayingActivity) {
+        this.activity = nowPlayingActivity;
+    }
+
+    @Override
+    public final void onPrevious() {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
+        // Throws NullPointerException if the activity has no view model yet, even though the view
+        // model is not used afterwards.
+        Objects.requireNonNull(viewModel);
+        // The only other effect here is posting a ShowQueueEvent.
+        org.greenrobot.eventbus.a_2.b().f(new ShowQueueEvent());
+    }
+
+    @Override
+    public final void onSongChanged(Song song) {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        // The trailing 2 is the Kotlin default mask: the boolean takes its declared default, so
+        // the false passed here is ignored.
+        BaseViewModel.togglePlayback$default(nowPlayingActivity.getViewModel(), song, false, 2, null);
+    }
+
+    @Override
+    public final void onNext() {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
+        // Same null check as onPrevious. The view model is otherwise unused.
+        Objects.requireNonNull(viewModel);
+        org.greenrobot.eventbus.a_2.b().f(new ShowEqualizerEvent());
+    }
+
+    @Override
+    public final void onPause() {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        // The queue view is refreshed after the repeat mode changes, so it shows the new state.
+        this.activity.getViewModel().toggleRepeatMode(false);
+        ((NowPlayingBinding) this.activity.getBinding()).queueView.refresh();
+    }
+
+    @Override
+    public final void onSeek(long j) {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        MediaControllerCompat.e_2 transportControls = this.activity.getViewModel().musicServiceConnection.getTransportControls();
+        // If the service is not connected there are no transport controls, and the seek is dropped
+        // silently.
+        if (transportControls != null) {
+            ((MediaControllerCompat.f_2) transportControls).a.seekTo(j);
+        }
+    }
+
+    @Override
+    public final void onPlay() {
+        NowPlayingActivity nowPlayingActivity = this.activity;
+        NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
+        nowPlayingActivity.getViewModel().toggleShuffleMode();
+    }
+}

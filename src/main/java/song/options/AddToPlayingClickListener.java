@@ -1,0 +1,35 @@
+package song.options;
+
+import android.view.View;
+
+import core.Unit;
+
+import functions.Function1;
+
+import util.collections.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Passes the song to listener.addToPlayingList, then always dismisses the sheet. Dismissal
+ * tolerates a host whose state was already saved.
+ */
+public final class AddToPlayingClickListener extends Lambda implements Function1 {
+    public final SongOptionsDialog dialog;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        SongOptionsDialog.OptionsListener optionsListener = this.dialog.listener;
+        if (optionsListener != null) {
+            optionsListener.addToPlayingList(SongOptionsDialog.getMSong(this.dialog));
+        }
+        this.dialog.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+
+    public AddToPlayingClickListener(SongOptionsDialog songOptionsDialog) {
+        super(1);
+        this.dialog = songOptionsDialog;
+    }
+}

@@ -1,0 +1,34 @@
+package song.options;
+
+import android.view.View;
+
+import core.Unit;
+
+import functions.Function1;
+
+import util.collections.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Passes the song to listener.removeFromPlaylist without dismissing. The same call serves both the
+ * history and the playlist-detail sources.
+ */
+public final class RemoveFromPlaylistClickListener extends Lambda implements Function1 {
+    public final SongOptionsDialog dialog;
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        SongOptionsDialog.OptionsListener optionsListener = this.dialog.listener;
+        if (optionsListener != null) {
+            optionsListener.removeFromPlaylist(SongOptionsDialog.getMSong(this.dialog));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RemoveFromPlaylistClickListener(SongOptionsDialog songOptionsDialog) {
+        super(1);
+        this.dialog = songOptionsDialog;
+    }
+}
