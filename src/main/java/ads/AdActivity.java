@@ -59,17 +59,17 @@ import app.ui.ProgressDialog;
 import app.ui.SimpleDialog;
 import app.util2.MappersKt;
 import download.MediaInfoTransport;
-import lang.Unit;
-import collections.CollectionUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import nativeads.NativeAdContainer;
 import events.AdShowEvent;
 import events.ThemeChangeEvent;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import utils.DisplayUtils;
 import utils.ViewUtils;
-import util.collections.Lambda;
-import math.DurationUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                     adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(a, (int) (adWidth / widthPixels));
 
                     adView.setAdSize(adSize);
-                    adContainer.getLayoutParams().height = DurationUtils.toPx(adView.getAdSize().getHeight() * MiMiApplication.companion.getAppContext().getResources().getDisplayMetrics().density);
+                    adContainer.getLayoutParams().height = MathKt.roundToInt(adView.getAdSize().getHeight() * MiMiApplication.companion.getAppContext().getResources().getDisplayMetrics().density);
                     adContainer.addView(adView);
 
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -635,7 +635,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                     PreferenceStore.Companion.getINSTANCE().addDownloadCount(1);
 
                     Context context = AdActivity.this;
-                    ArrayList<MediaInfoTransport> l = CollectionUtils.asArrayList(new MediaInfoTransport[]{
+                    ArrayList<MediaInfoTransport> l = CollectionsKt.arrayListOf(new MediaInfoTransport[]{
                             MappersKt.mapToMediaTransport(song)});
 
                     if (context != null) {

@@ -24,7 +24,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdClicked(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
@@ -39,21 +39,21 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdDisplayed(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdHidden(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         // Starts loading the next interstitial as soon as this one is dismissed.
         AdActivity.getInterstitialAd(this.adManager).loadAd();
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
         // interstitialResult is optional, and null skips the notification. TRUE marks a normal
         // close.
-        sc.l_2 function1 = this.adManager.interstitialResult;
+        kotlin.jvm.functions.Function1 function1 = this.adManager.interstitialResult;
         if (function1 != null) {
             function1.invoke(Boolean.TRUE);
         }
@@ -87,7 +87,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoaded(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         // A successful load resets the failure count, so the next backoff starts again at 2 s.
         this.adManager.lastAdTime = 0.0d;
         StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();

@@ -24,7 +24,7 @@ public final class AppLovinRewardedListener implements MaxRewardedAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdClicked(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
     }
 
     @Override // com.applovin.mediation.MaxAdListener
@@ -34,12 +34,12 @@ public final class AppLovinRewardedListener implements MaxRewardedAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdDisplayed(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdHidden(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         AdActivity.getRewardedAd(this.adManager).loadAd();
     }
 
@@ -63,28 +63,28 @@ public final class AppLovinRewardedListener implements MaxRewardedAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoaded(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         // A successful load resets the count, so the backoff restarts at 2 s.
         this.adManager.lastBannerTime = 0.0d;
     }
 
     @Override // com.applovin.mediation.MaxRewardedAdListener
     public void onRewardedVideoStarted(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
     }
 
     @Override // com.applovin.mediation.MaxRewardedAdListener
     public void onRewardedVideoCompleted(MaxAd maxAd) {
-        d1.a_2.f(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
     }
 
     @Override // com.applovin.mediation.MaxRewardedAdListener
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        d1.a_2.f(maxAd, "maxAd");
-        d1.a_2.f(maxReward, "maxReward");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxReward, "maxReward");
         // Only a granted reward runs rewardedResult. Closing without a reward reloads the ad but
         // calls nothing.
-        sc.a_2 function0 = this.adManager.rewardedResult;
+        kotlin.jvm.functions.Function0 function0 = this.adManager.rewardedResult;
         if (function0 != null) {
             function0.invoke();
         }

@@ -20,13 +20,13 @@ import utils.DisplayUtils;
  * starts DownloadService for the whole list, and shows a toast. It then runs onConfirm and shows
  * an ad through DisplayUtils.
  */
-public final class DialogDownloadTask extends tc.j_2 implements sc.a_2 {
+public final class DialogDownloadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AdActivity adManager;
     public final ProgressDialog dialog;
     public final List<Song> mediaItems;
-    public final sc.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public DialogDownloadTask(AdActivity adActivity, ProgressDialog progressDialog, List<Song> list, sc.a_2 function0) {
+    public DialogDownloadTask(AdActivity adActivity, ProgressDialog progressDialog, List<Song> list, kotlin.jvm.functions.Function0 function0) {
         super(0);
         this.adManager = adActivity;
         this.dialog = progressDialog;
@@ -45,12 +45,12 @@ public final class DialogDownloadTask extends tc.j_2 implements sc.a_2 {
             PreferenceStore.INSTANCE.addDownloadCount(1);
             Context context = this.adManager;
             List<Song> list = this.mediaItems;
-            ArrayList arrayList = new ArrayList(ic.o_2.g(list, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Song song : list) {
                 arrayList.add(MappersKt.mapToMediaTransport(song));
             }
             ArrayList mediaInfos = new ArrayList(arrayList);
-            d1.a_2.f(mediaInfos, "mediaInfos");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfos, "mediaInfos");
             if (context != null) {
                 Intent intent = new Intent(context, DownloadService.class);
                 intent.putExtra("extra_action", 1);
@@ -59,7 +59,7 @@ public final class DialogDownloadTask extends tc.j_2 implements sc.a_2 {
             }
             this.adManager.showToast(R.string.toast_start_download);
             // onConfirm runs before the ad is shown.
-            sc.a_2 function0 = this.onConfirm;
+            kotlin.jvm.functions.Function0 function0 = this.onConfirm;
             if (function0 != null) {
                 function0.invoke();
             }
@@ -72,6 +72,6 @@ public final class DialogDownloadTask extends tc.j_2 implements sc.a_2 {
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
             StackTraceElement element = stackTrace[1];
         }
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

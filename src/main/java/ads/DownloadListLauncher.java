@@ -3,7 +3,7 @@ package ads;
 /**
  * Passes DownloadListTask to showRewardAd as the action that starts the batch download.
  */
-public final class DownloadListLauncher extends tc.j_2 implements sc.a_2 {
+public final class DownloadListLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RewardDialogShower parent;
 
     public DownloadListLauncher(RewardDialogShower rewardDialogShower) {
@@ -15,6 +15,6 @@ public final class DownloadListLauncher extends tc.j_2 implements sc.a_2 {
     public Object invoke() {
         AdActivity adManager = this.parent.adManager;
         adManager.showRewardAd(adManager, new DownloadListTask(this));
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

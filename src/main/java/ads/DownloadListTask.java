@@ -18,7 +18,7 @@ import app.music.library.Song;
  * to a transport entry, starts DownloadService once, and shows a toast. Last, it runs onConfirm if
  * one is set.
  */
-public final class DownloadListTask extends tc.j_2 implements sc.a_2 {
+public final class DownloadListTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadListLauncher launcher;
 
     public DownloadListTask(DownloadListLauncher downloadListLauncher) {
@@ -33,13 +33,13 @@ public final class DownloadListTask extends tc.j_2 implements sc.a_2 {
         PreferenceStore.INSTANCE.addDownloadCount(1);
         Context context = this.launcher.parent.adManager;
         List<Song> list = this.launcher.parent.mediaItems;
-        ArrayList arrayList = new ArrayList(ic.o_2.g(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // An empty list still starts the service, with an empty extra_media_info.
         for (Song song : list) {
             arrayList.add(MappersKt.mapToMediaTransport(song));
         }
         ArrayList mediaInfos = new ArrayList(arrayList);
-        d1.a_2.f(mediaInfos, "mediaInfos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfos, "mediaInfos");
         if (context != null) {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra("extra_action", 1);
@@ -48,10 +48,10 @@ public final class DownloadListTask extends tc.j_2 implements sc.a_2 {
         }
         this.launcher.parent.adManager.showToast(R.string.toast_start_download);
         // onConfirm is optional and runs last, after the service start and the toast.
-        sc.a_2 function0 = this.launcher.parent.onConfirm;
+        kotlin.jvm.functions.Function0 function0 = this.launcher.parent.onConfirm;
         if (function0 != null) {
             function0.invoke();
         }
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ads;
 /**
  * Passes DownloadSingleTask to showRewardAd as the action that starts the download.
  */
-public final class DownloadSingleLauncher extends tc.j_2 implements sc.a_2 {
+public final class DownloadSingleLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSingleParams parent;
 
     public DownloadSingleLauncher(DownloadSingleParams downloadSingleParams) {
@@ -15,6 +15,6 @@ public final class DownloadSingleLauncher extends tc.j_2 implements sc.a_2 {
     public Object invoke() {
         AdActivity adManager = this.parent.activity;
         adManager.showRewardAd(adManager, new DownloadSingleTask(this));
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.util2.MappersKt;
  * Runs after the rewarded ad for one song. It counts one download, starts DownloadService with
  * that song, and shows a toast.
  */
-public final class DownloadSingleTask extends tc.j_2 implements sc.a_2 {
+public final class DownloadSingleTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSingleLauncher launcher;
 
     public DownloadSingleTask(DownloadSingleLauncher downloadSingleLauncher) {
@@ -32,8 +32,8 @@ public final class DownloadSingleTask extends tc.j_2 implements sc.a_2 {
         PreferenceStore.INSTANCE.addDownloadCount(1);
         Context context = this.launcher.parent.activity;
         // A one-element list holding only this song, sent as extra_media_info.
-        ArrayList mediaInfos = ic.n_2.b(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.launcher.parent.song)});
-        d1.a_2.f(mediaInfos, "mediaInfos");
+        ArrayList mediaInfos = kotlin.collections.CollectionsKt.arrayListOf(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.launcher.parent.song)});
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfos, "mediaInfos");
         if (context != null) {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra("extra_action", 1);
@@ -41,6 +41,6 @@ public final class DownloadSingleTask extends tc.j_2 implements sc.a_2 {
             context.startService(intent);
         }
         this.launcher.parent.activity.showToast(R.string.toast_start_download);
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

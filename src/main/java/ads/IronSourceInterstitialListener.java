@@ -21,7 +21,7 @@ public final class IronSourceInterstitialListener extends InterstitialAdapter {
     @Override
     public void onInterstitialAdClosed() {
         super.onInterstitialAdClosed();
-        sc.l_2 function1 = this.adManager.interstitialResult;
+        kotlin.jvm.functions.Function1 function1 = this.adManager.interstitialResult;
         if (function1 != null) {
             function1.invoke(Boolean.TRUE);
         }
@@ -35,7 +35,7 @@ public final class IronSourceInterstitialListener extends InterstitialAdapter {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
         super.onInterstitialAdShowFailed(ironSourceError);
-        sc.l_2 function1 = this.adManager.interstitialResult;
+        kotlin.jvm.functions.Function1 function1 = this.adManager.interstitialResult;
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);
         }

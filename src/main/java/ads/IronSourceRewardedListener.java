@@ -30,7 +30,7 @@ public final class IronSourceRewardedListener extends RewardedVideoAdapter {
         super.onRewardedVideoAdRewarded(placement);
         AdPrefs.Companion.getClass();
         AdPrefs.instance.recordRewardTime();
-        sc.a_2 function0 = this.adManager.rewardedResult;
+        kotlin.jvm.functions.Function0 function0 = this.adManager.rewardedResult;
         if (function0 != null) {
             function0.invoke();
         }
@@ -39,7 +39,7 @@ public final class IronSourceRewardedListener extends RewardedVideoAdapter {
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         super.onRewardedVideoAdShowFailed(ironSourceError);
-        sc.a_2 function0 = this.adManager.rewardedResult;
+        kotlin.jvm.functions.Function0 function0 = this.adManager.rewardedResult;
         if (function0 != null) {
             function0.invoke();
         }

@@ -12,13 +12,13 @@ import app.music.library.Song;
  * Replaces the progress dialog with a dialog asking the user to watch a rewarded ad. Confirming
  * runs DownloadListLauncher, which shows the ad and then downloads mediaItems.
  */
-public final class RewardDialogShower extends tc.j_2 implements sc.a_2 {
+public final class RewardDialogShower extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AdActivity adManager;
     public final ProgressDialog dialog;
     public final List<Song> mediaItems;
-    public final sc.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public RewardDialogShower(AdActivity adActivity, ProgressDialog progressDialog, List<Song> list, sc.a_2 function0) {
+    public RewardDialogShower(AdActivity adActivity, ProgressDialog progressDialog, List<Song> list, kotlin.jvm.functions.Function0 function0) {
         super(0);
         this.adManager = adActivity;
         this.dialog = progressDialog;
@@ -49,6 +49,6 @@ public final class RewardDialogShower extends tc.j_2 implements sc.a_2 {
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
             StackTraceElement element = stackTrace[1];
         }
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package album;
 
 import android.view.View;
 
-import d1.Intrinsics;
-import hc.Unit;
-import sc.Function1;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Add-next handler: gives the album id to the listener if one is set, then always dismisses the

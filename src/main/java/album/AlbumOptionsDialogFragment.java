@@ -22,13 +22,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evlavia.player.R;
 
-import d1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ItemBinding;
 import tb.DisplayUtils;
 import tb.ToastDuration;
 import tb.ToastUtils;
 import tb.ViewUtils;
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import u1.BaseRequestOptions;
 
 /**

@@ -20,7 +20,7 @@ import app.music.library.Song;
  * finishes in a single step.
  */
 @DebugMetadata(c = "com.evlavia.player.ui.uimain.album.AlbumViewModel$playAlbum$1", f = "AlbumViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PlayAlbumCoroutine extends SuspendLambda implements Function2 {
+public final class PlayAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumViewModel model;
     public final Album album;
 

@@ -5,21 +5,21 @@ import com.evlavia.player.ui.uimain.album.AlbumViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import d1.Intrinsics;
-import hc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.music.library.Song;
-import lc.Continuation;
-import mc.CoroutineSingletons;
-import nc.DebugMetadata;
-import nc.SuspendLambda;
-import sc.Function2;
-import x0.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for shuffling an album; it never suspends and finishes in its single step.
  */
 @DebugMetadata(c = "com.evlavia.player.ui.uimain.album.AlbumViewModel$shuffleAlbum$1", f = "AlbumViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShuffleAlbumCoroutine extends SuspendLambda implements Function2 {
+public final class ShuffleAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumViewModel viewModel;
     public final Album album;
 

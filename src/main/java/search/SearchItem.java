@@ -1,6 +1,6 @@
 package search;
 
-import util.collections.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One search result. equals and hashCode cover all seven fields, so both must change together when
@@ -36,7 +36,7 @@ public final class SearchItem {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -44,10 +44,10 @@ public final class SearchItem {
      * source may be null. The other three strings are checked first.
      */
     public SearchItem(String id, String title, String thumbnail, String owner, long duration, boolean online, String source) {
-        d1.a_2.f(id, "id");
-        d1.a_2.f(title, "title");
-        d1.a_2.f(thumbnail, "thumbnail");
-        d1.a_2.f(owner, "owner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
         this.id = id;
         this.title = title;
         this.thumbnail = thumbnail;
@@ -86,7 +86,7 @@ public final class SearchItem {
     }
 
     // Uses the defaults for the online and source arguments flagged in mask.
-    public SearchItem(String id, String title, String thumbnail, String owner, long duration, boolean online, String source, int mask, f_2 marker) {
+    public SearchItem(String id, String title, String thumbnail, String owner, long duration, boolean online, String source, int mask, DefaultConstructorMarker marker) {
         this(id, title, thumbnail, owner, duration, (mask & 32) != 0 ? true : online, (mask & 64) != 0 ? null : source);
     }
 
@@ -99,7 +99,7 @@ public final class SearchItem {
             return false;
         }
         SearchItem other = (SearchItem) obj;
-        return d1.a_2.c(this.id, other.id) && d1.a_2.c(this.title, other.title) && d1.a_2.c(this.thumbnail, other.thumbnail) && d1.a_2.c(this.owner, other.owner) && this.duration == other.duration && this.online == other.online && d1.a_2.c(this.source, other.source);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, other.thumbnail) && kotlin.jvm.internal.Intrinsics.areEqual(this.owner, other.owner) && this.duration == other.duration && this.online == other.online && kotlin.jvm.internal.Intrinsics.areEqual(this.source, other.source);
     }
 
     @Override

@@ -1,25 +1,25 @@
 package search;
 
-import hc.m_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.collections.j_2;
-import util.collections.n_2;
-import util.collections.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Remembers the URL of the widest thumbnail seen so far. */
-public final class ThumbnailPicker extends j_2 implements l_2 {
+public final class ThumbnailPicker extends Lambda implements Function1 {
     /**
      * Best width so far. Shared with the caller, which reads it after the array has been walked.
      */
-    public final n_2 $maxWidth;
-    public final p_2<String> $maxWidthUrl;
+    public final IntRef $maxWidth;
+    public final ObjectRef<String> $maxWidthUrl;
 
-    public ThumbnailPicker(n_2 maxWidth, p_2<String> maxWidthUrl) {
+    public ThumbnailPicker(IntRef maxWidth, ObjectRef<String> maxWidthUrl) {
         super(1);
         this.$maxWidth = maxWidth;
         this.$maxWidthUrl = maxWidthUrl;
@@ -29,14 +29,14 @@ public final class ThumbnailPicker extends j_2 implements l_2 {
     public Object invoke(Object obj) {
         try {
             pickThumbnail(obj);
-            return m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     public final void pickThumbnail(Object obj) throws JSONException {
-        d1.a_2.f(obj, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "json");
         JSONObject candidate = obj instanceof JSONObject ? (JSONObject) obj : null;
         // Entries that are not objects, or lack a width or url, are skipped and leave the current
         // best unchanged.
@@ -48,11 +48,11 @@ public final class ThumbnailPicker extends j_2 implements l_2 {
         String url = thumbnail.getString("url");
         // The strict comparison keeps the first of equally wide thumbnails. Because VideoParser
         // starts the width at 0, an entry with width 0 or less never wins.
-        if (this.$maxWidth.a < width) {
-            this.$maxWidth.a = width;
-            p_2<String> maxWidthUrl = this.$maxWidthUrl;
-            d1.a_2.e(url, "url");
-            maxWidthUrl.a = url;
+        if (this.$maxWidth.element < width) {
+            this.$maxWidth.element = width;
+            ObjectRef<String> maxWidthUrl = this.$maxWidthUrl;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "url");
+            maxWidthUrl.element = url;
         }
     }
 

@@ -1,11 +1,10 @@
 package search;
 
-import ad.o_2;
-import ad.s_2;
+import kotlin.text.StringsKt;
 
-import hc.m_2;
+import kotlin.Unit;
 
-import ic.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -16,14 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import music.ConstantsHolder;
 import music.HeaderProvider;
 
-import util.collections.j_2;
-import util.collections.n_2;
-import util.collections.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ads.AdRemoteConfig;
 
@@ -33,7 +32,7 @@ import app.util2.TransportUtilsKt;
 public final class YoutubeSearch {
 
     /** Adds every video of the result list that is not live to the results. */
-    private final class VideoParser extends j_2 implements l_2 {
+    private final class VideoParser extends Lambda implements Function1 {
         public final SearchResults $results;
 
         public VideoParser(SearchResults results) {
@@ -45,7 +44,7 @@ public final class YoutubeSearch {
         public Object invoke(Object obj) {
             try {
                 parseVideo(obj);
-                return m_2.a;
+                return Unit.INSTANCE;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -53,7 +52,7 @@ public final class YoutubeSearch {
 
         public final void parseVideo(Object obj) throws JSONException {
             int badgeCount;
-            d1.a_2.f(obj, "json");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "json");
             JSONObject item = (JSONObject) obj;
             if (!item.has("videoRenderer")) {
                 return;
@@ -75,7 +74,7 @@ public final class YoutubeSearch {
                     live = false;
                     break;
                 }
-                d1.a_2.d(badges);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(badges);
                 // A badge that is not an object, or that has no metadataBadgeRenderer, leaves
                 // style null and does not match.
                 JSONObject badge = badges.optJSONObject(index);
@@ -83,7 +82,7 @@ public final class YoutubeSearch {
                 if (badge != null && (badge = badge.optJSONObject("metadataBadgeRenderer")) != null) {
                     style = badge.optString("style");
                 }
-                if (d1.a_2.c(style, "BADGE_STYLE_TYPE_LIVE_NOW")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(style, "BADGE_STYLE_TYPE_LIVE_NOW")) {
                     break;
                 }
                 index++;
@@ -95,21 +94,21 @@ public final class YoutubeSearch {
             // this item before anything is added.
             String videoId = videoItem.getString("videoId");
             JSONArray jsonArray = videoItem.getJSONObject("thumbnail").getJSONArray("thumbnails");
-            d1.a_2.e(jsonArray, "videoItem.getJSONObject(\u2026etJSONArray(\"thumbnails\")");
-            p_2 thumbnailUrl = new p_2();
-            thumbnailUrl.a = "";
-            n_2 maxWidth = new n_2();
-            maxWidth.a = 0;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonArray, "videoItem.getJSONObject(\u2026etJSONArray(\"thumbnails\")");
+            ObjectRef thumbnailUrl = new ObjectRef();
+            thumbnailUrl.element = "";
+            IntRef maxWidth = new IntRef();
+            maxWidth.element = 0;
             TransportUtilsKt.forEachJsonArray(jsonArray, new ThumbnailPicker(maxWidth, thumbnailUrl));
             // An empty url means no entry had a url together with a positive width. The first
             // entry's url is used instead, which throws if the array is empty.
-            if (((CharSequence) thumbnailUrl.a).length() == 0) {
+            if (((CharSequence) thumbnailUrl.element).length() == 0) {
                 noThumbnail = true;
             }
             if (noThumbnail) {
                 String firstUrl = jsonArray.getJSONObject(0).getString("url");
-                d1.a_2.e(firstUrl, "jsonArray.getJSONObject(0).getString(\"url\")");
-                thumbnailUrl.a = firstUrl;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(firstUrl, "jsonArray.getJSONObject(0).getString(\"url\")");
+                thumbnailUrl.element = firstUrl;
             }
             String title = videoItem.getJSONObject("title").getJSONArray("runs").getJSONObject(0).getString("text");
             String owner = videoItem.getJSONObject("ownerText").getJSONArray("runs").getJSONObject(0).getString("text");
@@ -123,12 +122,12 @@ public final class YoutubeSearch {
                 }
             }
             SearchResults searchResults = this.$results;
-            d1.a_2.e(videoId, "videoId");
-            d1.a_2.e(title, "title");
-            d1.a_2.e(owner, "owner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoId, "videoId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(owner, "owner");
             // Mask 96 is 32 + 64. This sets online to true and source to null, whatever is passed
             // in those two positions.
-            searchResults.add(new SearchItem(videoId, title, (String) thumbnailUrl.a, owner, YoutubeSearch.this.toMs(length), false, null, 96, null));
+            searchResults.add(new SearchItem(videoId, title, (String) thumbnailUrl.element, owner, YoutubeSearch.this.toMs(length), false, null, 96, null));
         }
 
         // Lets checked JSON exceptions pass through invoke unchanged.
@@ -139,7 +138,7 @@ public final class YoutubeSearch {
     }
 
     public final SearchResults search(String query) {
-        d1.a_2.f(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         SearchResults searchResults = new SearchResults();
         // With activeOnline off, an empty list is returned and no request is made.
         if (!AdRemoteConfig.instance.activeOnline) {
@@ -150,7 +149,7 @@ public final class YoutubeSearch {
             // first section's item list is read.
             JSONObject itemSection = new JSONArray(fetchResultsHtml(query)).getJSONObject(1).getJSONObject("response").getJSONObject("contents").getJSONObject("twoColumnSearchResultsRenderer").getJSONObject("primaryContents").getJSONObject("sectionListRenderer").getJSONArray("contents").getJSONObject(0).getJSONObject("itemSectionRenderer");
             JSONArray contentSearch = itemSection.getJSONArray("contents");
-            d1.a_2.e(contentSearch, "contentSearch");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentSearch, "contentSearch");
             TransportUtilsKt.forEachJsonArray(contentSearch, new VideoParser(searchResults));
         } catch (Exception e) {
             StackTraceElement stackTraceElement = StackTraceUtils.getStackTrace(e)[1];
@@ -161,7 +160,7 @@ public final class YoutubeSearch {
     // Converts the colon-separated length text to milliseconds.
     private long toMs(String length) {
         try {
-            List parts = v_2.n(s_2.p(length, new String[]{":"}, false, 0, 6));
+            List parts = CollectionsKt.reversed(StringsKt.split(length, new String[]{":"}, false, 0, 6));
             // An empty split returns -1, the same value as a failure.
             if (!(!parts.isEmpty())) {
                 return -1L;
@@ -171,21 +170,21 @@ public final class YoutubeSearch {
             for (Object obj : parts) {
                 int next = index + 1;
                 if (index < 0) {
-                    ic.n_2.f();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 String part = (String) obj;
                 if (index == 0) {
-                    Integer value = o_2.a(part);
-                    // A part that o_2.a returns null for adds 0 rather than failing.
+                    Integer value = StringsKt.toIntOrNull(part);
+                    // A part that StringsKt.toIntOrNull returns null for adds 0 rather than failing.
                     seconds += value != null ? value.intValue() : 0;
                 } else if (index == 1) {
-                    Integer value = o_2.a(part);
+                    Integer value = StringsKt.toIntOrNull(part);
                     seconds += (value != null ? value.intValue() : 0) * 60;
                 } else if (index == 2) {
-                    Integer value = o_2.a(part);
+                    Integer value = StringsKt.toIntOrNull(part);
                     seconds += (value != null ? value.intValue() : 0) * 60 * 60;
                 } else if (index == 3) {
-                    Integer value = o_2.a(part);
+                    Integer value = StringsKt.toIntOrNull(part);
                     seconds += (value != null ? value.intValue() : 0) * 60 * 60 * 24;
                 }
                 index = next;
@@ -206,7 +205,7 @@ public final class YoutubeSearch {
         sb.append("https://www.youtube.com/results?search_query=" + URLEncoder.encode(query, "UTF-8") + "&pbj=1");
         sb.append("&gl=");
         sb.append(ConstantsHolder.countryCode);
-        d1.a_2.f(sb.toString(), "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sb.toString(), "url");
         id.c_2 connect = (id.c_2) hd.a_2.a(sb.toString());
         connect.c(headers);
         ((id.c_2.c_3) connect.a).j = true;

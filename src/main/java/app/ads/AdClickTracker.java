@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.evlavia.player.application.MiMiApplication;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Counts ad clicks within a time window and tells when the click limit is reached.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holder for a shared instance.

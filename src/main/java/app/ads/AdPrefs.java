@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.evlavia.player.application.MiMiApplication;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads and writes ad show timestamps, in epoch millis, in private SharedPreferences. A single

@@ -10,18 +10,17 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import java.util.ArrayList;
 
 import app.activate.ActivateContinuation;
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.config.ParameterHandler;
 import app.debug.DebugLog;
 import app.fetch.FetchContinuation;
 import app.prefs.switchmap.PreferenceStore;
-import app.text.IntParser;
-import app.text.TextSplitter;
+import kotlin.text.StringsKt;
 import app.util2.MappingUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ad settings from Firebase Remote Config, cached in preferences, with
@@ -138,7 +137,7 @@ public final class AdRemoteConfig {
         // only 20.
         ShowHours cachedHours = PreferenceStore.companion.getInstance()
                 .readOrDefault("hour_show_notification", ShowHours.class,
-                        new ShowHours(Lists.arrayListOf(new Integer[]{prime})));
+                        new ShowHours(CollectionsKt.arrayListOf(new Integer[]{prime})));
         PreferenceStore.companion.getInstance().write("hour_show_notification", cachedHours);
         self.hours = cachedHours;
 
@@ -172,10 +171,10 @@ public final class AdRemoteConfig {
         // parse as an integer.
         Iterable<String> parts;
         try {
-            parts = TextSplitter.split(hourList, new String[]{"-"}, false, 0, 6);
+            parts = StringsKt.split(hourList, new String[]{"-"}, false, 0);
             ArrayList<Integer> tokens = new ArrayList<Integer>();
             for (String s1 : parts) {
-                Integer n1 = IntParser.toIntOrNull(s1);
+                Integer n1 = StringsKt.toIntOrNull(s1);
                 if (n1 != null) {
                     tokens.add(n1);
                 }

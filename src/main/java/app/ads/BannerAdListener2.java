@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import events.AdClickedEvent;
 import nativeads.NativeAdHolder;
 import utils.ViewUtils;

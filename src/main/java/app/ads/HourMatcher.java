@@ -1,7 +1,7 @@
 package app.ads;
 
 import kotlin.jvm.functions.Function1;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* Matches an hour equal to the expected one */
 public final class HourMatcher extends Lambda implements Function1 {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only a static instance slot, which starts null.

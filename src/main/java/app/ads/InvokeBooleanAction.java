@@ -1,9 +1,9 @@
 package app.ads;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a no-argument action to a one-boolean callback. The boolean is ignored.

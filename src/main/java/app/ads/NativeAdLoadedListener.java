@@ -2,8 +2,8 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import checks.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import nativeads.NativeAdHolder;
 import utils.ViewUtils;
 

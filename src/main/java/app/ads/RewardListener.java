@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when the user earns the reward from the held rewarded ad.

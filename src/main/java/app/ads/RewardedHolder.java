@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared slot for the single loaded rewarded ad. Null means no ad is ready.

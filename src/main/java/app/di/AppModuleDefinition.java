@@ -28,8 +28,8 @@ import com.evlavia.player.ui.uitrending.TrendingViewModel;
 import com.evlavia.player.widget.playlist.DialogSelectPlaylistViewModel;
 
 import album.AlbumRepository;
-import checks.Intrinsics;
-import collections.ExtraTypes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import definition.BeanDefinition;
 import definition.Kind;
 import definition.Options;
@@ -41,10 +41,10 @@ import devicelist.DeviceListRepository;
 import download.DownloadRepository;
 import download.list.DownloadedRepository;
 import app.download.DownloadingRepository;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.history.HistoryRepository;
 import app.history2.HistoryFragRepository;
-import lang.Unit;
+import kotlin.Unit;
 import main.MainRepository;
 import media.MusicServiceConnection;
 import modules.Module;
@@ -52,8 +52,8 @@ import app.offline.OfflineRepository;
 import app.online.OnlineRepository;
 import playlist.PlaylistRepository;
 import remote.RemoteDataSource;
-import util.collections.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import searchrepository.SearchRepository;
 import splash.SplashRepository;
 import theme.ThemeRepository;
@@ -81,7 +81,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // fails the not-null check below.
         Module module = (Module)object;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        ExtraTypes extraTypes = ExtraTypes.INSTANCE;
+        EmptyList extraTypes = EmptyList.INSTANCE;
         // Single kind keeps one instance per container and returns it on every request.
         // AppDatabase, MusicServiceConnection and ContentResolver are single. So every
         // OfflineRepository built by RepositoryFactory gets the same database and resolver.

@@ -4,7 +4,7 @@ import com.evlavia.player.ui.uidownload.listdownloading.DownloadingViewModel;
 import app.download.DownloadingRepository;
 import musicservice.MusicServiceConnection;
 
-public final class DownloadingViewModelDefinition extends tc.j_2 implements sc.p_2 {
+public final class DownloadingViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final DownloadingViewModelDefinition INSTANCE = new DownloadingViewModelDefinition();
 
     public DownloadingViewModelDefinition() {
@@ -15,14 +15,14 @@ public final class DownloadingViewModelDefinition extends tc.j_2 implements sc.p
     public Object invoke(Object receiverArg, Object parametersArg) {
         ee.a_2 receiver = (ee.a_2) receiverArg;
         be.a_2 parametersHolder = (be.a_2) parametersArg;
-        d1.a_2.f(receiver, "$receiver");
-        d1.a_2.f(parametersHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // DownloadingRepository is the type DownloadTaskRepositoryDefinition builds; confusing it
         // with DownloadRepository would still compile, because each cast is checked only at run
         // time.
         return new DownloadingViewModel(
-                (DownloadingRepository) receiver.a(tc.q_2.a(DownloadingRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(tc.q_2.a(MusicServiceConnection.class), null, null)
+                (DownloadingRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadingRepository.class), null, null),
+                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

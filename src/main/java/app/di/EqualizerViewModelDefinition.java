@@ -6,7 +6,7 @@ import com.evlavia.player.ui.equalizer.EqualizerViewModel;
  * Holds no fields, so the one shared INSTANCE can serve every call without carrying anything
  * between them.
  */
-public final class EqualizerViewModelDefinition extends tc.j_2 implements sc.p_2 {
+public final class EqualizerViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final EqualizerViewModelDefinition INSTANCE = new EqualizerViewModelDefinition();
 
     public EqualizerViewModelDefinition() {
@@ -17,8 +17,8 @@ public final class EqualizerViewModelDefinition extends tc.j_2 implements sc.p_2
     public Object invoke(Object receiverArg, Object parametersArg) {
         ee.a_2 receiver = (ee.a_2) receiverArg;
         be.a_2 parametersHolder = (be.a_2) parametersArg;
-        d1.a_2.f(receiver, "$receiver");
-        d1.a_2.f(parametersHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each call builds a fresh EqualizerViewModel; nothing is looked up through receiver.
         return new EqualizerViewModel();
     }

@@ -7,13 +7,13 @@ import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 
 import java.util.Objects;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import error.MissingAndroidContextException;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import media.MusicServiceConnection;
 import parameter.ParametersHolder;
-import util.collections.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import scope.Scope;
 
 /**

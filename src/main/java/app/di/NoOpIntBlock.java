@@ -1,8 +1,8 @@
 package app.di;
 
-import functions.Function1;
-import lang.Unit;
-import util.collections.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpIntBlock extends Lambda implements Function1 {
     public static final NoOpIntBlock INSTANCE = new NoOpIntBlock();

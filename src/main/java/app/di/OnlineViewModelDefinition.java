@@ -2,14 +2,14 @@ package app.di;
 
 import app.online.OnlineRepository;
 import com.evlavia.player.ui.displayaddsongtoplaylist.online.OnlineViewModel;
-import sc.p_2;
-import util.collections.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call resolves OnlineRepository from the scope and returns a new OnlineViewModel; the
  * parameters object is not otherwise used.
  */
-public final class OnlineViewModelDefinition extends j_2 implements p_2 {
+public final class OnlineViewModelDefinition extends Lambda implements Function2 {
     public final static OnlineViewModelDefinition INSTANCE = new OnlineViewModelDefinition();
 
     public OnlineViewModelDefinition() {
@@ -20,8 +20,8 @@ public final class OnlineViewModelDefinition extends j_2 implements p_2 {
     public Object invoke(Object scopeObject, Object parametersObject) {
         ee.a_2 $receiver = (ee.a_2) scopeObject;
         be.a_2 it = (be.a_2) parametersObject;
-        d1.a_2.f($receiver,"$receiver");
-        d1.a_2.f(it,"it");
-        return new OnlineViewModel((OnlineRepository) $receiver.a(tc.q_2.a(OnlineRepository.class),null,null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver,"$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it,"it");
+        return new OnlineViewModel((OnlineRepository) $receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnlineRepository.class),null,null));
     }
 }

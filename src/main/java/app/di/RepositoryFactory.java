@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 
 import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 
-import checks.Intrinsics;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import app.offline.OfflineRepository;
 import parameter.ParametersHolder;
-import util.collections.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import scope.Scope;
 
 public final class RepositoryFactory extends Lambda implements Function2 {

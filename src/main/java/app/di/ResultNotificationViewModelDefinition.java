@@ -5,7 +5,7 @@ import com.evlavia.player.ui.notifi.ResultNotificationViewModel;
 /**
  * Holds no fields, so sharing INSTANCE across calls keeps nothing between them.
  */
-public final class ResultNotificationViewModelDefinition extends tc.j_2 implements sc.p_2 {
+public final class ResultNotificationViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ResultNotificationViewModelDefinition INSTANCE = new ResultNotificationViewModelDefinition();
 
     public ResultNotificationViewModelDefinition() {
@@ -16,8 +16,8 @@ public final class ResultNotificationViewModelDefinition extends tc.j_2 implemen
     public Object invoke(Object receiverArg, Object parametersArg) {
         ee.a_2 receiver = (ee.a_2) receiverArg;
         be.a_2 parametersHolder = (be.a_2) parametersArg;
-        d1.a_2.f(receiver, "$receiver");
-        d1.a_2.f(parametersHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns a new ResultNotificationViewModel per call, built without any lookup.
         return new ResultNotificationViewModel();
     }

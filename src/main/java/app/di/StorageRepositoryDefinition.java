@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import download.list.DownloadedRepository;
 
-public final class StorageRepositoryDefinition extends tc.j_2 implements sc.p_2 {
+public final class StorageRepositoryDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final StorageRepositoryDefinition INSTANCE = new StorageRepositoryDefinition();
 
     public StorageRepositoryDefinition() {
@@ -18,12 +18,12 @@ public final class StorageRepositoryDefinition extends tc.j_2 implements sc.p_2 
         // ClassCastException before anything is built.
         ee.a_2 receiver = (ee.a_2) receiverArg;
         be.a_2 parametersHolder = (be.a_2) parametersArg;
-        d1.a_2.f(receiver, "$receiver");
-        d1.a_2.f(parametersHolder, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Arguments are positional and run left to right: AppDatabase, then ContentResolver.
         return new DownloadedRepository(
-                (AppDatabase) receiver.a(tc.q_2.a(AppDatabase.class), null, null),
-                (ContentResolver) receiver.a(tc.q_2.a(ContentResolver.class), null, null)
+                (AppDatabase) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
+                (ContentResolver) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null)
         );
 
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import song.options.SongOptionsDialog;
-import d1.Intrinsics;
-import hc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.music.library.Song;
-import sc.Function0;
-import sc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ads.AdActivity;
 import tb.DisplayUtils;
 import ui.playback.DownloadAfterDismissAction;

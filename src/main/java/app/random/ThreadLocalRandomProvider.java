@@ -3,11 +3,11 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rng.RandomBase;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomProvider extends RandomBase {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
   @Override
   public int nextInt(int from, int until) {
     // Fetched on each call, so each thread uses its own generator. until is exclusive and must
@@ -17,7 +17,7 @@ public final class ThreadLocalRandomProvider extends RandomBase {
   }
 
   @Override
-  public Random random() {
+  public Random getImpl() {
     ThreadLocalRandom current = ThreadLocalRandom.current();
     Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
     return current;

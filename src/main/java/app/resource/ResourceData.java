@@ -2,7 +2,7 @@ package app.resource;
 
 import java.util.Objects;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable result wrapper pairing a status with optional data, message and error; equality and

@@ -9,7 +9,7 @@ import com.evlavia.player.ui.uimain.MainActivity;
 
 import app.ui.binding.MainActivityBinding;
 
-import util.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-shot listener: runs the callback on the first close, then detaches itself from navDrawer.

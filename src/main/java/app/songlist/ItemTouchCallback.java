@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nowplaying.adapter.NowPlayingAdapter;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drag-and-swipe rules for lists; moves are reported step by step, then once as a whole when the

@@ -5,10 +5,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.music.library.Song;
 import app.ui.binding.CompactSongItemBinding;
 
-import util.collections.Lambda;
-import util.functions.Function1;
-import util.functions.Function3;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Click action for the more button; passes the button as anchor together with the bound position

@@ -2,10 +2,10 @@ package app.songlist;
 
 import app.music.library.Song;
 
-import util.collections.Lambda;
-import util.functions.Function1;
-import util.functions.Function2;
-import util.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Click action for the show-more row; passes the bound position and sentinel song.

@@ -28,7 +28,7 @@ import image.artwork.ArtworkSource;
 import java.util.Objects;
 
 import app.topresult.ViewDimens;
-import util.text.TextUtils2;
+import kotlin.text.StringsKt;
 import util.view.ViewUtils;
 
 /**
@@ -79,10 +79,10 @@ public final class SongAdapter extends BaseAdapter {
             binding.tvDuration.setText(FormatUtilsKt.formatDuration(data.getDuration()));
             // Device icon for a non-blank path that does not start with http; blank paths and http
             // paths count as online.
-            binding.icon.setImageResource(!TextUtils2.startsWith$default(data.getPath(), "http", false, 2)
-                    && !TextUtils2.isBlank(data.getPath()) ? R.drawable.ic_device : R.drawable.icon_online);
+            binding.icon.setImageResource(!StringsKt.startsWith(data.getPath(), "http", false)
+                    && !StringsKt.isBlank(data.getPath()) ? R.drawable.ic_device : R.drawable.icon_online);
             // A thumbnail URL wins; without one, artwork is read from the song path.
-            if (!TextUtils2.isBlank(data.getThumbnail())) {
+            if (!StringsKt.isBlank(data.getThumbnail())) {
                 ImageLoader imageLoader = ImageLoader.instance;
                 Context context = this.itemView.getContext();
                 RoundedImageView thumbnail = this.binding.ivThumbnail;

@@ -2,15 +2,15 @@ package app.songlist2;
 
 import app.music.library.Song;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.playlist.AddToPlaylistSheet;
 
 import ui.playlist.CreatePlaylistDialog;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the add-to-playlist sheet is dismissed. It closes the sheet and asks for a new

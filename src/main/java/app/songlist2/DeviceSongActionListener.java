@@ -4,11 +4,11 @@ import com.evlavia.player.ui.displaydevicelist.DeviceSongListActivity;
 
 import app.music.library.Song;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import utils.DisplayUtils;
 
@@ -16,7 +16,7 @@ import ui.playlist.AddToPlaylistSheet;
 
 import song.options.SongOptionsDialog;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles option picks from the song options dialog for a device song list, forwarding the work to

@@ -3,7 +3,7 @@ package app.songlist2;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a playback state with its metadata. Both must be non-null at construction, though the

@@ -23,7 +23,7 @@ import com.evlavia.player.R;
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 import com.evlavia.player.widget.SquareRoundImageView;
 
-import helper.ThemeHelper;
+import kotlin.collections.CollectionsKt;
 
 import image.ImageLoader;
 
@@ -129,7 +129,7 @@ public final class ThemeAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int i) {
         // A null entry fails every alpha test and is treated as typeItem.
-        ThemeMusic themeMusic = ThemeHelper.getOrNull(items, i);
+        ThemeMusic themeMusic = CollectionsKt.getOrNull(items, i);
         if ((themeMusic == null || themeMusic.getAlpha() != -1) && ((themeMusic == null || themeMusic.getAlpha() != -3) && (themeMusic == null || themeMusic.getAlpha() != -2))) {
             return typeItem;
         }

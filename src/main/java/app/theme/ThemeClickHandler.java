@@ -2,12 +2,12 @@ package app.theme;
 
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Reports a click on a theme to the adapter's item listener, if set. */
 public final class ThemeClickHandler extends Lambda implements Function1 {

@@ -27,7 +27,7 @@ public final class ItemClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object param) {
-        d1.a_2.f((View) param, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
         // Read at click time, so a callback set later is used. Null means the click is ignored.
         Function2 clickCallback = this.holder.adapter.onItemClick;
         if (clickCallback != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import search.SearchItem;
 
-import sc.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handler for a song row's more button. Position and item are captured at bind time, so the
@@ -35,15 +35,15 @@ public final class MoreButtonClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object param) {
         View o = (View) param;
-        d1.a_2.f(o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
         // The callback is read at click time, so one set after binding still applies. While it is
         // null, clicks do nothing.
-        q_2 moreButtonCallback = this.holder.adapter.onMoreClick;
+        Function3 moreButtonCallback = this.holder.adapter.onMoreClick;
         if (moreButtonCallback != null) {
             AppCompatImageView moreView = this.binding.thumbImage;
-            d1.a_2.e(moreView, "ivMore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
             // The callback's result is discarded; invoke always returns Unit.
-            Unit callback = (Unit) moreButtonCallback.d(moreView, this.position, this.data);
+            Unit callback = (Unit) moreButtonCallback.invoke(moreView, this.position, this.data);
         }
 
         return Unit.INSTANCE;

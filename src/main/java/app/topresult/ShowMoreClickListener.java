@@ -27,7 +27,7 @@ public final class ShowMoreClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object param) {
-        d1.a_2.f((View) param, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
         // Looked up on each click. When the callback is null, the click does nothing.
         Function2 showMoreCallback = this.holder.adapter.onShowMoreClick;
         if (showMoreCallback != null) {

@@ -44,12 +44,12 @@ public final class TopResultAdapter extends BaseAdapter {
         String id = data != null ? data.getId() : null;
         // An item with id ID_SHOW_MORE_SONG becomes the show-more row. A null item or any other id
         // keeps the base type.
-        return d1.a_2.c(id, "ID_SHOW_MORE_SONG") ? SHOW_MORE : super.getItemViewType(position);
+        return kotlin.jvm.internal.Intrinsics.areEqual(id, "ID_SHOW_MORE_SONG") ? SHOW_MORE : super.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d1.a_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // SONG rows come from the base adapter's own holder factory.
         if (viewType == SONG) {
             return BaseAdapter.createViewHolder(this, parent, null, 2, null);
@@ -110,37 +110,37 @@ public final class TopResultAdapter extends BaseAdapter {
         public ItemViewHolder(SongItemBinding2 mViewBinding) {
             super(mViewBinding.root);
 
-            d1.a_2.f(mViewBinding, "mViewBinding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mViewBinding, "mViewBinding");
             LinearLayoutCompat root = mViewBinding.root;
-            d1.a_2.e(root, "mViewBinding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
             this.binding = mViewBinding;
         }
 
         @Override
         public void bind(int p, Object param) {
             SearchItem data = (SearchItem) param;
-            d1.a_2.f(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             // Field names do not match what they show. indexText shows the title, durationText the
             // owner, titleText the duration and artistText the rank.
             SongItemBinding2 itemBinding = this.binding;
             TextView textView = itemBinding.indexText;
-            d1.a_2.e(textView, "tvTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
             textView.setText(data.getTitle());
             textView = itemBinding.durationText;
-            d1.a_2.e(textView, "tvOwner");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvOwner");
             textView.setText(data.getOwner());
             AppCompatImageView moreView = itemBinding.thumbImage;
-            d1.a_2.e(moreView, "ivMore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
             // Listeners are replaced on every bind, so a recycled row reports the position and
             // item of its latest bind.
             ViewUtils.setOnClick(moreView, new MoreButtonClickListener(itemBinding, this, data, p));
             ImageLoader imageLoader = ImageLoader.instance;
             ViewGroup root = itemBinding.root;
-            d1.a_2.e(root, "root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
             Context context = root.getContext();
             String thumbUrl = data.getThumbnail();
             RoundedImageView thumbnailView = itemBinding.artwork;
-            d1.a_2.e(thumbnailView, "ivThumbnail");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnailView, "ivThumbnail");
             Integer fallbackImageResource = R.drawable.icon_thumb_default;
             String placeholderKey = "itemView";
             String contextKey = "itemView.context";
@@ -150,13 +150,13 @@ public final class TopResultAdapter extends BaseAdapter {
             int placeholder = (int) ViewDimens.getDimenPx(this.itemView, placeholderKey, contextKey, (float) sizeDp);
             ImageLoader.loadImage(imageLoader, context, null, thumbnailView, thumbUrl, placeholder, height, R.drawable.icon_thumb_default, false, false, false, null, null, false, fallbackImageResource, 8066);
             TextView infoView = itemBinding.titleText;
-            d1.a_2.e(infoView, "tvDuration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoView, "tvDuration");
             infoView.setText(FormatUtilsKt.formatDuration(data.getDuration()));
             View itemView = this.itemView;
-            d1.a_2.e(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ViewUtils.setOnClick(itemView, new ItemClickListener(this, data, p));
             infoView = itemBinding.artistText;
-            d1.a_2.e(infoView, "tvNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoView, "tvNumber");
             // Ranks are shown one-based: position 0 displays 1.
             int i = p + 1;
             infoView.setText(String.valueOf(i));
@@ -168,9 +168,9 @@ public final class TopResultAdapter extends BaseAdapter {
                     if (p != 2) {
                         TextView numberView = itemBinding.artistText;
                         itemView = this.itemView;
-                        d1.a_2.e(itemView, "itemView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                         Context itemContext = itemView.getContext();
-                        d1.a_2.e(itemContext, "itemView.context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, "itemView.context");
                         numberView.setTextColor(DisplayUtils.getAttrColor(itemContext, R.attr.top_number_color, null, false, 6));
                     } else {
                         itemBinding.artistText.setTextColor(Color.parseColor("#BF603B"));
@@ -195,18 +195,18 @@ public final class TopResultAdapter extends BaseAdapter {
 
         public ShowMoreViewHolder(ShowMoreSongItemBinding mViewBinding) {
             super(mViewBinding.root);
-            d1.a_2.f(mViewBinding, "mViewBinding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mViewBinding, "mViewBinding");
             RelativeLayout root = mViewBinding.root;
-            d1.a_2.e(root, "mViewBinding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "mViewBinding.root");
             this.binding = mViewBinding;
         }
 
         @Override
         public void bind(int p, Object param) {
             SearchItem data = (SearchItem) param;
-            d1.a_2.f(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             TextView showMoreView = this.binding.showMore;
-            d1.a_2.e(showMoreView, "tvShowMore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showMoreView, "tvShowMore");
             // Each bind replaces the listener with one that holds the new position and item.
             ViewUtils.setOnClick(showMoreView, new ShowMoreClickListener(this, p, data));
         }

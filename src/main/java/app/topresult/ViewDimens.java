@@ -11,9 +11,9 @@ public final class ViewDimens {
      * context.
      */
     public static float getDimenPx(View $this$getDimenPx, String viewExpression, String contextExpression, float dimenDp) {
-        d1.a_2.e($this$getDimenPx, viewExpression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue($this$getDimenPx, viewExpression);
         Context context = $this$getDimenPx.getContext();
-        d1.a_2.e(context, contextExpression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, contextExpression);
         return DisplayUtils.dpToPx(context, dimenDp);
     }
 }

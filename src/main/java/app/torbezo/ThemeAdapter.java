@@ -15,7 +15,7 @@ import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 
 import fc.b_2;
 
-import ic.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 
@@ -128,7 +128,7 @@ public final class ThemeAdapter extends BaseAdapter {
 
             // Every preview row must be listed. Holders are recycled, so a row left out would keep
             // the colors of whichever theme was bound before.
-            Iterable listItem = n_2.b(new SongItemBinding[]{
+            Iterable listItem = CollectionsKt.arrayListOf(new SongItemBinding[]{
                     itemBinding.itemOne,
                     itemBinding.itemSix,
                     itemBinding.itemSeven,

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlaylistNameCallback extends Lambda implements Function1<String, Unit> {
+public final class PlaylistNameCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final TrendingSongActions.ChoosePlaylistCallback callback;
 
     public PlaylistNameCallback(TrendingSongActions.ChoosePlaylistCallback callback) {

@@ -82,7 +82,7 @@ public final class TrendingSongActions implements SongOptionsDialog.OptionsListe
         DisplayUtils.shareFile(this.activity, song.getFilePath());
     }
 
-    public static final class ChoosePlaylistCallback extends Lambda implements Function0<Unit> {
+    public static final class ChoosePlaylistCallback extends Lambda<Unit> implements Function0<Unit> {
         public final AddToPlaylistSheet sheet;
         public final TrendingSongActions songActions;
         public final Song song;
@@ -105,7 +105,7 @@ public final class TrendingSongActions implements SongOptionsDialog.OptionsListe
         }
     }
 
-    private static final class DownloadLambda extends Lambda implements Function0<Unit> {
+    private static final class DownloadLambda extends Lambda<Unit> implements Function0<Unit> {
         /**
          * Despite its name, this field holds the actions object; the activity is reached through
          * it.

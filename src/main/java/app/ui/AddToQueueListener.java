@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.playlist.PlaylistInfo;
-import core.Unit;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for add-to-queue. It passes the dialog's playlist to onAddToQueue, then closes the

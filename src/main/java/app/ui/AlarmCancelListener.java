@@ -1,8 +1,8 @@
 package app.ui;
 
-import core.Unit;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for cancel. It only closes the sheet and leaves the stored alarm time as it is.

@@ -19,7 +19,7 @@ import com.evlavia.player.R;
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 import com.evlavia.player.widget.numberpicker.CustomNumberPicker;
 
-import app.time.DurationUtils;
+import kotlin.math.MathKt;
 import app.ui.binding.NumberPickerDialogBinding;
 import app.util.ViewUtils;
 
@@ -96,8 +96,8 @@ public final class AlarmDialogFragment extends BottomSheetDialogFragment {
         // Seconds until the alarm. The value is negative when no alarm is stored (0) or the time
         // has passed. An alarm 7500 s ahead gives 7500.0.
         float duration = ((float) (preferenceStore.getAlarmPauseMusic() - System.currentTimeMillis())) / 1000.0f;
-        // Converted to whole minutes by DurationUtils.roundMinutes. For 7500 s the input is 125.0.
-        int totalTimeRemaining = DurationUtils.roundMinutes(duration / 60.0f);
+        // Converted to whole minutes by MathKt.roundToInt. For 7500 s the input is 125.0.
+        int totalTimeRemaining = MathKt.roundToInt(duration / 60.0f);
         final String hour = getString(R.string.alarm_hour);
         final String minute = getString(R.string.alarm_minute);
         // 125 minutes splits into 2 hours and 5 minutes.

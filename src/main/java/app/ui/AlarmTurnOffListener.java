@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.model.wrapper.PlaybackStateEvent;
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
-import core.Unit;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the turn-off button. The clicked view passed in is ignored.

@@ -1,9 +1,9 @@
 package app.ui;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the multi-select row. It runs the dialog's onMultiSelect callback, then closes

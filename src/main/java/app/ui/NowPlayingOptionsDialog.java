@@ -18,8 +18,8 @@ import com.evlavia.player.R;
 
 import app.ui.binding.ThreeButtonBinding;
 import app.util.ViewUtils;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Options sheet for the now-playing list. Either callback may be left null; its row then only

@@ -18,7 +18,7 @@ import app.music.library.Song;
 import app.ui.binding.ImageHeaderBinding;
 import image.ImageLoader;
 import image.source.ArtworkSource;
-import util.TextUtils2;
+import android.text.TextUtils;
 
 /**
  * Dialog showing a song's artwork with add-to-playlist and play actions. One instance can be
@@ -81,7 +81,7 @@ public final class PlayerDialog extends AlertDialog {
 
     public final void showSong(Song song, PlayerActionListener listener) {
         // Without a thumbnail URL the artwork is loaded from the song itself
-        if (TextUtils2.isNullOrEmpty(song.getThumbnailUrl())) {
+        if (TextUtils.isEmpty(song.getThumbnailUrl())) {
             ImageLoader.loadImageModel$default(ImageLoader.instance, getContext(), null, this.binding.iconView, new ArtworkSource(song.getPath()), 0, 0, R.drawable.icon_thumb_default, false, false, R.drawable.icon_thumb_default, 434);
         } else {
             ImageLoader.loadImage$default(ImageLoader.instance, getContext(), null, this.binding.iconView, song.getThumbnailUrl(), 0, 0, R.drawable.icon_thumb_default, false, false, false, null, null, false, R.drawable.icon_thumb_default, 8114);

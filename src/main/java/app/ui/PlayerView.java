@@ -17,15 +17,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.evlavia.player.R;
 
 import app.ui.binding.DownloadItemBinding;
-import collections.ConstructorMarker;
-import util.collections.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import image.ImageLoader;
 import app.music.library.Song;
 import media.ArtworkSource;
-import runtime.Intrinsics;
-import text.TextUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import android.text.TextUtils;
 import utils.DisplayUtils;
 import utils.ViewUtils;
 
@@ -96,7 +96,7 @@ public final class PlayerView extends BasePlayerView {
         progressBar.setMax((int) (song.getDuration() / ((long) 1000)));
         // A non-empty thumbnail URL is loaded directly. A null or empty one falls back to the
         // song's artwork. Both paths request a 40 dp square with the same default placeholder.
-        if (!TextUtils2.isNullOrEmpty(song.getThumbnailUrl())) {
+        if (!TextUtils.isEmpty(song.getThumbnailUrl())) {
             ImageLoader imageLoader = ImageLoader.instance;
             Context context = getContext();
             String thumbnailUrl = song.getThumbnailUrl();
@@ -236,7 +236,7 @@ public final class PlayerView extends BasePlayerView {
     }
 
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute
-    public PlayerView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public PlayerView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }

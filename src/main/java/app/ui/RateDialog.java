@@ -19,10 +19,10 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import com.evlavia.player.R;
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 
-import collections.IntRef;
-import core.Unit;
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ViewUtils;
 
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class RateDialog {
         // The star listeners are anonymous classes, so they cannot reassign a local. The rating
         // lives in this holder instead. It is 0 until a star handler writes a value from 1 to 5.
         final IntRef rating = new IntRef();
-        rating.value = 0;
+        rating.element = 0;
         Button button = (AppCompatButton) dialogView.findViewById(R.id.evaluation_btn_content);
         Intrinsics.checkExpressionValueIsNotNull(button, "view.evaluation_btn_content");
         // Disabled until a star handler enables it. The performClick on five stars below runs
@@ -97,7 +97,7 @@ public final class RateDialog {
                 // Restores the plain label in case five stars had switched it to the short
                 // five-star label.
                 button.setText(context.getString(R.string.rate));
-                rating.value = 1;
+                rating.element = 1;
                 view = dialogView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 ((AppCompatImageView) view.findViewById(R.id.ivOneStar)).setImageResource(R.drawable.score_start_sel);
@@ -143,7 +143,7 @@ public final class RateDialog {
                 button = (AppCompatButton) view.findViewById(R.id.evaluation_btn_content);
                 Intrinsics.checkExpressionValueIsNotNull(button, "view.evaluation_btn_content");
                 button.setText(context.getString(R.string.rate));
-                rating.value = 2;
+                rating.element = 2;
                 view = dialogView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 ((AppCompatImageView) view.findViewById(R.id.ivOneStar)).setImageResource(R.drawable.score_start_sel);
@@ -189,7 +189,7 @@ public final class RateDialog {
                 button = (AppCompatButton) view.findViewById(R.id.evaluation_btn_content);
                 Intrinsics.checkExpressionValueIsNotNull(button, "view.evaluation_btn_content");
                 button.setText(context.getString(R.string.rate));
-                rating.value = 3;
+                rating.element = 3;
                 view = dialogView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 ((AppCompatImageView) view.findViewById(R.id.ivOneStar)).setImageResource(R.drawable.score_start_sel);
@@ -234,7 +234,7 @@ public final class RateDialog {
                 button = (AppCompatButton) view.findViewById(R.id.evaluation_btn_content);
                 Intrinsics.checkExpressionValueIsNotNull(button, "view.evaluation_btn_content");
                 button.setText(context.getString(R.string.rate));
-                rating.value = 4;
+                rating.element = 4;
                 view = dialogView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 ((AppCompatImageView) view.findViewById(R.id.ivOneStar)).setImageResource(R.drawable.score_start_sel);
@@ -285,7 +285,7 @@ public final class RateDialog {
                 button = (AppCompatButton) view.findViewById(R.id.evaluation_btn_content);
                 Intrinsics.checkExpressionValueIsNotNull(button, "view.evaluation_btn_content");
                 button.setText(context.getString(R.string.five_star_short));
-                rating.value = 5;
+                rating.element = 5;
                 view = dialogView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 ((AppCompatImageView) view.findViewById(R.id.ivOneStar)).setImageResource(R.drawable.score_start_sel);

@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceStrings;
 import entity.PlaylistEntity;
 import model.PlaylistInfo;

@@ -6,12 +6,12 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 
 import qualifier.ViewModelQualifier;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.KoinViewModelScope;
-import functions.Function0;
-import reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import parameters.ParametersHolder;
-import regex.RegexPattern;
+import kotlin.text.Regex;
 import viewmodel.ViewModelFactory;
 import store.ViewModelStoreOwnerKt;
 
@@ -85,12 +85,12 @@ public final class FormatUtilsKt {
         Intrinsics.checkNotNullParameter(str, "$this$makeValidFileName");
         // Backslash, slash, colon, * ? " < > | and every dot become "_", so "a.b/c" turns into
         // "a_b_c".
-        RegexPattern regexPattern = new RegexPattern("[\\\\/:*?\"<>|.]");
+        Regex regexPattern = new Regex("[\\\\/:*?\"<>|.]");
         String replacement = "_";
         Intrinsics.checkNotNullParameter(str, "input");
         Intrinsics.checkNotNullParameter(replacement, "replacement");
-        String replaceAll = regexPattern.nativePattern.matcher(str).replaceAll(replacement);
-        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        String replaceAll = regexPattern.replace(str, replacement);
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "regexPattern.replace(str, replacement)");
         return replaceAll;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("MappersKt")
+
 package app.util2
 
 import app.music.library.Song
@@ -8,8 +10,8 @@ import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> KClass<T>.java(): Class<T> {
-    // Any KClass that is not a tc.c_2 throws ClassCastException here.
-    return (this as tc.c_2).b() as Class<T>
+    // Any KClass that is not a kotlin.jvm.internal.ClassBasedDeclarationContainer throws ClassCastException here.
+    return (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass as Class<T>
 }
 
 /**
@@ -18,7 +20,7 @@ fun <T : Any> KClass<T>.java(): Class<T> {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
-    val c = (this as tc.c_2).b()
+    val c = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
     fun <T> Class<*>.kotlinPrimitiveToWrapper(): Class<T?> {
         return when (name) {
             "short" -> Short::class.javaObjectType

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import qualifier.ViewModelQualifier;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import download.DownloadItem;
 import download.MediaInfoTransport;
-import collections.ThemeHelper;
+import kotlin.collections.CollectionsKt;
 import entity.SongEntity;
 import scope.KoinViewModelScope;
-import functions.Function0;
-import functions.Function1;
-import reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 import parameters.ParametersHolder;
 import viewmodel.ViewModelFactory;
 import store.ViewModelStoreOwnerKt;
@@ -35,7 +35,7 @@ public final class MappingUtilsKt {
         int i = 0;
         // every element is checked, the predicate runs for each non-null one
         while (i < size) {
-            Object obj = ThemeHelper.get(arrayList, i);
+            Object obj = CollectionsKt.getOrNull(arrayList, i);
             if (obj != null) {
                 Boolean t2 = function1.invoke((T) obj);
                 // Comparing against TRUE means a null result from function1 counts as no match.

@@ -3,9 +3,9 @@ package app.util2;
 import android.text.Spannable;
 
 import app.music.library.Song;
-import jvm.Intrinsics;
-import exceptions.ThrowableUtils;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
 import entity.MediaEntity;
 
 import java.io.Closeable;
@@ -46,7 +46,7 @@ public class SongMapper {
             } catch (Throwable closeException) {
                 // Any Throwable from close(), errors included, is attached to cause instead of
                 // being thrown.
-                ThrowableUtils.addSuppressed(cause, closeException);
+                ExceptionsKt.addSuppressed(cause, closeException);
             }
 
         }

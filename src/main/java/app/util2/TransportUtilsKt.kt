@@ -1,3 +1,5 @@
+@file:JvmName("TransportUtilsKt")
+
 package app.util2
 
 import android.os.Binder

@@ -35,7 +35,7 @@ public final class DownloadIconObserver<T> implements Observer {
             String path;
             boolean isRemote;
             if (selection != null && (path = selection.getPath()) != null) {
-                isRemote = ad.p_2.e(path, "http", false, 2);
+                isRemote = kotlin.text.StringsKt.startsWith(path, "http", false, 2);
             } else {
                 // No selection, or a selection with a null path, hides the icon.
                 isRemote = false;

@@ -28,7 +28,7 @@ public final class MetadataObserver<T> implements Observer {
         if (mediaId == null) {
             mediaId = "";
         }
-        if (!ad.p_2.b(mediaId)) {
+        if (!kotlin.text.StringsKt.isBlank(mediaId)) {
             ((NowPlayingBinding) this.activity.getBinding()).playerView.updateDuration(playbackSnapshot.mediaMetadata.a.getLong("android.media.metadata.DURATION", 0));
         }
         PlayerViewFullController playerViewFullController2 = ((NowPlayingBinding) this.activity.getBinding()).playerView;

@@ -185,7 +185,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
             }
             Object next = it.next();
             Song song = (Song) next;
-            if (!ad.p_2.b(song.getPath()) && !Intrinsics.areEqual(song.getPath(), "https://") && !ad.p_2.e(song.getPath(), "http", false, 2)) {
+            if (!kotlin.text.StringsKt.isBlank(song.getPath()) && !Intrinsics.areEqual(song.getPath(), "https://") && !kotlin.text.StringsKt.startsWith(song.getPath(), "http", false, 2)) {
                 z = false;
             }
             if (z) {

@@ -2,10 +2,10 @@ package nowplaying.listeners;
 
 public final class RequireFactory {
     /**
-     * The argument goes to x0.e_2.c and is not kept. Every call returns a new instance.
+     * The argument goes to kotlin.ResultKt.throwOnFailure and is not kept. Every call returns a new instance.
      */
-    public static tc.n_2 create(Object firstSharedState) {
-        x0.e_2.c(firstSharedState);
-        return new tc.n_2();
+    public static kotlin.jvm.internal.Ref.ObjectRef create(Object firstSharedState) {
+        kotlin.ResultKt.throwOnFailure(firstSharedState);
+        return new kotlin.jvm.internal.Ref.ObjectRef();
     }
 }

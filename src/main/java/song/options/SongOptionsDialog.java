@@ -1,6 +1,6 @@
 package song.options;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evlavia.player.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.ImageLoader;
 
@@ -34,7 +34,7 @@ import utils.ViewUtils;
 
 import artwork.ArtworkSource;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom sheet of actions for one song. The song and the source screen arrive in the fragment
@@ -269,7 +269,7 @@ public final class SongOptionsDialog extends BottomSheetDialogFragment {
             if (song5 != null) {
               // A non-blank thumbnail is loaded directly. Otherwise the song's file path is
               // wrapped in an ArtworkSource and loaded as the image model.
-              if (!TextUtils2.isBlank(song5.getThumbnail())) {
+              if (!StringsKt.isBlank(song5.getThumbnail())) {
                 ImageLoader imageLoader = ImageLoader.instance;
                 Context context = getContext();
                 CoverDetailBinding coverDetailBinding3 = this.mViewBinding;
@@ -420,7 +420,7 @@ public final class SongOptionsDialog extends BottomSheetDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat7, "mViewBinding.lnDownload");
                     Song song8 = this.mSong;
                     if (song8 != null) {
-                      ViewUtils.setVisible(linearLayoutCompat7, TextUtils2.startsWith(song8.getPath(), "http", false, 2), 0, 2);
+                      ViewUtils.setVisible(linearLayoutCompat7, StringsKt.startsWith(song8.getPath(), "http", false), 0, 2);
                       CoverDetailBinding coverDetailBinding13 = this.mViewBinding;
                       if (coverDetailBinding13 != null) {
                         LinearLayoutCompat linearLayoutCompat8 = coverDetailBinding13.lnShare;

@@ -73,11 +73,11 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
                         if (exc instanceof RecoverableSecurityException) {
                             if (Build.VERSION.SDK_INT >= 26) {
                                 RemoteAction userAction = ((RecoverableSecurityException)exc).getUserAction();
-                                d1.a_2.e(userAction, "ex.userAction");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userAction, "ex.userAction");
                                 PendingIntent pendingIntent = userAction.getActionIntent();
-                                d1.a_2.e(pendingIntent, "ex.userAction.actionIntent");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingIntent, "ex.userAction.actionIntent");
                                 IntentSender intent = pendingIntent.getIntentSender();
-                                d1.a_2.e(intent, "ex.userAction.actionIntent.intentSender");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "ex.userAction.actionIntent.intentSender");
                                 // On RESULT_OK the song's file is deleted; on any other result the
                                 // subclass is told the song is unavailable.
                                 IntentResultHandler onResult = new IntentResultHandler(BasePlayerFragment.this, result);
@@ -91,7 +91,7 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
                                 } catch (IntentSender.SendIntentException e) {
                                     throw sneakyThrow(e);
                                 }
-                                BasePlayerFragment.this.getCallbacks().add(new hc.k_2(Integer.valueOf(10), onResult, onCancel));
+                                BasePlayerFragment.this.getCallbacks().add(new kotlin.Triple(Integer.valueOf(10), onResult, onCancel));
                             }
                         }
                     // Other states, and errors that are not RecoverableSecurityException, are

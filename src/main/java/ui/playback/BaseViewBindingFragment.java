@@ -45,10 +45,10 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
      */
     @Override
     public void startActivityForResultWithCallback(Intent intent, int requestCode,
-        sc.p_2<? super Integer, ? super Intent, hc.m_2> onResult,
-        sc.l_2<? super Integer, hc.m_2> onCancel) {
-        d1.a_2.f(intent, "intent");
-        sc.l_2<? super Integer, hc.m_2> handleError;
+        kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancel) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> handleError;
         // A null cancel handler becomes the shared no-op, so the cancel path in onActivityResult
         // never calls through null.
         if (onCancel == null) {
@@ -59,8 +59,8 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         startActivityForResult(intent, requestCode);
         // With no success handler nothing is registered, so onCancel is then never called either.
         if (onResult != null) {
-            sc.p_2<? super Integer, ? super Intent, hc.m_2> handleSuccess = onResult;
-            getCallbacks().add(new hc.k_2(Integer.valueOf(requestCode), handleSuccess, handleError));
+            kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> handleSuccess = onResult;
+            getCallbacks().add(new kotlin.Triple(Integer.valueOf(requestCode), handleSuccess, handleError));
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     /**
      * Built from CallbackListFactory, which returns a new empty ArrayList.
      */
-    public final hc.d_2 callbacks = hc.f_2.b(CallbackListFactory.INSTANCE);
+    public final kotlin.Lazy callbacks = kotlin.LazyKt.lazy(CallbackListFactory.INSTANCE);
     /**
      * This is per instance, so a recreated fragment starts again at true and gets another first
      * resume.
@@ -82,7 +82,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     public final Binding getBinding() {
         Binding binding = this.viewBinding;
         if (binding == null) {
-            d1.a_2.m("mViewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         return binding;
@@ -93,7 +93,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
      * onPermissionGranted never runs. Each call replaces the activity's previous
      * permissionCallback, so only the latest caller is notified.
      */
-    public final void requestPermission(sc.a_2<hc.m_2> onPermissionGranted) {
+    public final void requestPermission(kotlin.jvm.functions.Function0<kotlin.Unit> onPermissionGranted) {
         BaseActivity activity = (this.getActivity() instanceof BaseActivity) ? (BaseActivity) this.getActivity() : null;
         if (activity != null) {
             activity.permissionCallback = new PermissionRequestListener(activity, onPermissionGranted);
@@ -114,7 +114,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     // Other methods
 
     public void showToast(String message) {
-        d1.a_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         ToastUtils.INSTANCE.showToast(this.getContext(), message, ToastDuration.SHORT);
     }
 
@@ -124,15 +124,15 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         threadMode = ThreadMode.MAIN
     )
     public final void updateAfterDownload(ItemHolder event) {
-        d1.a_2.f(event, "event");
-        d1.a_2.f(event.item, "song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event.item, "song");
     }
 
     public void releaseResources() {
     }
 
     // Pending result callbacks: request code, success handler, cancel handler
-    public final ArrayList<hc.k_2<Integer, sc.p_2<Integer, Intent, hc.m_2>, sc.l_2<Integer, hc.m_2>>> getCallbacks() {
+    public final ArrayList<kotlin.Triple<Integer, kotlin.jvm.functions.Function2<Integer, Intent, kotlin.Unit>, kotlin.jvm.functions.Function1<Integer, kotlin.Unit>>> getCallbacks() {
         return (ArrayList) this.callbacks.getValue();
     }
 
@@ -145,29 +145,29 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Animation slideUp = AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_up);
-        d1.a_2.e(slideUp, "AnimationUtils.loadAnima\u2026R.anim.slide_up\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideUp, "AnimationUtils.loadAnima\u2026R.anim.slide_up\n        )");
         Animation slideDown = AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_down);
-        d1.a_2.e(slideDown, "AnimationUtils.loadAnima\u2026anim.slide_down\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideDown, "AnimationUtils.loadAnima\u2026anim.slide_down\n        )");
         Locale deviceLocale;
         Resources system;
         // Locale lists exist from API 24; older versions only expose the single configuration
         // locale.
         if (Build.VERSION.SDK_INT >= 24) {
             system = Resources.getSystem();
-            d1.a_2.e(system, "Resources.getSystem()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             android.content.res.Configuration configuration = system.getConfiguration();
-            d1.a_2.e(configuration, "Resources.getSystem().configuration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "Resources.getSystem().configuration");
             Locale primaryLocale = configuration.getLocales().get(0);
-            d1.a_2.e(primaryLocale, "Resources.getSystem().configuration.locales.get(0)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(primaryLocale, "Resources.getSystem().configuration.locales.get(0)");
             deviceLocale = primaryLocale;
         } else {
             system = Resources.getSystem();
-            d1.a_2.e(system, "Resources.getSystem()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             deviceLocale = system.getConfiguration().locale;
-            d1.a_2.e(deviceLocale, "Resources.getSystem().configuration.locale");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceLocale, "Resources.getSystem().configuration.locale");
         }
         String deviceLanguage = deviceLocale.getLanguage();
-        d1.a_2.e(deviceLanguage, "getLocaleLanguage().language");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceLanguage, "getLocaleLanguage().language");
     }
 
     @Override
@@ -182,8 +182,8 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
                 index >= 0;
                 index--
             ) {
-                if (((Number) ((hc.k_2) this.getCallbacks().get(index)).a).intValue() == requestCode) {
-                    ((sc.p_2) ((hc.k_2) this.getCallbacks().get(index)).b).invoke(requestCode, data);
+                if (((Number) ((kotlin.Triple) this.getCallbacks().get(index)).getFirst()).intValue() == requestCode) {
+                    ((kotlin.jvm.functions.Function2) ((kotlin.Triple) this.getCallbacks().get(index)).getSecond()).invoke(requestCode, data);
                     this.getCallbacks().remove(index);
                 }
             }
@@ -193,8 +193,8 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
                 index >= 0;
                 index--
             ) {
-                if (((Number) ((hc.k_2) this.getCallbacks().get(index)).a).intValue() == requestCode) {
-                    ((sc.l_2) ((hc.k_2) this.getCallbacks().get(index)).c).invoke(requestCode);
+                if (((Number) ((kotlin.Triple) this.getCallbacks().get(index)).getFirst()).intValue() == requestCode) {
+                    ((kotlin.jvm.functions.Function1) ((kotlin.Triple) this.getCallbacks().get(index)).getThird()).invoke(requestCode);
                     this.getCallbacks().remove(index);
                 }
             }
@@ -203,7 +203,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
 
     @Override
     public void onAttach(Context context) {
-        d1.a_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Looks up the calling frame; the result is not used
         StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
@@ -212,14 +212,14 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d1.a_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         StackTraceElement temp = new Throwable().getStackTrace()[1];
         // The binding is stored before the view is returned, so getBinding works from
         // onViewCreated onward.
         Binding binding = this.inflateBinding(inflater, container);
         this.viewBinding = binding;
         if (this.viewBinding == null) {
-            d1.a_2.m("mViewBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         return binding.getRoot();
@@ -286,7 +286,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d1.a_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         StackTraceElement temp = new Throwable().getStackTrace()[1];
         super.onViewCreated(view, savedInstanceState);
         org.greenrobot.eventbus.a_2.b().j(this);

@@ -45,14 +45,14 @@ public final class DialogActionCallback implements PlayerDialog.PlayerActionList
      * Both nested handlers show a dialog only when given false, and true is ignored. A null or
      * non-Boolean argument fails in the unboxing cast.
      */
-    final private class ShowErrorOnSuccess extends tc.j_2 implements sc.l_2 {
+    final private class ShowErrorOnSuccess extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         ShowErrorOnSuccess() {
             super(1);
         }
 
         public Object invoke(Object o) {
             this.invoke(((Boolean) o).booleanValue());
-            return hc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(boolean success) {
@@ -63,14 +63,14 @@ public final class DialogActionCallback implements PlayerDialog.PlayerActionList
         }
     }
 
-    final private class ShowErrorOnFailure extends tc.j_2 implements sc.l_2 {
+    final private class ShowErrorOnFailure extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         ShowErrorOnFailure() {
             super(1);
         }
 
         public Object invoke(Object o) {
             this.invoke(((Boolean) o).booleanValue());
-            return hc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(boolean success) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Starts downloading the song straight away, without the reward-ad step used by
  * StartDownloadAction.
  */
-public final class DownloadAfterDismissAction extends tc.j_2 implements sc.a_2 {
+public final class DownloadAfterDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BasePlayerFragment fragment;
     public final ProgressDialog dialog;
     public final Song song;
@@ -38,8 +38,8 @@ public final class DownloadAfterDismissAction extends tc.j_2 implements sc.a_2 {
         // requireActivity throws when the fragment is detached, so the null check below always
         // passes.
         Context activity = this.fragment.requireActivity();
-        ArrayList<MediaInfoTransport> mediaInfos = ic.n_2.b(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.song)});
-        d1.a_2.f(mediaInfos, "mediaInfos");
+        ArrayList<MediaInfoTransport> mediaInfos = kotlin.collections.CollectionsKt.arrayListOf(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.song)});
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfos, "mediaInfos");
         Context context = activity;
         if (context != null) {
             Intent intent = new Intent(context, DownloadService.class);
@@ -51,6 +51,6 @@ public final class DownloadAfterDismissAction extends tc.j_2 implements sc.a_2 {
         // Unlike StartDownloadAction, this also shows a dialog before the toast.
         DisplayUtils.showDialog(fragment.requireActivity(), false, null, null, 7);
         ToastUtils.INSTANCE.showToast(fragment.getContext(), com.evlavia.player.R.string.toast_start_download, ToastDuration.SHORT);
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

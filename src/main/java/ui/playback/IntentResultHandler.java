@@ -13,7 +13,7 @@ import util.CoroutineLauncher;
  * Success handler registered under request code 10 after a RecoverableSecurityException; the
  * request code and returned Intent are not used.
  */
-public final class IntentResultHandler extends tc.j_2 implements sc.p_2 {
+public final class IntentResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BasePlayerFragment fragment;
     public final ResourceData result;
 
@@ -25,7 +25,7 @@ public final class IntentResultHandler extends tc.j_2 implements sc.p_2 {
 
     public Object invoke(Object value1, Object value2) {
         this.invoke(((Number) value1).intValue(), (Intent) value2);
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(int value1, Intent value2) {

@@ -12,9 +12,9 @@ import ads.BaseActivity;
  */
 public final class PermissionRequestListener implements BaseActivity.PermissionCallbacks {
     public final BaseActivity activity;
-    public final sc.a_2<hc.m_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public PermissionRequestListener(BaseActivity activity, sc.a_2<hc.m_2> callback) {
+    public PermissionRequestListener(BaseActivity activity, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -36,7 +36,7 @@ public final class PermissionRequestListener implements BaseActivity.PermissionC
     }
 
     // Opens this app's system settings page
-    final private class OpenSettingsOnDeny extends tc.j_2 implements sc.a_2 {
+    final private class OpenSettingsOnDeny extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public Object invoke() {
             Context context = PermissionRequestListener.this.activity;
             // The activity field is never reassigned, so this is null only when the listener was
@@ -47,7 +47,7 @@ public final class PermissionRequestListener implements BaseActivity.PermissionC
                 context.startActivity(intent);
             }
 
-            return hc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         OpenSettingsOnDeny() {
@@ -57,7 +57,7 @@ public final class PermissionRequestListener implements BaseActivity.PermissionC
 
 
     // Opens this app's system settings page
-    final private class OpenSettingsOnPermanentDeny extends tc.j_2 implements sc.a_2 {
+    final private class OpenSettingsOnPermanentDeny extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public Object invoke() {
             Context context = PermissionRequestListener.this.activity;
             if (context != null) {
@@ -66,7 +66,7 @@ public final class PermissionRequestListener implements BaseActivity.PermissionC
                 context.startActivity(intent);
             }
 
-            return hc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         OpenSettingsOnPermanentDeny() {

@@ -3,7 +3,7 @@ package ui.playback;
 /**
  * Runs from the watch-ad dialog and passes StartDownloadAction as the action for showRewardAd.
  */
-public final class RequestRewardAction extends tc.j_2 implements sc.a_2 {
+public final class RequestRewardAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShowWatchAdDialogAction owner;
 
     public RequestRewardAction(ShowWatchAdDialogAction owner) {
@@ -11,8 +11,8 @@ public final class RequestRewardAction extends tc.j_2 implements sc.a_2 {
         this.owner = owner;
     }
 
-    public final hc.m_2 invoke() {
+    public final kotlin.Unit invoke() {
         owner.activity.showRewardAd(owner.fragment.requireActivity(), new StartDownloadAction(this));
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

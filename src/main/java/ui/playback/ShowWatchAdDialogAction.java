@@ -13,7 +13,7 @@ import app.ui.SimpleDialog;
 /**
  * Replaces the progress dialog with a dialog that offers a reward ad before downloading the song.
  */
-public final class ShowWatchAdDialogAction extends tc.j_2 implements sc.a_2 {
+public final class ShowWatchAdDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AdActivity activity;
     public final BasePlayerFragment fragment;
     public final ProgressDialog dialog;
@@ -27,11 +27,11 @@ public final class ShowWatchAdDialogAction extends tc.j_2 implements sc.a_2 {
         this.song = song;
     }
 
-    public final hc.m_2 invoke() {
+    public final kotlin.Unit invoke() {
         // The progress dialog is dismissed first, so it is gone before the new dialog appears.
         this.dialog.dismiss();
         Context context = this.fragment.requireContext();
-        d1.a_2.e(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         SimpleDialog dialog = new SimpleDialog(context, false, 2, null);
         RequestRewardAction requestRewardAction = new RequestRewardAction(this);
         String title = fragment.getResources().getString(R.string.title_dialog_common_notification);
@@ -41,6 +41,6 @@ public final class ShowWatchAdDialogAction extends tc.j_2 implements sc.a_2 {
         String confirm = fragment.getString(R.string.common_watch_now);
         String cancel = fragment.getResources().getString(R.string.common_cancel);
         SimpleDialog.configure(dialog, requestRewardAction, null, title, body, cancel, confirm, 2);
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.resource.ResourceData;
  * Cancel handler for request code 10. It reports the song as unavailable to the fragment and does
  * nothing when the result holds no song.
  */
-public final class SongChangeHandler extends tc.j_2 implements sc.l_2 {
+public final class SongChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BasePlayerFragment fragment;
     public final ResourceData result;
 
@@ -19,7 +19,7 @@ public final class SongChangeHandler extends tc.j_2 implements sc.l_2 {
 
     public Object invoke(Object value) {
         this.invoke(((Number) value).intValue());
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(int value) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Final step of the ad chain: ShowWatchAdDialogAction, then RequestRewardAction, then this, which
  * reaches the fragment and song through owner.owner.
  */
-public final class StartDownloadAction extends tc.j_2 implements sc.a_2 {
+public final class StartDownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RequestRewardAction owner;
 
     public StartDownloadAction(RequestRewardAction owner) {
@@ -28,8 +28,8 @@ public final class StartDownloadAction extends tc.j_2 implements sc.a_2 {
         // requireActivity throws when the fragment is detached, so the null check below always
         // passes.
         Context activity = this.owner.owner.fragment.requireActivity();
-        ArrayList<MediaInfoTransport> mediaInfos = ic.n_2.b(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.owner.owner.song)});
-        d1.a_2.f(mediaInfos, "mediaInfos");
+        ArrayList<MediaInfoTransport> mediaInfos = kotlin.collections.CollectionsKt.arrayListOf(new MediaInfoTransport[]{MappersKt.mapToMediaTransport(this.owner.owner.song)});
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaInfos, "mediaInfos");
         Context context = activity;
         if (context != null) {
             Intent intent = new Intent(context, DownloadService.class);
@@ -41,6 +41,6 @@ public final class StartDownloadAction extends tc.j_2 implements sc.a_2 {
         }
         BasePlayerFragment fragment = this.owner.owner.fragment;
         ToastUtils.INSTANCE.showToast(fragment.getContext(), com.evlavia.player.R.string.toast_start_download, ToastDuration.SHORT);
-        return hc.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

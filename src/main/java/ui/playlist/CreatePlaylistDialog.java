@@ -14,10 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.CreatePlaylistDialogBinding;
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import text.TextUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import utils.DisplayUtils;
 import utils.ViewUtils;
 
@@ -89,7 +89,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
                 TextView tvCreatePlayList = binding.createButton;
                 Intrinsics.checkNotNullExpressionValue(tvCreatePlayList,"mViewBinding.tvCreatePlayList");
                 // isBlank, not isEmpty: a name made only of whitespace keeps the button disabled.
-                tvCreatePlayList.setEnabled(!TextUtils2.isBlank(obj));
+                tvCreatePlayList.setEnabled(!StringsKt.isBlank(obj));
             }
         });
 
@@ -111,7 +111,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
                 }
                 // The blank check runs again on click, so a blank name never reaches
                 // onNameConfirmed, even if the layout left the button enabled.
-                if (!TextUtils2.isBlank(obj)) {
+                if (!StringsKt.isBlank(obj)) {
                     // The dialog is dismissed before the callback runs, and only when the name is
                     // non-blank.
                     dismiss();

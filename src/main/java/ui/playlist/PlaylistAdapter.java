@@ -18,18 +18,18 @@ import com.evlavia.player.R;
 import app.topresult.ViewDimens;
 import app.ui.binding.ListItemBinding;
 import artwork.ArtworkSource;
-import core.Unit;
-import functions.Callback3;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import image.ImageLoader;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.PlaylistInfo;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import text.TextUtils2;
-import util.collections.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import utils.DisplayUtils;
 import utils.ViewUtils;
 
@@ -145,7 +145,7 @@ public final class PlaylistAdapter  extends BaseAdapter {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        Callback3 function3 = PlaylistAdapter.this.onMoreClick;
+                        Function3 function3 = PlaylistAdapter.this.onMoreClick;
                         if (function3 != null) {
                             Intrinsics.checkNotNullExpressionValue(btnMore, "ivMore");
                             Unit result = (Unit) function3.call(btnMore, i2, playlistInfo);
@@ -191,7 +191,7 @@ public final class PlaylistAdapter  extends BaseAdapter {
                 // A non-blank coverUrl is loaded as a URL. Otherwise the blank value goes through
                 // ArtworkSource. Both paths request the same 50f-based size and pass
                 // icon_playlist_default as fallback.
-                if (!TextUtils2.isBlank(playlistInfo.coverUrl)) {
+                if (!StringsKt.isBlank(playlistInfo.coverUrl)) {
                     ImageLoader.loadImage(
                             ImageLoader.instance,
                             itemView3.getContext(),

@@ -4,9 +4,9 @@ import app.media.MediaEntity;
 
 public final class EmptySongHolder {
     /**
-     * The song argument goes to d1.a_2.f and is then dropped.
+     * The song argument goes to kotlin.jvm.internal.Intrinsics.checkNotNullParameter and is then dropped.
      */
     public EmptySongHolder(MediaEntity song) {
-        d1.a_2.f(song,"song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"song");
     }
 }

@@ -9,7 +9,7 @@ public final class ItemHolder {
     public Album item;
 
     public ItemHolder(Album item) {
-        d1.a_2.f(item,"song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item,"song");
         this.item = item;
     }
 }

@@ -8,7 +8,7 @@ public final class Resource<T> {
     public final String message;
 
     public Resource(Status status, T data, String message) {
-        d1.a_2.f(status,"status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status,"status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -20,7 +20,7 @@ public final class Resource<T> {
         if (this != o) {
             if (o instanceof Resource) {
                 Resource other = (Resource) o;
-                if (d1.a_2.c(status,other.status) && d1.a_2.c(data,other.data) && d1.a_2.c(message,other.message)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(status,other.status) && kotlin.jvm.internal.Intrinsics.areEqual(data,other.data) && kotlin.jvm.internal.Intrinsics.areEqual(message,other.message)) {
                     return true;
                 }
             }
@@ -62,7 +62,7 @@ public final class Resource<T> {
             return new Resource<>(Status.ERROR,data,msg);
         }
 
-        public ResourceFactory(tc.f_2 marker) {
+        public ResourceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 
         }
     }

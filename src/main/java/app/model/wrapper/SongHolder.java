@@ -9,7 +9,7 @@ public final class SongHolder {
     public Song song;
 
     public SongHolder(Song song) {
-        d1.a_2.f(song,"song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"song");
         this.song = song;
     }
 }

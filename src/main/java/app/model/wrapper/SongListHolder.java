@@ -7,7 +7,7 @@ public final class SongListHolder {
     public List<MediaEntity> songs;
 
     public SongListHolder(List<MediaEntity> songs) {
-        d1.a_2.f(songs,"songs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(songs,"songs");
         // Stores the caller's list itself, so later changes to it show here.
         this.songs = songs;
     }

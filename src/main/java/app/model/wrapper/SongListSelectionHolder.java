@@ -7,7 +7,7 @@ public final class SongListSelectionHolder {
     public List<Song> songs;
 
     public SongListSelectionHolder(List<Song> songs) {
-        d1.a_2.f(songs,"songs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(songs,"songs");
         // The list reference is kept, not copied, so outside changes show.
         this.songs = songs;
     }

@@ -9,7 +9,7 @@ public final class SongSelectionHolder {
     public Song song;
 
     public SongSelectionHolder(Song song) {
-        d1.a_2.f(song,"song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"song");
         this.song = song;
     }
 }

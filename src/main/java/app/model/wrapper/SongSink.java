@@ -4,9 +4,9 @@ import app.music.library.Song;
 
 public final class SongSink {
     /**
-     * Keeps nothing; the song is passed to d1.a_2.f and discarded.
+     * Keeps nothing; the song is passed to kotlin.jvm.internal.Intrinsics.checkNotNullParameter and discarded.
      */
     public SongSink(Song song) {
-        d1.a_2.f(song,"song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"song");
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback; the Boolean result is discarded.
  */
-public final class BooleanIgnoreSecond extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanIgnoreSecond extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final BooleanIgnoreSecond INSTANCE = new BooleanIgnoreSecond();
 
     public BooleanIgnoreSecond() {

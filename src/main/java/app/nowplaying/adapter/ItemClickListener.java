@@ -3,16 +3,16 @@ package app.nowplaying.adapter;
 import android.view.View;
 import app.music.library.Song;
 import com.evlavia.player.ui.displaybase.SelectionMode;
-import hc.m_2;
-import ic.u_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
-import sc.l_2;
-import sc.p_2;
-import util.collections.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // In multi-selection mode toggles the clicked item, otherwise reports the click.
-public final class ItemClickListener extends j_2 implements l_2 {
+public final class ItemClickListener extends Lambda implements Function1 {
     public final NowPlayingAdapter.SongViewHolder holder;
     public final ItemRef item;
     public final int position;
@@ -27,20 +27,20 @@ public final class ItemClickListener extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object view) {
-        d1.a_2.f((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         NowPlayingAdapter adapter = holder.adapter;
         // In MULTI mode this.item must be a Song, or the cast fails.
         if (adapter.selectionMode == SelectionMode.MULTI) {
 
             Song song = (Song) this.item;
             int i = 0;
-            d1.a_2.f(song,"item");
-            for (Object item : u_2.h(adapter.items, Song.class)) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"item");
+            for (Object item : CollectionsKt.filterIsInstance(adapter.items, Song.class)) {
                 Song itemToUpdate = ((Song)item);
                 // Matching is by id, so every entry that shares the id is toggled.
                 if (song.getId() == itemToUpdate.getId()) {
                     itemToUpdate.setSelected(!(itemToUpdate.isSelected()));
-                    holder.adapter.notifyItemChanged(i, m_2.a);
+                    holder.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 }
                   // i advances for every iterated song, giving the index passed to
                   // notifyItemChanged.
@@ -48,13 +48,13 @@ public final class ItemClickListener extends j_2 implements l_2 {
             }
 
             NowPlayingAdapter adapter2 = holder.adapter;
-            l_2 function2 = adapter2.onListChanged;
+            Function1 function2 = adapter2.onListChanged;
             // After toggling, the listener gets a fresh list of the selected songs; nothing is
             // sent when the listener is null.
             if (function2!= null) {
                 List list = adapter2.items;
                 ArrayList linkedList2 = new ArrayList();
-                for (Object obj : u_2.h(list, Song.class)) {
+                for (Object obj : CollectionsKt.filterIsInstance(list, Song.class)) {
                     if (((Song) obj).isSelected()) {
                         linkedList2.add(obj);
                     }
@@ -62,14 +62,14 @@ public final class ItemClickListener extends j_2 implements l_2 {
                 function2.invoke(linkedList2);
             }
         } else {
-            p_2 function3 = adapter.onItemClick;
+            Function2 function3 = adapter.onItemClick;
             if (function3 != null) {
                 // Outside MULTI mode the click is forwarded with its bound position, and the
                 // selection is left unchanged.
-                m_2 unit3 = (m_2) function3.invoke(position, item);
+                Unit unit3 = (Unit) function3.invoke(position, item);
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -3,11 +3,11 @@ package app.nowplaying.adapter;
 import android.view.View;
 import app.music.library.Song;
 import com.evlavia.player.ui.displaybase.SelectionMode;
-import hc.m_2;
-import ic.u_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
-import sc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Switches the list into multi-selection mode, selecting the long-pressed item.
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -31,16 +31,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             item.setSelected(true);
             holder.adapter.setSelectionMode(SelectionMode.MULTI);
             NowPlayingAdapter adapter = holder.adapter;
-            l_2 function1 = adapter.onListChanged;
+            Function1 function1 = adapter.onListChanged;
             if (function1!= null) {
                 List list = adapter.items;
                 ArrayList linkedList = new ArrayList();
-                for (Object obj : u_2.h(list, Song.class)) {
+                for (Object obj : CollectionsKt.filterIsInstance(list, Song.class)) {
                     if (((Song) obj).isSelected()) {
                         linkedList.add(obj);
                     }
                 }
-                m_2 unit = (m_2) function1.invoke(linkedList);
+                Unit unit = (Unit) function1.invoke(linkedList);
             }
         }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Per-row click handler: passes the icon view, the position captured at bind time and the row's
  * song to the owning adapter's onItemClick; nothing happens while that is unset.
  */
-public final class MoreClickListener extends Lambda implements Function1<View, Unit> {
+public final class MoreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public MoreClickListener(SongItemBinding3 songItemBinding3, RecommendAdapter.ItemViewHolder itemViewHolder, Song song, int i) {
         super(1);

@@ -41,8 +41,7 @@ import artwork.ArtworkSource;
 import base.BaseAdapter;
 import base.BaseViewHolder;
 
-import collections.ListFilters;
-import collections.ThemeHelper;
+import kotlin.collections.CollectionsKt;
 
 import image.DragStarter;
 import image.ImageLoader;
@@ -66,7 +65,7 @@ import kotlin.jvm.internal.Lambda;
 
 import prefs.PreferenceHelper;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import views.ViewUtils;
 
@@ -124,15 +123,15 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
                 viewBinding.titleText.setText(song.getTitle());
                 viewBinding.artistText.setText(song.getArtist());
                 viewBinding.albumText.setText(FormatUtilsKt.formatDuration(song.getDuration()));
-                // Both an http prefix and a true isLocalUri result pick the online icon; anything
+                // Both an http prefix and a blank uri pick the online icon; anything
                 // else gets the device icon.
-                viewBinding.iconOne.setImageResource(TextUtils2.startsWith(song.getUri(), "http", false, 2) || TextUtils2.isLocalUri(song.getUri())
+                viewBinding.iconOne.setImageResource(StringsKt.startsWith(song.getUri(), "http", false) || StringsKt.isBlank(song.getUri())
                         ? R.drawable.icon_online
                         : R.drawable.ic_device);
                 viewBinding.iconTwo.setOnTouchListener(new TouchDownListener(this, song, position));
-                // A thumbnail accepted by isLocalUri is not loaded directly; artwork is taken from
+                // A blank thumbnail is not loaded directly; artwork is taken from
                 // the song's own uri instead.
-                if (TextUtils2.isLocalUri(song.getThumbnail())) {
+                if (StringsKt.isBlank(song.getThumbnail())) {
                     ImageLoader imageLoader = ImageLoader.INSTANCE;
                     ArtworkSource artworkSource = new ArtworkSource(song.getUri());
                     RoundedImageView roundedImageView = viewBinding.coverImage;
@@ -279,7 +278,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         /**
          * Re-reads preferences into the switch when the owner asks for a refresh.
          */
-        final class RecommendRefresh extends Lambda implements Function0<Unit> {
+        final class RecommendRefresh extends Lambda<Unit> implements Function0<Unit> {
             RecommendRefresh() {
                 super(0);
             }
@@ -329,7 +328,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
      * Considers only Song entries; returns a new list, empty when nothing is selected.
      */
     public final List<Song> getSelectedSongs() {
-        List<Song> songs = ListFilters.filterByType(items, Song.class);
+        List<Song> songs = CollectionsKt.filterIsInstance(items, Song.class);
         ArrayList<Song> selected = new ArrayList<>();
         for (Song song : songs) {
             if (song.isSelected()) {
@@ -344,7 +343,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
      * returns true (0 == 0).
      */
     public final boolean isAllSelected() {
-        List<Song> songs = ListFilters.filterByType(items, Song.class);
+        List<Song> songs = CollectionsKt.filterIsInstance(items, Song.class);
         int selectedCount = 0;
         for (Song song : songs) {
             // The overflow check trips only past Integer.MAX_VALUE selected songs.
@@ -360,7 +359,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         this.selectionMode = selectedMode;
         // Leaving MULTI clears every selection flag; switching to MULTI keeps existing flags.
         if (selectedMode == SelectionMode.SINGLE) {
-            List<Song> songs = ListFilters.filterByType(items, Song.class);
+            List<Song> songs = CollectionsKt.filterIsInstance(items, Song.class);
             for (Song song : songs) {
                 song.setSelected(false);
             }
@@ -475,14 +474,14 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
      */
     @Override
     public void onMoved(int fromIndex, int toIndex) {
-        ItemRef itemAt = ThemeHelper.itemAt(items, fromIndex);
-        ItemRef itemAt2 = ThemeHelper.itemAt(items, toIndex);
+        ItemRef itemAt = CollectionsKt.getOrNull(items, fromIndex);
+        ItemRef itemAt2 = CollectionsKt.getOrNull(items, toIndex);
         // The owner hears of the move only when both indices resolve to an item.
         if (itemAt2 != null && itemAt != null) {
             Function3<? super Integer, ? super Integer, ? super ArrayList<Song>, Unit> function3 = onItemMoved;
             if (function3 != null) {
                 // A copy of the Song entries, so changing it leaves items untouched.
-                ArrayList<Song> songs = new ArrayList<>(ListFilters.filterByType(items, Song.class));
+                ArrayList<Song> songs = new ArrayList<>(CollectionsKt.filterIsInstance(items, Song.class));
                 function3.invoke(fromIndex, toIndex, songs);
             }
         }
@@ -495,7 +494,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
      */
     @Override
     public void onSwiped(int index) {
-        ItemRef itemRef = ThemeHelper.itemAt(items, index);
+        ItemRef itemRef = CollectionsKt.getOrNull(items, index);
         if (itemRef != null) {
             Function1<? super Song, Unit> function1 = this.onItemRemoved;
             if (function1 != null) {
@@ -515,7 +514,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
     /**
      * The continuation argument is ignored and the position is unused.
      */
-    public final class RecommendItemClick extends Lambda implements Function3<View, Integer, Song, Unit> {
+    public final class RecommendItemClick extends Lambda<Unit> implements Function3<View, Integer, Song, Unit> {
 
         public RecommendItemClick(Lazy lazy, Continuation continuation, RecommendViewHolder recommendViewHolder) {
             super(3);
@@ -546,7 +545,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         public final RecommendViewHolder holder;
     }
 
-    public final class RecommendItemMenu extends Lambda implements Function2<Integer, Song, Unit> {
+    public final class RecommendItemMenu extends Lambda<Unit> implements Function2<Integer, Song, Unit> {
 
         public RecommendItemMenu(Lazy lazy, Continuation continuation, RecommendViewHolder recommendViewHolder) {
             super(2);
@@ -636,7 +635,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         }
     }
 
-    public final class RecommendSourceChanged extends Lambda implements Function1<SongList, Unit> {
+    public final class RecommendSourceChanged extends Lambda<Unit> implements Function1<SongList, Unit> {
         public RecommendSourceChanged(Lazy lazy, Continuation continuation, RecommendViewHolder recommendViewHolder) {
             super(1);
             adapterLazy = lazy;
@@ -665,7 +664,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
     /**
      * Each lazy that uses this factory builds a fresh RecommendAdapter on first access.
      */
-    public static final class RecommendAdapterFactory extends Lambda implements Function0<RecommendAdapter> {
+    public static final class RecommendAdapterFactory extends Lambda<RecommendAdapter> implements Function0<RecommendAdapter> {
         public static final RecommendAdapterFactory INSTANCE = new RecommendAdapterFactory();
 
         public RecommendAdapterFactory() {

@@ -11,7 +11,7 @@ public final class TouchDownListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        d1.a_2.e(event,"event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event,"event");
         // Only the initial press starts a drag; moves and releases are ignored.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             NowPlayingAdapter.SongViewHolder holder = TouchDownListener.this.holder;

@@ -1,11 +1,11 @@
 package app.playlist.ui;
 
 import app.music.library.Song;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.playlist.AddToPlaylistSheet;
 import ui.playlist.CreatePlaylistDialog;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Set as the add-to-playlist sheet's onDismiss hook. It opens the create-playlist dialog for the

@@ -1,8 +1,8 @@
 package app.playlist.ui;
 
-import base.Unit;
-import functions.Function0;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op Function0, used where a dialog action must do nothing.

@@ -3,11 +3,11 @@ package app.playlist.ui;
 import android.view.View;
 
 import app.music.library.Song;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import functions.Function2;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a row click by forwarding the position and song to the adapter's onItemClick.

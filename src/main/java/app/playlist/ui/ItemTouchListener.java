@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.music.library.Song;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import image.DragStarter;
 
 /**

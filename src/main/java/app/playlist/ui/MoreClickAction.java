@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.music.library.Song;
 import app.ui.binding.PlayerItemBinding;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import functions.Function3;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on a row's more button. It forwards the ivMore view, the row position and the

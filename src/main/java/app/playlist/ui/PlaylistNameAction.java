@@ -1,9 +1,9 @@
 package app.playlist.ui;
 
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the name typed in the create-playlist dialog and asks the view model to create that

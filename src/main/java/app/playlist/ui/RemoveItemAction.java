@@ -3,10 +3,10 @@ package app.playlist.ui;
 import android.view.View;
 
 import app.music.library.Song;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import util.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removes the row at the captured position from the adapter's list.

@@ -6,12 +6,12 @@ import com.evlavia.player.ui.uiplaylist.DetailPlaylistViewModel;
 
 import app.music.library.Song;
 import app.ui.SimpleDialog;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import song.options.SongOptionsDialog;
 import ui.playlist.AddToPlaylistSheet;
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import utils.CoroutineLauncher;
 import utils.DisplayUtils;
 

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ui.binding.RelativeItemBinding;
 import app.music.library.Song;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Toggles the song's selection, reports the click and refreshes the row. */
 public final class AddClickHandler extends Lambda implements Function1 {

@@ -1,6 +1,6 @@
 package app.playlist.ui2;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -58,10 +58,10 @@ public final class PlaylistAdapter extends BaseAdapter {
             textView3.setText(FormatUtilsKt.formatDuration(song.getDuration()));
             // A path starting with "http", or a blank path, gets the online icon. Any other path
             // gets the device icon.
-            relativeItemBinding.ivLocationFile.setImageResource((TextUtils2.startsWith(song.getPath(), "http", false, 2) || TextUtils2.isBlank(song.getPath())) ? R.drawable.icon_online : R.drawable.ic_device);
+            relativeItemBinding.ivLocationFile.setImageResource((StringsKt.startsWith(song.getPath(), "http", false) || StringsKt.isBlank(song.getPath())) ? R.drawable.icon_online : R.drawable.ic_device);
             // A non-blank thumbnail is loaded directly. Otherwise artwork comes from an
             // ArtworkSource built from the song's path.
-            if (!TextUtils2.isBlank(song.getThumbnail())) {
+            if (!StringsKt.isBlank(song.getThumbnail())) {
                 ImageLoader imageLoader = ImageLoader.instance;
                 View view = this.itemView;
                 Context context = view.getContext();

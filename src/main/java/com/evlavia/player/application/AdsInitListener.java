@@ -1,6 +1,6 @@
 package com.evlavia.player.application;
 
-import collect.Collections;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -18,7 +18,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(final InitializationStatus initializationStatus) {
         MobileAds.setAppMuted(true);
         MobileAds.setRequestConfiguration((new RequestConfiguration.Builder())
-                .setTestDeviceIds(Collections.listOf("TEST_DEVICE_ID_PLACEHOLDER"))
+                .setTestDeviceIds(CollectionsKt.listOf("TEST_DEVICE_ID_PLACEHOLDER"))
                 .build());
 
     }

@@ -16,7 +16,7 @@ import appcontext.ContextHolder;
 
 import appmodules.AppModules;
 
-import collect.Collections;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 
 import config.AppConfig;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import globalinjection.GlobalInjector;
 
@@ -42,10 +42,9 @@ import logging.LogLevel;
 
 import moduledsl.ModuleFactory;
 
-import results.NoResult;
+import kotlin.Unit;
 
-import support.ClassLocks;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Application entry point. onCreate sets up the database, dependency injection, static context
@@ -68,7 +67,7 @@ public final class MiMiApplication extends MultiDexApplication {
             return MiMiApplication.appContext;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -78,14 +77,14 @@ public final class MiMiApplication extends MultiDexApplication {
         super.onCreate();
         // The database is built only when no instance exists, and the check runs under the class
         // lock, so two callers cannot both create one.
-        synchronized (ClassLocks.forClass(AppDatabase.class)) {
+        synchronized (AppDatabase.class) {
             if (AppDatabase.instance == null) {
                 AppDatabase.instance = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "MyDB")
                         .build();
             }
         }
         // Dependency injection setup: logging off, then the Android context and the app module.
-        OneArgFunction<InjectionSetup, NoResult> appDeclaration = app -> {
+        Function1<InjectionSetup, Unit> appDeclaration = app -> {
             Injector injector = app.injector;
             injector.logger = new AndroidLogWriter(LogLevel.NONE);
             MiMiApplication application = MiMiApplication.this;
@@ -94,10 +93,10 @@ public final class MiMiApplication extends MultiDexApplication {
                 app.injector.activeLogger.log(LogLevel.INFO, "[init] declare Android Context");
             }
             // The Android context module is loaded before appModule.
-            app.injector.loadModules(Collections.listOf(
+            app.injector.loadModules(CollectionsKt.listOf(
                     ModuleFactory.createModule(false, false, new AndroidContext(application), 3)));
-            app.injector.loadModules(Collections.listOf(AppModules.appModule));
-            return NoResult.INSTANCE;
+            app.injector.loadModules(CollectionsKt.listOf(AppModules.appModule));
+            return Unit.INSTANCE;
         };
         GlobalInjector globalInjector = GlobalInjector.INSTANCE;
         // Registering, declaring modules and completing all happen under one lock, so no other

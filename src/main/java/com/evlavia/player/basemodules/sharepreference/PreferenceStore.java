@@ -4,9 +4,9 @@ import app.music.library.Song;
 
 import prefs.KeyValueStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PreferenceStore {
     public static final PreferenceStore INSTANCE = new PreferenceStore();
@@ -117,7 +117,7 @@ public final class PreferenceStore {
     }
 
     public final void setTheme(ThemeMusic theme) {
-        Intrinsics.f(theme, "theme");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         KeyValueStore.Companion.getInstance().write("KEY_THEME", theme);
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import json.JsonKey;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Theme settings, parcelable and stored as JSON under the keys below; renaming a key loses saved
@@ -61,7 +61,7 @@ public final class ThemeMusic implements Parcelable {
     public static final class ThemeMusicCreator implements Parcelable.Creator<ThemeMusic> {
         @Override
         public ThemeMusic createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are read left to right in writeToParcel order. The check flag comes first
             // and the value is read only when the flag is set.
             return new ThemeMusic(parcel.readInt(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null, parcel.readString(), parcel.readInt(), parcel.readFloat(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
@@ -74,8 +74,8 @@ public final class ThemeMusic implements Parcelable {
     }
 
     public ThemeMusic(int id, boolean isDefault, String nameDrawable, Boolean check, String filePath, int blur, float alpha, boolean isItemAdd, boolean isSelected, boolean isNightMode) {
-        Intrinsics.f(nameDrawable, "nameDrawable");
-        Intrinsics.f(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(nameDrawable, "nameDrawable");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.id = id;
         this.isDefault = isDefault;
         this.nameDrawable = nameDrawable;
@@ -160,7 +160,7 @@ public final class ThemeMusic implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeInt(this.isDefault ? 1 : 0);
         parcel.writeString(this.nameDrawable);

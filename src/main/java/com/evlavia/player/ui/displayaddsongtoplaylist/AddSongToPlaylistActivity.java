@@ -25,11 +25,11 @@ import com.evlavia.player.R;
 import com.evlavia.player.widget.ExtendedEditText;
 import com.evlavia.player.widget.SquareHorizontalImageView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -37,22 +37,22 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import views.ViewUtilsKt;
 
-import collections.DefaultConstructorMarker;
-import util.collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class AddSongToPlaylistActivity extends AdActivity {
 
@@ -93,7 +93,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
         addSongAdapter = pagerFragmentAdapter;
         // The order must match the tab titles below: online first, device second. The pager shows
         // fragments in this order.
-        pagerFragmentAdapter.addFragments(ArrayUtils.asList(
+        pagerFragmentAdapter.addFragments(CollectionsKt.arrayListOf(
                 AddSongOnlineFragment.Companion.newInstance(playlistId),
                 OfflineSongsFragment.Companion.newInstance(playlistId)
         ));
@@ -103,7 +103,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
         if (pagerFragmentAdapter2 != null) {
             viewPager2.setAdapter(pagerFragmentAdapter2);
             // Has one title per fragment; onConfigureTab indexes this list by pager position.
-            ArrayList<String> tabTitles = ArrayUtils.asList(getString(R.string.tab_online), getString(R.string.tab_device));
+            ArrayList<String> tabTitles = CollectionsKt.arrayListOf(getString(R.string.tab_online), getString(R.string.tab_device));
             new TabLayoutMediator(((MainScreenBinding) getBinding()).tabs, ((MainScreenBinding) getBinding()).pager, new TabLayoutMediator.TabConfigurationStrategy() {
 
                 @Override
@@ -144,7 +144,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
         throw null;
     }
 
-    private final class BackClickListener extends Lambda implements Function1<View, Unit> {
+    private final class BackClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public BackClickListener() {
             super(1);
         }
@@ -157,7 +157,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
         }
     }
 
-    private final class SaveClickListener extends Lambda implements Function1<View, Unit> {
+    private final class SaveClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public SaveClickListener() {
             super(1);
         }
@@ -170,7 +170,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
         }
     }
 
-    private final class ClearSearchClickListener extends Lambda implements Function1<View, Unit> {
+    private final class ClearSearchClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public ClearSearchClickListener() {
             super(1);
         }
@@ -190,7 +190,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
      */
     @DebugMetadata(c = "com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity$initView$2", f = "AddSongToPlaylistActivity.kt", l = {}, m = "invokeSuspend")
 
-    final class QueryChangedAction extends SuspendLambda implements Function2 {
+    final class QueryChangedAction extends SuspendLambda implements Function2<Object, Object, Object> {
         // Holds the value for one emission. create or invoke sets it before invokeSuspend reads
         // it.
         public Object text;

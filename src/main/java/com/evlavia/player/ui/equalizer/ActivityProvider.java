@@ -2,9 +2,9 @@ package com.evlavia.player.ui.equalizer;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import scope.KoinViewModelScope;
 

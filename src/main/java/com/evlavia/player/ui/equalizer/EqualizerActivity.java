@@ -25,14 +25,14 @@ import chart.ChartDataSet;
 import com.db.chart.view.LineChartView;
 import com.evlavia.player.R;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EqualizerActivity extends AdActivity {
 

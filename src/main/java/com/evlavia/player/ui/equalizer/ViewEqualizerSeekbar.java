@@ -18,7 +18,7 @@ import com.evlavia.player.R;
 
 import java.util.ArrayList;
 
-import util.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Five vertical band sliders, each with a title, all built from one inflated layout. seekbars and

@@ -2,10 +2,10 @@ package com.evlavia.player.ui.equalizer;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import qualifiers.ViewModelQualifier;
 
@@ -32,7 +32,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         // Null qualifier and producers are passed through unchanged. The target class is fixed to
         // EqualizerViewModel.
         return FormatUtilsKt.getViewModel(activity, qualifier, storeProducer, factoryProducer,
-                Reflection.getKotlinClass(EqualizerViewModel.class), extrasProducer);
+                Reflection.getOrCreateKotlinClass(EqualizerViewModel.class), extrasProducer);
     }
 
     public ViewModelInitializer(

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.evlavia.player.R;
 import com.evlavia.player.ui.uimain.MainActivity;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 

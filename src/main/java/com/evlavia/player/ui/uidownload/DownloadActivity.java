@@ -22,17 +22,17 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.evlavia.player.R;
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import kotlin.LazyThreadSafetyMode;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ads.AdActivity;
 import ads.BasePlayerHost;

@@ -2,9 +2,9 @@ package com.evlavia.player.ui.uidownload;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScopeOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;

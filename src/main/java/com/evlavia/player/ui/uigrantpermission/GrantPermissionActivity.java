@@ -12,13 +12,13 @@ import ads.AdActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ButtonBarBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import utils.ViewUtils;
 

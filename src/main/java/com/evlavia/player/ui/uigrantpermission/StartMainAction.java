@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.evlavia.player.ui.uimain.MainActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after requestPermission. It uses the activity held by the click handler as the launch

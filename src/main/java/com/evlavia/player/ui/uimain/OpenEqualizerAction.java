@@ -7,11 +7,11 @@ import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 
 import common.ActivityStarter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import utils.ToastDuration;
 import utils.ToastUtils;

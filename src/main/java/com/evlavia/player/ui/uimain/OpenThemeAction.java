@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.evlavia.player.ui.uitheme.ThemeActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts ThemeActivity from the host activity. With no flags set, it joins the current task.

@@ -1,10 +1,10 @@
 package com.evlavia.player.ui.uimain;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import utils.DisplayUtils;
 

@@ -4,11 +4,11 @@ import app.ui.AlarmDialogFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call shows a new AlarmDialogFragment on the host activity. The fragment is tagged

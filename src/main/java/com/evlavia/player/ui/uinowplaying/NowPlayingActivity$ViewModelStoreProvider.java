@@ -3,11 +3,11 @@ package com.evlavia.player.ui.uinowplaying;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import d1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model survives configuration changes and is

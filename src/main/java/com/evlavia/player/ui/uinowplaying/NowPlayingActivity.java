@@ -1,6 +1,6 @@
 package com.evlavia.player.ui.uinowplaying;
 
-import ad.TextUtils2;
+import kotlin.text.StringsKt;
 
 import android.animation.ObjectAnimator;
 import android.content.ComponentName;
@@ -39,15 +39,15 @@ import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 import com.evlavia.player.widget.PlayerViewFullController;
 import com.evlavia.player.widget.SquareHorizontalRoundImageView;
 
-import d1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fc.BlurTransformation;
 
 import ga.MusicServiceConnection;
 import ga.PlaybackConstants;
 
-import hc.Lazy;
-import hc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.music.library.Song;
 
@@ -84,8 +84,8 @@ import s9.AdsOffEvent;
 
 import image.ImageLoader;
 
-import sc.Function0;
-import sc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ads.AdActivity;
 
@@ -93,9 +93,9 @@ import tb.CoroutineLauncher;
 import tb.DisplayUtils;
 import tb.ViewUtils;
 
-import util.collections.DefaultConstructorMarker;
-import util.collections.Lambda;
-import util.collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import u1.RequestOptions;
 
@@ -185,7 +185,7 @@ public final class NowPlayingActivity extends AdActivity {
         }
         MediaMetadataCompat metadata = playbackSnapshot.mediaMetadata;
         String mediaUri = metadata.getString("android.media.metadata.MEDIA_URI");
-        boolean isOnline = TextUtils2.startsWith$default(mediaUri == null ? "" : mediaUri, "http", false, 2)
+        boolean isOnline = StringsKt.startsWith(mediaUri == null ? "" : mediaUri, "http", false)
                 || metadata.mBundle.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE", 0L) == 1L;
         Objects.requireNonNull(viewModel);
         // Recommendations reload only when the media ID differs from the one stored last. Repeated
@@ -198,7 +198,7 @@ public final class NowPlayingActivity extends AdActivity {
         }
         String currentId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
         // A blank media ID leaves the animation, artwork and download icon exactly as they were.
-        if (!TextUtils2.isBlank(currentId == null ? "" : currentId)) {
+        if (!StringsKt.isBlank(currentId == null ? "" : currentId)) {
             PlaybackStateCompat playState = playbackSnapshot.playState;
             MediaMetadataCompat mediaMetadata = playbackSnapshot.mediaMetadata;
             int state = playState.mState;
@@ -263,7 +263,7 @@ public final class NowPlayingActivity extends AdActivity {
             // With an icon URI, both the thumbnail and the background load from it. Without one,
             // both are built from MEDIA_URI wrapped in ArtworkSource, and the thumbnail is
             // requested at 50 dp instead of 100 dp.
-            if (!TextUtils2.isBlank(iconUri == null ? "" : iconUri)) {
+            if (!StringsKt.isBlank(iconUri == null ? "" : iconUri)) {
                 ImageLoader imageLoader = ImageLoader.instance;
                 SquareHorizontalRoundImageView imageView = ((NowPlayingBinding) getBinding()).ivThumbnail;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.ivThumbnail");
@@ -308,7 +308,7 @@ public final class NowPlayingActivity extends AdActivity {
             // shows only when that song's source starts with "http"; no selection or a null source
             // hides it.
             if (songSelected != null && (source = songSelected.getSource()) != null) {
-                isOnlineSong = TextUtils2.startsWith$default(source, "http", false, 2);
+                isOnlineSong = StringsKt.startsWith(source, "http", false);
             } else {
                 isOnlineSong = false;
             }
@@ -319,7 +319,7 @@ public final class NowPlayingActivity extends AdActivity {
         String titleId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
         // Title and subtitle change only for a non-blank media ID, so an empty snapshot keeps the
         // previous text.
-        if (!TextUtils2.isBlank(titleId == null ? "" : titleId)) {
+        if (!StringsKt.isBlank(titleId == null ? "" : titleId)) {
             TextView textView = ((NowPlayingBinding) getBinding()).tvTitle;
             Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvTitle");
             String title = playbackSnapshot.mediaMetadata.getString("android.media.metadata.TITLE");

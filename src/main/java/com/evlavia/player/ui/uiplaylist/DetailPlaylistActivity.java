@@ -84,12 +84,12 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     public static final Companion Companion = new Companion();
 
     // ViewModel instance for playlist operations
-    public final hc.d_2 playlistViewModel = hc.f_2.a(LazyThreadSafetyMode.NONE, new sc.a_2() {
+    public final kotlin.Lazy playlistViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             ComponentActivity activity = DetailPlaylistActivity.this;
             // Supplies the ViewModel owner for the Koin lookup
-            sc.a_2 ownerProducer = new sc.a_2() {
+            kotlin.jvm.functions.Function0 ownerProducer = new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     ComponentActivity owner = DetailPlaylistActivity.this;
@@ -98,12 +98,12 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
             };
             // The ViewModel is created through the owner supplied by ownerProducer, so it is
             // scoped to this activity.
-            return z0.c_2.d(activity, null, null, ownerProducer, tc.q_2.a(DetailPlaylistViewModel.class), null);
+            return z0.c_2.d(activity, null, null, ownerProducer, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null);
         }
     });
 
     // Adapter for displaying playlist songs
-    public final hc.d_2 songAdapter = hc.f_2.b(new sc.a_2() {
+    public final kotlin.Lazy songAdapter = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new PlaylistSongAdapter();
@@ -133,7 +133,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     @Override
     public FrameLayout getPlayerContainer() {
         FrameLayout framePlayer = ((SearchScreenBinding) getBinding()).footer;
-        d1.a_2.e(framePlayer, "mViewBinding.framePlayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(framePlayer, "mViewBinding.framePlayer");
         return framePlayer;
     }
 
@@ -145,7 +145,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
     @Override
     public void onDownloadUpdated(Album song) {
-        d1.a_2.f(song, "song");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song, "song");
         // Any download update reloads the whole playlist. The song passed in is only checked for
         // null.
         getDetailViewModel().loadDetailPlaylist(currentPlaylistId);
@@ -168,7 +168,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     @Override
     public void hideAdContainer() {
         FrameLayout content = ((SearchScreenBinding) getBinding()).content;
-        d1.a_2.e(content, "mViewBinding.frameAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "mViewBinding.frameAds");
         ViewUtils.makeGone(content);
     }
 
@@ -179,7 +179,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
             if (itemTouchHelper != null) {
                 itemTouchHelper.startDrag(viewHolder);
             } else {
-                d1.a_2.m("mItemTouchHelper");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemTouchHelper");
                 // Throws a NullPointerException if a drag is requested before onLoadData has
                 // created the helper. A null view holder is silently ignored.
                 throw null;
@@ -209,13 +209,13 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         super.onLoadData();
 
         FrameLayout content = ((SearchScreenBinding) getBinding()).content;
-        d1.a_2.e(content, "mViewBinding.frameAds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "mViewBinding.frameAds");
         // The banner is loaded into frameAds before the list is set up.
         loadBanner(this, content, null);
 
         // Configure RecyclerView
         RecyclerView recyclerView = ((SearchScreenBinding) getBinding()).list;
-        d1.a_2.e(recyclerView, "mViewBinding.rcvDetailPlaylist");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rcvDetailPlaylist");
         
         // 1 is LinearLayoutManager.VERTICAL. false keeps the first song at the top.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
@@ -244,7 +244,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                     // the album name.
                     getAdapter().setSongs(data.songs);
                     TextView tvTitle = ((SearchScreenBinding) getBinding()).actionText;
-                    d1.a_2.e(tvTitle, "mViewBinding.tvTitle");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitle, "mViewBinding.tvTitle");
                     tvTitle.setText(data.album.name);
                 }
             }
@@ -252,35 +252,35 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
         // Set up search functionality
         ExtendedEditText edtSearch = ((SearchScreenBinding) getBinding()).searchInput;
-        d1.a_2.e(edtSearch, "mViewBinding.edtSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(edtSearch, "mViewBinding.edtSearch");
         
         // Builds the search flow from the edit text's changes, with 200L passed along.
         Flow searchFlow = FlowKt.d(ViewUtils.textChanges(edtSearch), 200L);
 
         // Reacts to each search query: toggles "play all" and filters the playlist
-        @nc.e_2(c = "com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity$initView$2", f = "DetailPlaylistActivity.kt", l = {}, m = "invokeSuspend")
-        final class SearchQueryHandler extends nc.i_2 implements sc.p_2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity$initView$2", f = "DetailPlaylistActivity.kt", l = {}, m = "invokeSuspend")
+        final class SearchQueryHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public Object queryText;
 
-            public SearchQueryHandler(lc.d_2 continuation) {
+            public SearchQueryHandler(kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final lc.d_2<hc.m_2> create(Object obj, lc.d_2<?> continuation) {
-                d1.a_2.f(continuation, "completion");
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
                 SearchQueryHandler handler = new SearchQueryHandler(continuation);
                 handler.queryText = obj;
-                return (lc.d_2<hc.m_2>) (lc.d_2) handler;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) handler;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                lc.d_2 continuation = (lc.d_2) obj2;
-                d1.a_2.f(continuation, "completion");
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
                 SearchQueryHandler handler = new SearchQueryHandler(continuation);
                 handler.queryText = obj;
-                hc.m_2 unit = hc.m_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Runs the body directly and returns Unit, so handling one query never suspends.
                 handler.invokeSuspend(unit);
                 return unit;
@@ -288,22 +288,22 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                mc.a_2 coroutineSingletons = mc.a_2.COROUTINE_SUSPENDED;
-                x0.e_2.c(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 CharSequence charSequence = (CharSequence) this.queryText;
                 TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
-                d1.a_2.e(tvPlayAll, "mViewBinding.tvPlayAll");
-                // The play-all button is shown for a null query. Otherwise ad.p_2.b decides from
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
+                // The play-all button is shown for a null query. Otherwise kotlin.text.StringsKt.isBlank decides from
                 // the query text.
-                ViewUtils.setVisibleWithDefault(tvPlayAll, charSequence == null || ad.p_2.b(charSequence), 0, 2);
+                ViewUtils.setVisibleWithDefault(tvPlayAll, charSequence == null || kotlin.text.StringsKt.isBlank(charSequence), 0, 2);
                 DetailPlaylistViewModel model = getDetailViewModel();
                 // String.valueOf turns a null query into the text "null", and that text is what
                 // gets searched.
                 String query = String.valueOf(charSequence);
                 Objects.requireNonNull(model);
-                d1.a_2.f(query, "query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
                 CoroutineLauncher.launch(new RequestSearchAction(model, query, null));
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -312,81 +312,81 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
         // Set up search clear button
         SquareHorizontalImageView ivClear = ((SearchScreenBinding) getBinding()).cover;
-        d1.a_2.e(ivClear, "mViewBinding.ivClear");
-        ViewUtils.setOnClickNoDoubleClick(ivClear, new sc.l_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivClear, "mViewBinding.ivClear");
+        ViewUtils.setOnClickNoDoubleClick(ivClear, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object view) {
-                d1.a_2.f((View) view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
                 ExtendedEditText edtSearch = ((SearchScreenBinding) getBinding()).searchInput;
-                d1.a_2.e(edtSearch, "mViewBinding.edtSearch");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(edtSearch, "mViewBinding.edtSearch");
                 // Only the text is cleared. The resulting text change runs a new search through
                 // the flow above.
                 ViewUtils.clearText(edtSearch);
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
         // Set up add song button
         AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).closeButton;
-        d1.a_2.e(ivAddNewSong, "mViewBinding.ivAddNewSong");
-        ViewUtils.setOnClickNoDoubleClick(ivAddNewSong, new sc.l_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAddNewSong, "mViewBinding.ivAddNewSong");
+        ViewUtils.setOnClickNoDoubleClick(ivAddNewSong, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object view) {
-                d1.a_2.f((View) view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
                 DetailPlaylistActivity detailPlaylistActivity = DetailPlaylistActivity.this;
                 // The name sent to the add-songs screen is whatever the title view shows. Before
                 // the first load, that is the layout's own text.
                 int i = currentPlaylistId;
                 TextView tvTitle = ((SearchScreenBinding) getBinding()).actionText;
-                d1.a_2.e(tvTitle, "mViewBinding.tvTitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitle, "mViewBinding.tvTitle");
                 String string = tvTitle.getText().toString();
                 PlaylistIntentAction onResultSuccess = new PlaylistIntentAction(this);
-                d1.a_2.f(detailPlaylistActivity, "context");
-                d1.a_2.f(string, "playlistName");
-                d1.a_2.f(onResultSuccess, "onResultSuccess");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailPlaylistActivity, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "playlistName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResultSuccess, "onResultSuccess");
                 Objects.requireNonNull(AddSongToPlaylistActivity.Companion);
-                d1.a_2.f(string, "playlistName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "playlistName");
                 Intent intent = new Intent(detailPlaylistActivity, AddSongToPlaylistActivity.class);
                 intent.putExtra("EXTRA_PLAYLIST_ID", i);
                 intent.putExtra("EXTRA_PLAYLIST_NAME", string);
                 // Uses request code 11. The result is handled by PlaylistIntentAction, and
                 // NoOpIntBlock is passed as the other handler.
                 detailPlaylistActivity.launchForResult(intent, 11, onResultSuccess, NoOpIntBlock.INSTANCE);
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
         // Set up back button
         AppCompatImageView ivBack = ((SearchScreenBinding) getBinding()).micButton;
-        d1.a_2.e(ivBack, "mViewBinding.ivBack");
-        ViewUtils.setOnClickNoDoubleClick(ivBack, new sc.l_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivBack, "mViewBinding.ivBack");
+        ViewUtils.setOnClickNoDoubleClick(ivBack, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object view) {
-                d1.a_2.f((View) view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
                 DetailPlaylistActivity.this.onBackPressed();
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
         // Set up song item click handler
-        getAdapter().onItemClick = new sc.p_2() {
+        getAdapter().onItemClick = new kotlin.jvm.functions.Function2() {
             @Override
             public Object invoke(Object num, Object song) {
                 ((Number) num).intValue();
                 Song song2 = (Song) song;
-                d1.a_2.f(song2, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song2, "item");
                 handleSongAction(song2);
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
 
         // Set up play all button
         TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
-        d1.a_2.e(tvPlayAll, "mViewBinding.tvPlayAll");
-        ViewUtils.setOnClickNoDoubleClick(tvPlayAll, new sc.l_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
+        ViewUtils.setOnClickNoDoubleClick(tvPlayAll, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object view) {
-                d1.a_2.f((View) view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
                 DetailPlaylistActivity detailPlaylistActivity = DetailPlaylistActivity.this;
                 DetailPlaylistViewModel detailPlaylistViewModel = detailPlaylistActivity.getDetailViewModel();
                 PlaylistDetail playlistDetail = detailPlaylistViewModel.playlist;
@@ -399,7 +399,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                         detailPlaylistViewModel.playAllSong(datas);
                     }
                 }
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
@@ -415,7 +415,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 if (data != null) {
                     PlaylistSongAdapter adapter = getAdapter();
                     Objects.requireNonNull(adapter);
-                    d1.a_2.f(data, "song");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "song");
                     List<Song> datas = adapter.datas;
                     // Searches from the last row backwards, so only the last row equal to the
                     // removed song is dropped. Other copies of the same song stay in the list. If
@@ -426,7 +426,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                         int i2 = index;
                         while (true) {
                             int i3 = i2 - 1;
-                            if (d1.a_2.c(datas.get(i2), data)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(datas.get(i2), data)) {
                                 datas.remove(i2);
                                 i = i2;
                                 break;
@@ -458,51 +458,51 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
         // Set up sort button
         AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).backButton;
-        d1.a_2.e(ivSort, "mViewBinding.ivSort");
-        ViewUtils.setOnClickNoDoubleClick(ivSort, new sc.l_2() {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSort, "mViewBinding.ivSort");
+        ViewUtils.setOnClickNoDoubleClick(ivSort, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object view) {
-                d1.a_2.f((View) view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
                 DetailPlaylistActivity detailPlaylistActivity = DetailPlaylistActivity.this;
                 PlaylistSongAdapter adapter = detailPlaylistActivity.getAdapter();
                 // Entering selection mode is what the sort button does. The header is switched
                 // through the same callback used on exit, and all rows are rebound.
                 adapter.selectionMode = true;
-                sc.l_2 function1 = adapter.onSelectionChanged;
+                kotlin.jvm.functions.Function1 function1 = adapter.onSelectionChanged;
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
                 adapter.notifyDataSetChanged();
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
         // Handle selection mode changes
-        getAdapter().onSelectionChanged = new sc.l_2() {
+        getAdapter().onSelectionChanged = new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object bool) {
                 boolean selectionModeEnabled = (Boolean) bool;
                 TextView tvDone = ((SearchScreenBinding) getBinding()).emptyTitle;
-                d1.a_2.e(tvDone, "mViewBinding.tvDone");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvDone, "mViewBinding.tvDone");
                 ViewUtils.setVisibleWithDefault(tvDone, selectionModeEnabled, 0, 2);
 
                 TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
-                d1.a_2.e(tvPlayAll, "mViewBinding.tvPlayAll");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
                 ViewUtils.setVisibleWithDefault(tvPlayAll, !selectionModeEnabled, 0, 2);
 
                 AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).backButton;
-                d1.a_2.e(ivSort, "mViewBinding.ivSort");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSort, "mViewBinding.ivSort");
                 ViewUtils.setVisibleWithDefault(ivSort, !selectionModeEnabled, 0, 2);
 
                 AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).closeButton;
-                d1.a_2.e(ivAddNewSong, "mViewBinding.ivAddNewSong");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAddNewSong, "mViewBinding.ivAddNewSong");
                 ViewUtils.setVisibleWithDefault(ivAddNewSong, !selectionModeEnabled, 0, 2);
 
                 ConstraintLayout searchBox = ((SearchScreenBinding) getBinding()).emptyState;
-                d1.a_2.e(searchBox, "mViewBinding.searchBox");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchBox, "mViewBinding.searchBox");
                 ViewUtils.setVisibleWithDefault(searchBox, !selectionModeEnabled, 0, 2);
 
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
 
@@ -513,7 +513,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 DetailPlaylistViewModel model = getDetailViewModel();
                 ArrayList<Song> datas = getAdapter().datas;
                 Objects.requireNonNull(model);
-                d1.a_2.f(datas, "datas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datas, "datas");
                 // Saves the rows in the adapter's current order, which is the order after any
                 // drags.
                 CoroutineLauncher.launch(new SavePlaylistAction(model, datas, null));
@@ -521,7 +521,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 // Leaving selection mode goes through onSelectionChanged, so the header controls
                 // switch back. Every row is then rebound.
                 adapter.selectionMode = false;
-                sc.l_2 function1 = adapter.onSelectionChanged;
+                kotlin.jvm.functions.Function1 function1 = adapter.onSelectionChanged;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
@@ -537,27 +537,27 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         if (getAdapter().selectionMode) {
             // Ask whether to save the new order before leaving
             SimpleDialog dialog = new SimpleDialog(this, false, 2, null);
-            sc.a_2 discardAction = new sc.a_2() {
+            kotlin.jvm.functions.Function0 discardAction = new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     // Skips this class's own back handling, so the dialog is not shown a second
                     // time.
                     DetailPlaylistActivity.super.onBackPressed();
-                    return hc.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
-            sc.a_2 saveAction = new sc.a_2() {
+            kotlin.jvm.functions.Function0 saveAction = new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     DetailPlaylistViewModel model = getDetailViewModel();
                     ArrayList<Song> datas = getAdapter().datas;
                     Objects.requireNonNull(model);
-                    d1.a_2.f(datas, "datas");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datas, "datas");
                     // The save is launched before the activity goes back, so it starts even though
                     // the screen is closing.
                     CoroutineLauncher.launch(new SavePlaylistAction(model, datas, null));
                     DetailPlaylistActivity.super.onBackPressed();
-                    return hc.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
             // The first action is run for the "yes" label and the second for "no". Swapping the
@@ -570,7 +570,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
 
     @Override
     public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater inflater) {
-        d1.a_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The root is the FrameLayout that the binding
         // wraps.
         View viewInflate = inflater.inflate(R.layout.activity_detail_playlist, null, false);
@@ -671,7 +671,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     }
 
     // Opens the song options sheet for a playlist item
-    public static final class SongOptionsCallback implements sc.q_2 {
+    public static final class SongOptionsCallback implements kotlin.jvm.functions.Function3 {
         public final DetailPlaylistActivity activity;
 
         public SongOptionsCallback(DetailPlaylistActivity activity) {
@@ -683,15 +683,15 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
             View view = (View) viewObj;
             ((Number) position).intValue();
             Song item = (Song) itemObj;
-            d1.a_2.f(view, "view");
-            d1.a_2.f(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // The "FROM_DETAIL_PLAYLIST" tag tells the options dialog that it was opened from this
             // screen.
             SongOptionsDialog songOptionsDialog = SongOptionsDialog.Companion.newInstance(item, "FROM_DETAIL_PLAYLIST");
             // The menu listener gets both the dialog and this callback.
             songOptionsDialog.listener = new SongMenuListener(songOptionsDialog, this);
             songOptionsDialog.show(activity.getSupportFragmentManager(), "Option");
-            return hc.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,10 +1,10 @@
 package com.evlavia.player.ui.uiplaylist;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PlaylistIntentAction extends Lambda implements Function2 {
     public final DetailPlaylistActivity owner;

@@ -1,10 +1,10 @@
 package com.evlavia.player.ui.uisplash;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared callback given to fetchConfig; completion is observed through configLoaded

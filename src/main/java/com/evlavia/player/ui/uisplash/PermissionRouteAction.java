@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat;
 import com.evlavia.player.ui.uigrantpermission.GrantPermissionActivity;
 import com.evlavia.player.ui.uimain.MainActivity;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionRouteAction extends Lambda implements Function0 {
     public final SplashActivity owner;

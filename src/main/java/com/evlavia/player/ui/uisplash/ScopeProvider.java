@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 
 import koinscope.KoinViewModelScope;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity as both arguments to the Koin scope factory; passed as the splash view

@@ -32,10 +32,10 @@ import prefs.PreferenceStore;
 
 import qualifier.ViewModelQualifier;
 
-import ktcore.Lazy;
-import ktcore.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.LazyThreadSafetyMode;
 

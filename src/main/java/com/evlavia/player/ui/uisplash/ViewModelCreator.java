@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity;
 
 import qualifier.ViewModelQualifier;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.Lambda;
-import ktinternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.util2.FormatUtilsKt;
 

@@ -1,12 +1,12 @@
 package com.evlavia.player.ui.uisuggestion;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import search.SearchItem;
 
-import util.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.MappersKt;
 

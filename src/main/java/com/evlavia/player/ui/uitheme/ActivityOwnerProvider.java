@@ -2,12 +2,12 @@ package com.evlavia.player.ui.uitheme;
 
 import androidx.activity.ComponentActivity;
 
-import util.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner of the view model, built from the given [ComponentActivity].
  */
-public final class ActivityOwnerProvider extends j_2 implements sc.a_2 {
+public final class ActivityOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
   public final ComponentActivity activity;
 
   public ActivityOwnerProvider(final ComponentActivity activity) {

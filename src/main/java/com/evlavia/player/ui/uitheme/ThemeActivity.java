@@ -31,7 +31,7 @@ import common.BaseAdapter;
 
 import databinding.ActivityThemeBinding;
 
-import hc.d_2;
+import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -41,8 +41,8 @@ import java.util.Objects;
 
 import navigation.ActivityLauncher;
 
-import sc.l_2;
-import sc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.AddThemeCoroutine;
 import app.theme.ThemeAdapter;
@@ -58,11 +58,11 @@ import utils.ViewUtils;
 public final class ThemeActivity extends AdActivity {
 
     // Lazily obtains the [ThemeViewModel].
-    public final d_2 viewModel = hc.f_2.a(LazyThreadSafetyMode.NONE,
+    public final Lazy viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ThemeViewModelProvider(this, null, null, new ActivityOwnerProvider(this), null));
 
     // Lazily initialize the [ThemeAdapter] for the RecyclerView.
-    public final d_2 adapter = hc.f_2.b(ThemeAdapterFactory.INSTANCE);
+    public final Lazy adapter = kotlin.LazyKt.lazy(ThemeAdapterFactory.INSTANCE);
 
     /**
      * Initializes the views, the observers and the click listeners.
@@ -70,11 +70,11 @@ public final class ThemeActivity extends AdActivity {
     @Override
     public void onLoadData() {
         // Set up a click listener on the back button to finish the activity.
-        ViewUtils.setOnSafeClickListener(((ActivityThemeBinding) getBinding()).iconFirst, new l_2() {
+        ViewUtils.setOnSafeClickListener(((ActivityThemeBinding) getBinding()).iconFirst, new Function1() {
             @Override
             public Object invoke(Object view) {
                 finish();
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
 
@@ -129,11 +129,11 @@ public final class ThemeActivity extends AdActivity {
         // Load the list of themes.
         getViewModel().loadTheme();
         // Set up a click listener for the theme items in the adapter.
-        getAdapter().itemClickListener = new p_2() {
+        getAdapter().itemClickListener = new Function2() {
             @Override
             public Object invoke(Object position, Object item) {
                 this.invoke(((Number) position).intValue(), (ThemeMusic) item);
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(int position, ThemeMusic item) {
@@ -144,13 +144,13 @@ public final class ThemeActivity extends AdActivity {
             }
         };
         // Set up a click listener for the "Add Theme" text view.
-        ViewUtils.setOnSafeClickListener(((ActivityThemeBinding) getBinding()).titleText, new l_2() {
+        ViewUtils.setOnSafeClickListener(((ActivityThemeBinding) getBinding()).titleText, new Function1() {
             @Override
             public Object invoke(Object view) {
                 // Picking an image only starts after the storage permission callback runs. Its
                 // result comes back through onActivityResult with request code 34.
                 checkStoragePermission(new AddThemePermissionCallback(ThemeActivity.this));
-                return hc.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
@@ -346,7 +346,7 @@ public final class ThemeActivity extends AdActivity {
         public Companion() {
         }
 
-        public Companion(tc.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

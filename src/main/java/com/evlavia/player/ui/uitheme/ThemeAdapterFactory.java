@@ -1,6 +1,6 @@
 package com.evlavia.player.ui.uitheme;
 
-import util.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.theme.ThemeAdapter;
 
@@ -8,7 +8,7 @@ import app.theme.ThemeAdapter;
  * Creates a new instance of [ThemeAdapter].
  * This is used by a lazy delegate to create the adapter on first access.
  */
-public final class ThemeAdapterFactory extends j_2 implements sc.a_2 {
+public final class ThemeAdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final ThemeAdapterFactory INSTANCE;
 
   /**

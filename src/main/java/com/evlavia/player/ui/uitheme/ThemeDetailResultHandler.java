@@ -2,15 +2,15 @@ package com.evlavia.player.ui.uitheme;
 
 import android.content.Intent;
 
-import sc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import util.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result from the [ThemeDetailActivity] opened for a theme change event.
  * It applies the current theme and reloads the themes.
  */
-public final class ThemeDetailResultHandler extends j_2 implements p_2 {
+public final class ThemeDetailResultHandler extends Lambda implements Function2 {
   public final ThemeActivity activity;
 
   public ThemeDetailResultHandler(final ThemeActivity activity) {
@@ -21,7 +21,7 @@ public final class ThemeDetailResultHandler extends j_2 implements p_2 {
   @Override
   public Object invoke(Object code, Object data) {
     this.invoke(((Number) code).intValue(), (Intent) data);
-    return hc.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   /**

@@ -2,15 +2,15 @@ package com.evlavia.player.ui.uitheme;
 
 import android.content.Intent;
 
-import sc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import util.collections.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result from the [ThemeDetailActivity].
  * This is similar to [ThemeDetailResultHandler] but is used when a theme item is clicked in the list.
  */
-public final class ThemeItemResultHandler extends j_2 implements p_2 {
+public final class ThemeItemResultHandler extends Lambda implements Function2 {
   public final ThemeActivity activity;
 
   public ThemeItemResultHandler(final ThemeActivity activity) {
@@ -21,7 +21,7 @@ public final class ThemeItemResultHandler extends j_2 implements p_2 {
   @Override
   public Object invoke(Object code, Object data) {
     this.invoke(((Number) code).intValue(), (Intent) data);
-    return hc.m_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   /**

@@ -2,25 +2,25 @@ package com.evlavia.player.ui.uitheme;
 
 import androidx.activity.ComponentActivity;
 
-import util.collections.j_2;
-import util.collections.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provides the [ThemeViewModel] instance for the given activity.
  */
-public final class ThemeViewModelProvider extends j_2 implements sc.a_2 {
+public final class ThemeViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
   public final ComponentActivity activity;
   public final ce.a_2 qualifier;
-  public final sc.a_2 parametersProducer;
-  public final sc.a_2 ownerProducer;
-  public final sc.a_2 extrasProducer;
+  public final kotlin.jvm.functions.Function0 parametersProducer;
+  public final kotlin.jvm.functions.Function0 ownerProducer;
+  public final kotlin.jvm.functions.Function0 extrasProducer;
 
   /**
    * ThemeActivity passes null for the qualifier, the parameters and the extras, and supplies only
    * an ownerProducer. Each field may be null.
    */
   public ThemeViewModelProvider(
-          ComponentActivity activity, ce.a_2 qualifier, sc.a_2 parametersProducer, sc.a_2 ownerProducer, sc.a_2 extrasProducer) {
+          ComponentActivity activity, ce.a_2 qualifier, kotlin.jvm.functions.Function0 parametersProducer, kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer) {
     super(0);
     this.activity = activity;
     this.qualifier = qualifier;
@@ -33,11 +33,11 @@ public final class ThemeViewModelProvider extends j_2 implements sc.a_2 {
   public Object invoke() {
     ComponentActivity owner = this.activity;
     ce.a_2 viewModelQualifier = this.qualifier;
-    sc.a_2 parameters = this.parametersProducer;
-    sc.a_2 ownerSource = this.ownerProducer;
-    sc.a_2 extras = this.extrasProducer;
+    kotlin.jvm.functions.Function0 parameters = this.parametersProducer;
+    kotlin.jvm.functions.Function0 ownerSource = this.ownerProducer;
+    kotlin.jvm.functions.Function0 extras = this.extrasProducer;
     // ThemeViewModel.class fixes the type resolved. The stored producers are forwarded unchanged
     // on every invoke.
-    return z0.c_2.d(owner, viewModelQualifier, parameters, ownerSource, q_2.a(ThemeViewModel.class), extras);
+    return z0.c_2.d(owner, viewModelQualifier, parameters, ownerSource, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), extras);
   }
 }

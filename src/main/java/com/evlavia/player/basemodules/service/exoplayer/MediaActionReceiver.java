@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import app.model.wrapper.RefreshPlaylistEvent;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles player notification actions and is registered with INTENT_FILTER.
