@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import owner.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Passed to ViewModelFactory as its extras producer. It returns a Koin scope built from the
@@ -21,7 +21,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        KoinViewModelScope.KoinScopeFactory scopeFactory = KoinViewModelScope.Companion;
+        ViewModelOwner.Companion scopeFactory = ViewModelOwner.Companion;
         Fragment fragment = this.fragment;
         return scopeFactory.from(fragment, fragment);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import qualifier.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 import app.util2.MappingUtilsKt;
 
 /**
@@ -19,12 +19,12 @@ import app.util2.MappingUtilsKt;
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final ViewModelQualifier qualifier;
+    public final Qualifier qualifier;
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
     public final Function0 parameters;
 
-    public ViewModelFactory(Fragment fragment, ViewModelQualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
+    public ViewModelFactory(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -36,7 +36,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Fragment fragment = this.fragment;
-        ViewModelQualifier qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 ownerProducer = this.ownerProducer;
         Function0 extrasProducer = this.extrasProducer;
         Function0 parameters = this.parameters;

@@ -13,16 +13,16 @@ public final class DeviceListInsideViewModelDefinition extends kotlin.jvm.intern
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // DeviceListInsideMainRepository is the type DeviceRepositoryDefinition builds. Both
         // lookups go through the same receiver, left to right; a wrong cast fails only at run
         // time.
         return new DeviceListInsideViewModel(
-                (DeviceListInsideMainRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceListInsideMainRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
+                (DeviceListInsideMainRepository) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceListInsideMainRepository.class), null, null),
+                (MusicServiceConnection) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

@@ -13,15 +13,15 @@ public final class DownloadActViewModelDefinition extends kotlin.jvm.internal.La
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // DownloadRepository is the type DownloadRepositoryDefinition builds; keep each cast and
         // its class token the same class, since only the run-time cast checks them.
         return new DownloadActViewModel(
-                (DownloadRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
+                (DownloadRepository) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadRepository.class), null, null),
+                (MusicServiceConnection) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

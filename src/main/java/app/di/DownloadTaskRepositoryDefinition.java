@@ -12,14 +12,14 @@ public final class DownloadTaskRepositoryDefinition extends kotlin.jvm.internal.
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Builds DownloadingRepository, not DownloadRepository; both take only an AppDatabase, so
         // swapping them would still compile.
         return new DownloadingRepository(
-                (AppDatabase) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)
+                (AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)
         );
 
     }

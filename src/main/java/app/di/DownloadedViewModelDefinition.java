@@ -13,15 +13,15 @@ public final class DownloadedViewModelDefinition extends kotlin.jvm.internal.Lam
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each cast must name the same class as its lookup's class token; a mismatch still
         // compiles and shows up only at run time as ClassCastException.
         return new DownloadedViewModel(
-                (DownloadedRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
+                (DownloadedRepository) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadedRepository.class), null, null),
+                (MusicServiceConnection) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

@@ -13,16 +13,16 @@ public final class DownloadingViewModelDefinition extends kotlin.jvm.internal.La
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // DownloadingRepository is the type DownloadTaskRepositoryDefinition builds; confusing it
         // with DownloadRepository would still compile, because each cast is checked only at run
         // time.
         return new DownloadingViewModel(
-                (DownloadingRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadingRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
+                (DownloadingRepository) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DownloadingRepository.class), null, null),
+                (MusicServiceConnection) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

@@ -13,15 +13,15 @@ public final class HistoryViewModelDefinition extends kotlin.jvm.internal.Lambda
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // HistoryRepository is the type HistoryRepositoryDefinition builds; each call returns a
         // new HistoryViewModel, with both dependencies looked up in written order.
         return new HistoryViewModel(
-                (HistoryRepository) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null),
-                (MusicServiceConnection) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
+                (HistoryRepository) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null),
+                (MusicServiceConnection) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MusicServiceConnection.class), null, null)
         );
     }
 }

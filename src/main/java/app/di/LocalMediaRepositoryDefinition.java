@@ -14,15 +14,15 @@ public final class LocalMediaRepositoryDefinition extends kotlin.jvm.internal.La
 
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns a SearchRepository, the type SearchViewModelDefinition looks up; lookups run
         // left to right, AppDatabase then ContentResolver.
         return new SearchRepository(
-                (AppDatabase) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
-                (ContentResolver) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null)
+                (AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
+                (ContentResolver) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null)
         );
 
     }

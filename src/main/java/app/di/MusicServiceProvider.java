@@ -8,13 +8,13 @@ import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import error.MissingAndroidContextException;
+import org.koin.android.error.MissingAndroidContextException;
 import kotlin.jvm.functions.Function2;
 import media.MusicServiceConnection;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for the single MusicServiceConnection, bound to the MusicService component of the app
@@ -31,7 +31,7 @@ public final class MusicServiceProvider extends Lambda implements Function2 {
     public Object invoke(Object object, Object object2) {
         try {
             Scope scope = (Scope)object;
-            ParametersHolder parametersHolder = (ParametersHolder)object2;
+            DefinitionParameters parametersHolder = (DefinitionParameters)object2;
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             Intrinsics.checkNotNullParameter(scope, "$this$androidContext");

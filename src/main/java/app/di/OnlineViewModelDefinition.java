@@ -18,10 +18,10 @@ public final class OnlineViewModelDefinition extends Lambda implements Function2
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        ee.a_2 $receiver = (ee.a_2) scopeObject;
-        be.a_2 it = (be.a_2) parametersObject;
+        org.koin.core.scope.Scope $receiver = (org.koin.core.scope.Scope) scopeObject;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parametersObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver,"$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it,"it");
-        return new OnlineViewModel((OnlineRepository) $receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnlineRepository.class),null,null));
+        return new OnlineViewModel((OnlineRepository) $receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OnlineRepository.class),null,null));
     }
 }

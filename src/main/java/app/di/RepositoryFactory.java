@@ -7,10 +7,10 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import app.offline.OfflineRepository;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 public final class RepositoryFactory extends Lambda implements Function2 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
@@ -22,7 +22,7 @@ public final class RepositoryFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object object, Object object2) {
         Scope scope = (Scope)object;
-        ParametersHolder parametersHolder = (ParametersHolder)object2;
+        DefinitionParameters parametersHolder = (DefinitionParameters)object2;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Each call builds a new OfflineRepository, because it is registered as factory. Its

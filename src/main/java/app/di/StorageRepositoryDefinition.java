@@ -16,14 +16,14 @@ public final class StorageRepositoryDefinition extends kotlin.jvm.internal.Lambd
     public Object invoke(Object receiverArg, Object parametersArg) {
         // Both arguments arrive as Object; a value of any other type fails here with
         // ClassCastException before anything is built.
-        ee.a_2 receiver = (ee.a_2) receiverArg;
-        be.a_2 parametersHolder = (be.a_2) parametersArg;
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Arguments are positional and run left to right: AppDatabase, then ContentResolver.
         return new DownloadedRepository(
-                (AppDatabase) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
-                (ContentResolver) receiver.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null)
+                (AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
+                (ContentResolver) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null)
         );
 
     }

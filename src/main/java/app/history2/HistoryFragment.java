@@ -25,7 +25,7 @@ import kotlin.Unit;
 import app.music.library.Song;
 import kotlin.LazyThreadSafetyMode;
 import app.ui.binding.DeviceListBinding;
-import qd.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -56,7 +56,7 @@ public final class HistoryFragment extends BaseSongListFragment {
         Function0 scopeFunc = new Function0() {
             @Override
             public Object invoke() {
-                return KoinViewModelScope.Companion.create(HistoryFragment.this, HistoryFragment.this);
+                return ViewModelOwner.Companion.from(HistoryFragment.this, HistoryFragment.this);
             }
 
         };

@@ -2,13 +2,13 @@ package app.koin;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import di.KoinContainer;
+import org.koin.core.Koin;
 
-import di.KoinSetup;
+import org.koin.core.KoinApplication;
 
 public final class KoinStarter {
 
-  public static KoinContainer koinApplication;
+  public static Koin koinApplication;
 
   public static final KoinStarter instance = new KoinStarter();
 
@@ -16,12 +16,12 @@ public final class KoinStarter {
    * The first call stores the setup's container. Any later call throws
    * KoinAppAlreadyStartedException.
    */
-  public void startKoin(KoinSetup appDeclaration) {
+  public void startKoin(KoinApplication appDeclaration) {
     try {
       if (koinApplication != null) {
         throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
       } else {
-        koinApplication = appDeclaration.container;
+        koinApplication = appDeclaration.getKoin();
       }
     } catch (Throwable thrown) {
       // Rethrown unchanged, not wrapped.

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.androidx.viewmodel.ViewModelOwner;
-import org.koin.androidx.viewmodel.ext.android.FragmentVMExtKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import skeleton.RecyclerConfig;
@@ -234,7 +234,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
         public Object invoke() {
             // No qualifier, state or parameters are given, so Koin resolves OnlineViewModel by its
             // class alone.
-            return FragmentVMExtKt.getViewModel(fragment, qualifier, state, owner,
+            return FragmentExtKt.getViewModel(fragment, qualifier, state, owner,
                 Reflection.getOrCreateKotlinClass(OnlineViewModel.class), parameters);
         }
     }

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 
-import qualifier.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Intrinsics;
-import scope.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
-import parameters.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import kotlin.text.Regex;
-import viewmodel.ViewModelFactory;
-import store.ViewModelStoreOwnerKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -70,15 +70,15 @@ public final class FormatUtilsKt {
 
     public static final <T extends ViewModel> T getViewModel(
             ComponentActivity componentActivity,
-            ViewModelQualifier qualifier,
+            Qualifier qualifier,
             Function0<Bundle> extras,
-            Function0<KoinViewModelScope> owner,
+            Function0<ViewModelOwner> owner,
             KClass<T> clazz,
-            Function0<? extends ParametersHolder> parameters
+            Function0<? extends DefinitionParameters> parameters
     ) {
         Intrinsics.checkNotNullParameter(componentActivity, "$this$getViewModel");
         Intrinsics.checkNotNullParameter(owner, "owner");
-        return ViewModelFactory.resolveViewModel(ViewModelStoreOwnerKt.getViewModelStoreOwner(componentActivity), qualifier, extras, owner, clazz, parameters);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentActivity), qualifier, extras, owner, clazz, parameters);
     }
 
     public static final String toValidFileName(String str) {

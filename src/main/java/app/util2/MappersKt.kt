@@ -44,8 +44,8 @@ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
 /**
  * The qualifier is appended as "<class>::<value>" only when its value is non-null.
  */
-fun describeClass(clazz: KClass<*>, qualifier: ce.a_2?): String =
-    if (qualifier?.value != null) fe.a_2.a(clazz) + "::" + qualifier?.value else fe.a_2.a(clazz)
+fun describeClass(clazz: KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?): String =
+    if (qualifier?.value != null) org.koin.ext.KClassExtKt.getFullName(clazz) + "::" + qualifier?.value else org.koin.ext.KClassExtKt.getFullName(clazz)
 
 fun Song.mapToMediaTransport(): MediaInfoTransport {
     // A null m() becomes an empty string.

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import qualifier.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Intrinsics;
 import download.DownloadItem;
 import download.MediaInfoTransport;
 import kotlin.collections.CollectionsKt;
 import entity.SongEntity;
-import scope.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-import parameters.ParametersHolder;
-import viewmodel.ViewModelFactory;
-import store.ViewModelStoreOwnerKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import downloadmanager.PlaybackStatus;
 
 import java.io.File;
@@ -50,10 +50,10 @@ public final class MappingUtilsKt {
         }
     }
 
-    public static final <T extends ViewModel> T getViewModel(Fragment fragment, ViewModelQualifier qualifier, Function0<Bundle> function0, Function0<KoinViewModelScope> owner, KClass<T> clazz, Function0<? extends ParametersHolder> parameters) {
+    public static final <T extends ViewModel> T getViewModel(Fragment fragment, Qualifier qualifier, Function0<Bundle> function0, Function0<ViewModelOwner> owner, KClass<T> clazz, Function0<? extends DefinitionParameters> parameters) {
         Intrinsics.checkNotNullParameter(fragment, "$this$getViewModel");
         Intrinsics.checkNotNullParameter(owner, "owner");
-        return ViewModelFactory.resolveViewModel(ViewModelStoreOwnerKt.getViewModelStoreOwner(fragment), qualifier, function0, owner, clazz, parameters);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(fragment), qualifier, function0, owner, clazz, parameters);
     }
 
     public static final SongEntity toDBModel(DownloadItem downloadItem) {

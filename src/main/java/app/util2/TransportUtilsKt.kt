@@ -166,6 +166,6 @@ fun evaluateHasOwnProperty(scope_this_name_from_global: h_2, `object`: l_2, remo
     }
 }
 
-fun markAsViewModel(definition: xd.a_2<*>) {
-    definition.h.a["isViewModel"] = true
+fun markAsViewModel(definition: org.koin.core.definition.BeanDefinition<*>) {
+    definition.properties.set("isViewModel", true)
 }

@@ -2,12 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.Scope
-import app.di.ViewModelParameters
-
+import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.ViewModelParameter
 class ViewModelFactory<out T: ViewModel>(
     private val scope: Scope,
-    private val parameters: ViewModelParameters<out T>
+    private val parameters: ViewModelParameter<out T>
 ): ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. The scope resolves parameters.clazz, so the unchecked cast

@@ -270,9 +270,9 @@ public final class DownloadedFragment extends BasePlayerFragment {
 
         @Override
         public Object invoke() {
-            qd.a_2.a_3 ownerFactory = qd.a_2.c;
+            org.koin.androidx.viewmodel.ViewModelOwner.Companion ownerFactory = org.koin.androidx.viewmodel.ViewModelOwner.Companion;
             Fragment fragment = this.fragment;
-            return ownerFactory.a(fragment, fragment);
+            return ownerFactory.from(fragment, fragment);
         }
     }
 
@@ -282,12 +282,12 @@ public final class DownloadedFragment extends BasePlayerFragment {
      */
     public static final class ViewModelProvider2 extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final ce.a_2 qualifier;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final Function0 extrasProducer;
         public final Function0 ownerProducer;
         public final Function0 parametersProducer;
 
-        public ViewModelProvider2(Fragment fragment, ce.a_2 qualifier, Function0 extrasProducer,
+        public ViewModelProvider2(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 extrasProducer,
                            Function0 ownerProducer, Function0 parametersProducer) {
             super(0);
             this.fragment = fragment;
@@ -299,7 +299,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
 
         @Override
         public Object invoke() {
-            return z0.d_2.b(fragment, qualifier, extrasProducer, ownerProducer,
+            return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getViewModel(fragment, qualifier, extrasProducer, ownerProducer,
                     Reflection.getOrCreateKotlinClass(DownloadedViewModel.class), parametersProducer);
         }
     }

@@ -40,7 +40,7 @@ import utils.CoroutineLauncher;
 import utils.ToastDuration;
 import utils.ToastUtils;
 import utils.ViewUtils;
-import viewmodel.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public final class AddToPlaylistSheet  extends BottomSheetDialogFragment {
     public AddToPlaylistSheet() {
         final Fragment getDefaultViewModelProviderFactory = (Fragment) this;
         Function0 owner = () -> {
-            KoinViewModelScope.KoinScopeFactory getKoinScope = KoinViewModelScope.INSTANCE;
-            return getKoinScope.scopeOf(getDefaultViewModelProviderFactory, getDefaultViewModelProviderFactory);
+            ViewModelOwner.Companion getKoinScope = ViewModelOwner.Companion;
+            return getKoinScope.from(getDefaultViewModelProviderFactory, getDefaultViewModelProviderFactory);
         };
         // Mask 1 selects the default for showMore, so it is false and rows show no more-button.
         adapter = new PlaylistAdapter(false, 1, null);

@@ -8,13 +8,13 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDexApplication;
 import androidx.room.Room;
 
-import androidcontext.AndroidContext;
+import org.koin.android.ext.koin.KoinExtKt;
 
-import androidlog.AndroidLogWriter;
+import org.koin.android.logger.AndroidLogger;
 
 import appcontext.ContextHolder;
 
-import appmodules.AppModules;
+import app.di.AppModule;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,21 +26,19 @@ import config.AppConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import globalinjection.GlobalInjector;
+import org.koin.core.context.GlobalContext;
 
 import imageloader.ImageLoader;
 
-import injection.InjectionSetup;
-import injection.Injector;
+import org.koin.core.KoinApplication;
+import org.koin.core.Koin;
 
 import java.util.Objects;
 
 import loaderconfig.ImageLoaderConfig;
 
-import logging.LevelLogger;
-import logging.LogLevel;
-
-import moduledsl.ModuleFactory;
+import org.koin.core.logger.Logger;
+import org.koin.core.logger.Level;
 
 import kotlin.Unit;
 
@@ -84,28 +82,27 @@ public final class MiMiApplication extends MultiDexApplication {
             }
         }
         // Dependency injection setup: logging off, then the Android context and the app module.
-        Function1<InjectionSetup, Unit> appDeclaration = app -> {
-            Injector injector = app.injector;
-            injector.logger = new AndroidLogWriter(LogLevel.NONE);
+        Function1<KoinApplication, Unit> appDeclaration = app -> {
+            Koin injector = app.getKoin();
+            injector.setupLogger(new AndroidLogger(Level.NONE));
             MiMiApplication application = MiMiApplication.this;
-            LevelLogger logger = app.injector.activeLogger;
-            if (logger.isAt(LogLevel.INFO)) {
-                app.injector.activeLogger.log(LogLevel.INFO, "[init] declare Android Context");
+            Logger logger = app.getKoin().getLogger();
+            if (logger.isAt(Level.INFO)) {
+                app.getKoin().getLogger().log(Level.INFO, "[init] declare Android Context");
             }
             // The Android context module is loaded before appModule.
-            app.injector.loadModules(CollectionsKt.listOf(
-                    ModuleFactory.createModule(false, false, new AndroidContext(application), 3)));
-            app.injector.loadModules(CollectionsKt.listOf(AppModules.appModule));
+            KoinExtKt.androidContext(app, application);
+            app.getKoin().loadModules(CollectionsKt.listOf(AppModule.appModule), false);
             return Unit.INSTANCE;
         };
-        GlobalInjector globalInjector = GlobalInjector.INSTANCE;
+        GlobalContext globalInjector = GlobalContext.INSTANCE;
         // Registering, declaring modules and completing all happen under one lock, so no other
         // setup can interleave with this registration.
         synchronized (globalInjector) {
-            InjectionSetup setup = InjectionSetup.Companion.create();
+            KoinApplication setup = KoinApplication.Companion.init();
             globalInjector.register(setup);
             appDeclaration.invoke(setup);
-            setup.complete();
+            setup.createEagerInstances();
         }
         // These statics are not yet set while the injection setup above runs.
         instance = this;

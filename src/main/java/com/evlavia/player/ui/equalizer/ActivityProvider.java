@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import scope.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Factory producer for ViewModelInitializer. Each call hands the activity to the scope factory as
@@ -16,8 +16,8 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        KoinViewModelScope.KoinScopeFactory scopeFactory = KoinViewModelScope.factory;
-        return scopeFactory.create(activity, activity);
+        ViewModelOwner.Companion scopeFactory = ViewModelOwner.Companion;
+        return scopeFactory.from(activity, activity);
     }
 
     public final ComponentActivity activity;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qualifiers.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import app.util2.FormatUtilsKt;
 
@@ -17,7 +17,7 @@ import app.util2.FormatUtilsKt;
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final ViewModelQualifier qualifier;
+    public final Qualifier qualifier;
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
     public final Function0 extrasProducer;
@@ -25,7 +25,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ComponentActivity activity = this.activity;
-        ViewModelQualifier qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 storeProducer = this.storeProducer;
         Function0 factoryProducer = this.factoryProducer;
         Function0 extrasProducer = this.extrasProducer;
@@ -37,7 +37,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     public ViewModelInitializer(
             ComponentActivity activity,
-            ViewModelQualifier qualifier,
+            Qualifier qualifier,
             Function0 storeProducer,
             Function0 factoryProducer,
             Function0 extrasProducer

@@ -14,12 +14,12 @@ import app.util2.c_2;
  */
 public final class ViewModelCreator extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final ce.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
 
-    public ViewModelCreator(ComponentActivity activity, ce.a_2 qualifier, Function0 parameters, Function0 ownerProducer, Function0 extrasProducer) {
+    public ViewModelCreator(ComponentActivity activity, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, Function0 ownerProducer, Function0 extrasProducer) {
         super(0);
         this.activity = activity;
         this.qualifier = qualifier;

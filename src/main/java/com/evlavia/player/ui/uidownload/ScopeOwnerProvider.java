@@ -16,7 +16,7 @@ public final class ScopeOwnerProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        qd.a_2.a_3 companion = qd.a_2.c;
-        return companion.a(activity, activity);
+        org.koin.androidx.viewmodel.ViewModelOwner.Companion companion = org.koin.androidx.viewmodel.ViewModelOwner.Companion;
+        return companion.from(activity, activity);
     }
 }

@@ -93,12 +93,12 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 @Override
                 public Object invoke() {
                     ComponentActivity owner = DetailPlaylistActivity.this;
-                    return qd.a_2.c.a(owner, owner);
+                    return org.koin.androidx.viewmodel.ViewModelOwner.Companion.from(owner, owner);
                 }
             };
             // The ViewModel is created through the owner supplied by ownerProducer, so it is
             // scoped to this activity.
-            return z0.c_2.d(activity, null, null, ownerProducer, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null);
+            return org.koin.androidx.viewmodel.ext.android.ActivityExtKt.getViewModel(activity, null, null, ownerProducer, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DetailPlaylistViewModel.class), null);
         }
     });
 

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uisplash;
 
 import androidx.activity.ComponentActivity;
 
-import koinscope.KoinViewModelScope;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,9 +17,9 @@ public final class ScopeProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        KoinViewModelScope.KoinScopeFactory factory = KoinViewModelScope.factory;
+        ViewModelOwner.Companion factory = ViewModelOwner.Companion;
         ComponentActivity activity = this.activity;
-        return factory.create(activity, activity);
+        return factory.from(activity, activity);
     }
 
     public ScopeProvider(ComponentActivity activity) {

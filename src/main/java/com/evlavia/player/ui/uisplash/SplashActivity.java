@@ -30,7 +30,7 @@ import app.ui.binding.SplashBinding;
 
 import prefs.PreferenceStore;
 
-import qualifier.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,7 +47,7 @@ public final class SplashActivity extends AdActivity {
         ScopeProvider ownerProducer = new ScopeProvider(this);
         // NONE skips locking, so the view model must only be read from the main thread, as init
         // does.
-        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, (ViewModelQualifier)null, (Function0)null, ownerProducer, (Function0)null));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelCreator(this, (Qualifier)null, (Function0)null, ownerProducer, (Function0)null));
         // PermissionRouteAction requires every entry to be granted before it opens MainActivity.
         this.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uisplash;
 
 import androidx.activity.ComponentActivity;
 
-import qualifier.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ import app.util2.FormatUtilsKt;
  */
 public final class ViewModelCreator extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final ViewModelQualifier qualifier;
+    public final Qualifier qualifier;
     public final Function0 stateProducer;
     public final Function0 ownerProducer;
     public final Function0 parametersProvider;
@@ -25,7 +25,7 @@ public final class ViewModelCreator extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ComponentActivity activity = this.activity;
-        ViewModelQualifier qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 stateProducer = this.stateProducer;
         Function0 ownerProducer = this.ownerProducer;
         Function0 parametersProvider = this.parametersProvider;
@@ -33,7 +33,7 @@ public final class ViewModelCreator extends Lambda implements Function0 {
         return FormatUtilsKt.getViewModel(activity, qualifier, stateProducer, ownerProducer, Reflection.getOrCreateKotlinClass(SplashViewModel.class), parametersProvider);
     }
 
-    public ViewModelCreator(ComponentActivity activity, ViewModelQualifier qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parametersProvider) {
+    public ViewModelCreator(ComponentActivity activity, Qualifier qualifier, Function0 stateProducer, Function0 ownerProducer, Function0 parametersProvider) {
         super(0);
         this.activity = activity;
         this.qualifier = qualifier;

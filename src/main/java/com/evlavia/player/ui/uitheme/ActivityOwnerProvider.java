@@ -18,9 +18,9 @@ public final class ActivityOwnerProvider extends Lambda implements kotlin.jvm.fu
 
   @Override
   public Object invoke() {
-    qd.a_2.a_3 ownerFactory = qd.a_2.c;
+    org.koin.androidx.viewmodel.ViewModelOwner.Companion ownerFactory = org.koin.androidx.viewmodel.ViewModelOwner.Companion;
     ComponentActivity owner = this.activity;
     // The same activity is passed as both arguments to ownerFactory.a.
-    return ownerFactory.a(owner, owner);
+    return ownerFactory.from(owner, owner);
   }
 }

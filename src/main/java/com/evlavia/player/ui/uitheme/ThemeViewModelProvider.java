@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ThemeViewModelProvider extends Lambda implements kotlin.jvm.functions.Function0 {
   public final ComponentActivity activity;
-  public final ce.a_2 qualifier;
+  public final org.koin.core.qualifier.Qualifier qualifier;
   public final kotlin.jvm.functions.Function0 parametersProducer;
   public final kotlin.jvm.functions.Function0 ownerProducer;
   public final kotlin.jvm.functions.Function0 extrasProducer;
@@ -20,7 +20,7 @@ public final class ThemeViewModelProvider extends Lambda implements kotlin.jvm.f
    * an ownerProducer. Each field may be null.
    */
   public ThemeViewModelProvider(
-          ComponentActivity activity, ce.a_2 qualifier, kotlin.jvm.functions.Function0 parametersProducer, kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer) {
+          ComponentActivity activity, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parametersProducer, kotlin.jvm.functions.Function0 ownerProducer, kotlin.jvm.functions.Function0 extrasProducer) {
     super(0);
     this.activity = activity;
     this.qualifier = qualifier;
@@ -32,12 +32,12 @@ public final class ThemeViewModelProvider extends Lambda implements kotlin.jvm.f
   @Override
   public Object invoke() {
     ComponentActivity owner = this.activity;
-    ce.a_2 viewModelQualifier = this.qualifier;
+    org.koin.core.qualifier.Qualifier viewModelQualifier = this.qualifier;
     kotlin.jvm.functions.Function0 parameters = this.parametersProducer;
     kotlin.jvm.functions.Function0 ownerSource = this.ownerProducer;
     kotlin.jvm.functions.Function0 extras = this.extrasProducer;
     // ThemeViewModel.class fixes the type resolved. The stored producers are forwarded unchanged
     // on every invoke.
-    return z0.c_2.d(owner, viewModelQualifier, parameters, ownerSource, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), extras);
+    return org.koin.androidx.viewmodel.ext.android.ActivityExtKt.getViewModel(owner, viewModelQualifier, parameters, ownerSource, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), extras);
   }
 }
