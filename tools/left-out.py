@@ -41,7 +41,7 @@ def compile_once(files, cp):
     errs = {}
     if any(f.endswith('.kt') for f in files):
         r = sh('java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-               '-jvm-target', '17', '-classpath', cp, '-d', kout, 'src', cwd=W)
+               '-jvm-target', '17', '-language-version', '1.6', '-api-version', '1.6', '-classpath', cp, '-d', kout, 'src', cwd=W)
         for m in re.finditer(r'^(?:\S*/)?src/(\S+?\.(?:kt|java)):\d+:\d+: error: (.*)$', r.stdout + r.stderr, re.M):
             errs.setdefault(back[m.group(1)], []).append(m.group(2).replace('unresolved reference: ', 'unresolved '))
         if r.returncode and not errs:

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.music.library.Song;
-import app.model.album.Album;
+import playback.database.entity.Album;
 import app.model.wrapper.ItemHolder;
 import app.model.wrapper.RefreshPlaylistEvent;
 import app.model.wrapper.ShowEqualizerEvent;

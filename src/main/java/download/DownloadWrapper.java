@@ -1,6 +1,6 @@
 package download;
 
-import entity.SongEntity;
+import playback.database.entity.SongEntity;
 
 /**
  * Holds one SongEntity that can be replaced.

@@ -1,5 +1,7 @@
 package search;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -7,25 +9,25 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * a field is added.
  */
 public final class SearchItem {
-    @j8.b_2("duration")
+    @SerializedName("duration")
     private long duration;
 
-    @j8.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @j8.b_2("isOnline")
+    @SerializedName("isOnline")
     private boolean online;
 
-    @j8.b_2("owner")
+    @SerializedName("owner")
     private String owner;
 
-    @j8.b_2("source")
+    @SerializedName("source")
     private String source;
 
-    @j8.b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @j8.b_2("title")
+    @SerializedName("title")
     private String title;
 
     static {

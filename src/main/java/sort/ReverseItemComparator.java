@@ -1,6 +1,6 @@
 package sort;
 
-import app.playlist.PlaylistSongEntity;
+import playback.database.entity.PlaylistSongEntity;
 
 import java.util.Comparator;
 

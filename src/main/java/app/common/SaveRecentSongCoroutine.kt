@@ -1,7 +1,7 @@
 package app.common
 
 import android.support.v4.media.MediaMetadataCompat
-import app.database.HistorySong
+import playback.database.entity.HistorySong
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 
 class SaveRecentSongCoroutine(

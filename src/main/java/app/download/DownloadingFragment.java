@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.database.SongEntity;
+import playback.database.entity.SongEntity;
 import app.resource.ResourceData;
 import app.ui.SimpleDialog;
 import app.ui.base.BaseAdapter;

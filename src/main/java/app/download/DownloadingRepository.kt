@@ -5,7 +5,7 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import download.DownloadItem
 import downloadmanager.PlaybackStatus
 
-class DownloadingRepository(val database: AppDatabase) : BaseRepository(database) {
+class DownloadingRepository(database: AppDatabase) : BaseRepository(database) {
     suspend fun getAllDownloadingItem(): List<DownloadItem> {
         // Every download whose status is not COMPLETED is copied field by field into a
         // DownloadItem. An empty table gives an empty list.

@@ -8,7 +8,7 @@ import app.model.wrapper.ItemHolder
 import image.ImageLoader
 import image.ImagePaths
 import org.greenrobot.eventbus.EventBus
-import entity.Album
+import playback.database.entity.Album
 import downloader.DownloadTask
 import java.io.File
 

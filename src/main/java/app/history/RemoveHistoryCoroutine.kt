@@ -2,8 +2,7 @@ package app.history
 
 import app.music.library.Song
 import com.evlavia.player.ui.uihistory.HistoryViewModel
-import playback.database.HistoryEntity
-
+import playback.database.entity.HistorySong
 class RemoveHistoryCoroutine(private val viewModel: HistoryViewModel, private val item: Song) {
     suspend fun remove() {
         // Nothing is posted here, so observers of historyResult only see the removal on a later
@@ -12,7 +11,7 @@ class RemoveHistoryCoroutine(private val viewModel: HistoryViewModel, private va
         // The row is written again with workId -1 and the current time. A null artist or thumbnail
         // is stored as an empty string.
         viewModel.historyRepository.database.dao().insertHistory(
-            HistoryEntity(
+            HistorySong(
                 id = item.mediaId,
                 workId = -1,
                 title = item.title,

@@ -5,7 +5,7 @@ import app.remote.RemoteDataSource
 import app.repository.BaseRepository
 import app.util2.mapToSongPlaylist
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
-import playback.database.CachedRecommend
+import playback.database.entity.CachedRecommend
 import search.SearchResults
 import kotlin.math.abs
 

@@ -6,9 +6,8 @@ import android.os.Looper
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import app.music.library.Song
 import app.util2.toNowPlayingList
-import playback.entity.MediaEntity
-import playback.entity.PlaylistEntity
-
+import playback.database.entity.MediaEntity
+import playback.database.entity.PlaylistEntity
 abstract class BaseRepository(
     mAppDatabase: AppDatabase
 ) {

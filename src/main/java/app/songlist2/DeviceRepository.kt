@@ -10,7 +10,7 @@ import music.MusicUtils
  * The same database is handed to BaseRepository and used for device song queries.
  */
 class DeviceRepository(
-    val database: AppDatabase,
+    database: AppDatabase,
     val contentResolver: ContentResolver,
 ): BaseRepository(database) {
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
 import com.bumptech.glide.i_2
 import com.evlavia.player.ui.uitheme.ThemeViewModel
-import entity.ThemeMusicEntity
+import playback.database.entity.ThemeMusicEntity
 import kotlinx.coroutines.CoroutineScope
 
 class AddThemeCoroutine(

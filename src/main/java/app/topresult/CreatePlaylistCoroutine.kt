@@ -1,6 +1,6 @@
 package app.topresult
 
-import app.database.playlist.PlaylistEntity
+import playback.database.entity.PlaylistEntity
 import app.model.wrapper.PlaylistCreatedEvent
 import app.music.library.Song
 import app.resource.ResourceData

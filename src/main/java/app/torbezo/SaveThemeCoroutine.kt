@@ -6,8 +6,7 @@ import com.evlavia.player.basemodules.sharepreference.ThemeMusic
 import com.evlavia.player.ui.uitheme.torbezo.TorbeZoViewModel
 import org.greenrobot.eventbus.EventBus
 import app.event.ThemeChangedEvent
-import playback.database.ThemeMusicEntity
-
+import playback.database.entity.ThemeMusicEntity
 class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val theme: ThemeMusic) {
   suspend operator fun invoke() {
     // If any later step throws, the success state is never posted.

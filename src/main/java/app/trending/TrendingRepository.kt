@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import app.data.RemoteDataSource
 import app.repository.BaseRepository
-import playback.entity.CachedRecommend
+import playback.database.entity.CachedRecommend
 import search.SearchResults
 import kotlin.math.abs
 

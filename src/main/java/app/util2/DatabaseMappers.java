@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceStrings;
-import entity.PlaylistEntity;
+import playback.database.entity.PlaylistEntity;
 import model.PlaylistInfo;
 
 import java.io.ByteArrayInputStream;

@@ -4,9 +4,11 @@ package app.util2
 
 import app.music.library.Song
 import download.MediaInfoTransport
-import playlist.PlaylistSongEntity
+import playback.database.entity.MediaEntity
+import playback.database.entity.PlaylistSongEntity
 import search.SearchItem
 import kotlin.reflect.KClass
+import org.koin.ext.getFullName
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> KClass<T>.java(): Class<T> {
@@ -45,28 +47,28 @@ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
  * The qualifier is appended as "<class>::<value>" only when its value is non-null.
  */
 fun describeClass(clazz: KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?): String =
-    if (qualifier?.value != null) org.koin.ext.KClassExtKt.getFullName(clazz) + "::" + qualifier?.value else org.koin.ext.KClassExtKt.getFullName(clazz)
+    if (qualifier?.value != null) clazz.getFullName() + "::" + qualifier?.value else clazz.getFullName()
 
 fun Song.mapToMediaTransport(): MediaInfoTransport {
-    // A null m() becomes an empty string.
-    return MediaInfoTransport(g(), o(), l(), n(), m() ?: "")
+    // A null artist becomes an empty string.
+    return MediaInfoTransport(mediaId, title, source, imageUrl, artistsName ?: "")
 }
 
 fun Song.mapToSongPlaylist(idPlaylist: Int, position : Int, dateAdded: Long) : PlaylistSongEntity {
     // The dateAdded argument is stored as activeDate, while the entity's own dateAdded is always
     // -1. The position argument becomes trackNumber.
     return PlaylistSongEntity(
-        idPlaylist = idPlaylist, idSong = g(), trackNumber = position, artistsName =  m() ?: "", albumName =  m() ?: "",
+        idPlaylist = idPlaylist, idSong = mediaId, trackNumber = position, artistsName =  artistsName ?: "", albumName =  artistsName ?: "",
 
-        title = o(), source = l(), imageUrl = n(), isOnline = r(),
-        timeInMilis = d(), dateAdded = -1, activeDate = dateAdded
+        title = title, source = source, imageUrl = imageUrl, isOnline = isOnline,
+        timeInMilis = duration, dateAdded = -1, activeDate = dateAdded
     )
 }
 
 fun PlaylistSongEntity.mapToSong() : Song {
     // activeDate maps back to Song.dateAdded, mirroring mapToSongPlaylist.
     return Song(
-        id = idSong, title = title, artistsName = artistsName, albumName = artistsName, source = source,
+        mediaId = idSong, title = title, artistsName = artistsName, albumName = artistsName, source = source,
         imageUrl = imageUrl, isOnline = isOnline, dateModified = -1, duration = timeInMilis,
         trackNumber = trackNumber, dateAdded = activeDate
     )
@@ -74,8 +76,20 @@ fun PlaylistSongEntity.mapToSong() : Song {
 
 fun SearchItem.mapToSong() : Song {
     return Song(
-        id = getId(), title = getTitle(), artistsName = getOwner(), albumName = getOwner(),
+        mediaId = getId(), title = getTitle(), artistsName = getOwner(), albumName = getOwner(),
         source = getSource() ?: "https://", imageUrl = getThumbnail(), isOnline = isOnline(), dateModified = -1,
         duration = getDuration(), trackNumber = -1, dateAdded = System.currentTimeMillis()
     )
 }
+
+/**
+ * Whole minutes in milliseconds, e.g. 20 gives 1,200,000.
+ */
+fun minutesToMillis(minutes: Int): Long = minutes * 60_000L
+
+/**
+ * The songs as now-playing rows in list order; see SongMapper.toNowPlaying$default.
+ */
+@Suppress("UNCHECKED_CAST")
+fun List<Song>.toNowPlayingList(shuffle: Boolean = false): List<MediaEntity> =
+    SongMapper.`toNowPlaying$default`(this, shuffle, 0) as List<MediaEntity>

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import download.DownloadItem;
 import download.MediaInfoTransport;
 import kotlin.collections.CollectionsKt;
-import entity.SongEntity;
+import playback.database.entity.SongEntity;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

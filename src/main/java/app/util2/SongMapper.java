@@ -6,7 +6,7 @@ import app.music.library.Song;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
-import entity.MediaEntity;
+import playback.database.entity.MediaEntity;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -63,14 +63,12 @@ public class SongMapper {
                 (song.getArtist() != null ? song.getArtist() : ""),
                 (song.getAlbum() != null ? song.getAlbum() : ""),
                 song.getThumbnail(),
-                song.getGenre(),
-                song.isFavorite(),
+                song.getSource(),
+                song.isOnline(),
                 song.getDuration(),
                 song.getAddedAt(),
-                song.getSize(),
-                0L,
-                2048,
-                null
+                song.getExpiredTime(),
+                0L
         );
     }
 
@@ -100,14 +98,12 @@ public class SongMapper {
                     (song.getArtist() != null ? song.getArtist() : ""),
                     (song.getAlbum() != null ? song.getAlbum() : ""),
                     song.getThumbnail(),
-                    song.getGenre(),
-                    song.isFavorite(),
+                    song.getSource(),
+                    song.isOnline(),
                     song.getDuration(),
                     song.getAddedAt(),
-                    song.getSize(),
-                    0L,
-                    2048,
-                    null
+                    song.getExpiredTime(),
+                    0L
             ));
             i2 = next;
         }
@@ -129,25 +125,22 @@ public class SongMapper {
         Object empty = Song.EMPTY;
 
         return new Song(
+                $this$mapToSongUI.id,
                 $this$mapToSongUI.mediaId,
                 $this$mapToSongUI.title,
                 $this$mapToSongUI.artist,
                 $this$mapToSongUI.album,
                 ($this$mapToSongUI.thumbnail.length() == 0 ? "https://" : $this$mapToSongUI.thumbnail),
-                $this$mapToSongUI.genre,
-                $this$mapToSongUI.favorite,
+                $this$mapToSongUI.source,
+                $this$mapToSongUI.isOnline,
                 $this$mapToSongUI.duration,
-                $this$mapToSongUI.size,
-                0,
-                0L,
+                $this$mapToSongUI.expiredTime,
+                -1,
+                -1L,
                 $this$mapToSongUI.addedAt,
-                0L,
+                $this$mapToSongUI.timestamp,
                 false,
-                0L,
-                null,
-                0L,
-                128512,
-                null
+                false
         );
     }
 }

@@ -1,6 +1,6 @@
 package app.model.wrapper;
 
-import app.media.Album;
+import playback.database.entity.Album;
 
 public final class ItemHolder {
     /**

@@ -1,6 +1,6 @@
 package app.model.wrapper;
 
-import app.media.MediaEntity;
+import playback.database.entity.MediaEntity;
 
 public final class SingleSongHolder {
     /**

@@ -20,11 +20,11 @@ class AllMusicProvider(val database: AppDatabase) {
         // still refreshes.
         nowPlayingArrayList.forEachIndexed { index, song ->
             val updatedRow =
-                database.dao().updateNowPlayingTimestamp(song.id, index)
+                database.dao().updateNowPlayingTimestamp(song.id, index.toLong())
             // songs without an existing now-playing row are inserted at their index
             if (updatedRow <= 0) {
                 val nowPlayingEntity = SongMapper.toNowPlaying(song, true)
-                nowPlayingEntity.position = index
+                nowPlayingEntity.timestamp = index.toLong()
                 database.dao().insertNowPlaying(nowPlayingEntity)
             }
 

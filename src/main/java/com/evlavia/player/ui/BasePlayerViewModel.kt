@@ -2,7 +2,7 @@ package com.evlavia.player.ui
 
 import androidx.constraintlayout.core.motion.utils.a_2
 import app.coroutine.CoroutineLauncher
-import app.database.PlaylistEntity
+import playback.database.entity.PlaylistEntity
 import app.music.library.Song
 import app.model.wrapper.NewPlaylistEvent
 import app.model.wrapper.PlayAllEvent

@@ -4,27 +4,27 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.data.converter.DownloadStatusConverter
-import app.data.converter.EmptySerializable
+import app.data.converter.SearchResultsConverter
 import app.util2.minutesToMillis
 import playback.database.PlayerDao
-import entity.Album
-import entity.CachedOnlineSong
-import entity.CachedRecommend
-import entity.DownloadEntity
-import entity.MediaEntity
-import entity.PlaylistEntity
-import entity.PlaylistSongEntity
-import entity.RecentHistoryEntity
-import entity.SongEntity
+import playback.database.entity.Album
+import playback.database.entity.CachedOnlineSong
+import playback.database.entity.CachedRecommend
+import playback.database.entity.SongEntity
+import playback.database.entity.MediaEntity
+import playback.database.entity.PlaylistEntity
+import playback.database.entity.PlaylistSongEntity
+import playback.database.entity.HistorySong
+import playback.database.entity.ThemeMusicEntity
 import search.SearchResults
 
 @Database(
     entities = [
         MediaEntity::class, PlaylistEntity::class, PlaylistSongEntity::class, CachedOnlineSong::class, SongEntity::class
-        , Album::class, DownloadEntity::class, CachedRecommend::class, RecentHistoryEntity::class],
+        , Album::class, ThemeMusicEntity::class, CachedRecommend::class, HistorySong::class],
     version = 1)
 @TypeConverters(DownloadStatusConverter::class,
-    EmptySerializable::class)
+    SearchResultsConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun dao() : PlayerDao
 
@@ -81,7 +81,7 @@ abstract class AppDatabase : RoomDatabase() {
         val oldMedia = dao().getNowPlayingByMediaId(media.mediaId)
         // The existing row is removed first so the reinserted item carries the fresh timestamps.
         if(removeIfExist && oldMedia != null) {
-            dao().deleteNowPlayingItem(oldMedia)
+            dao().deleteNowPlaying(oldMedia)
         }
 
         dao().insertNowPlaying(media)

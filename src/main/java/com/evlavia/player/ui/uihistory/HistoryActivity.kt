@@ -18,7 +18,7 @@ import history.HistoryOptionsListener
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.Album
+import playback.database.entity.Album
 import app.music.library.Song
 import song.options.SongOptionsDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel

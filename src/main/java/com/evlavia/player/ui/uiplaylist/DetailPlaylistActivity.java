@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransfo
 
 import app.music.library.Song;
 
-import media.Album;
+import playback.database.entity.Album;
 
 import song.options.SongOptionsDialog;
 

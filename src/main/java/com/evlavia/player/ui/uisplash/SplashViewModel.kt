@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uisplash
 
 import androidx.lifecycle.ViewModel
 import coroutine.CoroutineLauncher
-import entity.ThemeEntity
+import playback.database.entity.ThemeMusicEntity
 import app.repository.MutableLiveData3
 import app.music.library.ProviderMusicSource
 import preference.AppPreferences
@@ -21,10 +21,10 @@ class SplashViewModel(
             if (!isInited) {
                 // Builds themes 1..26, named from index - 1 (index 1 gives "sino_theme_0");
                 // indices 1-4 get 15, 0.6f and false, the rest 0, 0.3f and true.
-                val themes = mutableListOf<ThemeEntity>()
+                val themes = mutableListOf<ThemeMusicEntity>()
                 (1..26).forEach { index ->
                     themes.add(
-                        ThemeEntity(
+                        ThemeMusicEntity(
                             index,
                             true,
                             "sino_theme_${index - 1}",

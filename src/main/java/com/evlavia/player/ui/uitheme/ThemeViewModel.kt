@@ -6,7 +6,7 @@ import com.bumptech.glide.i_2
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic
 import coroutine.CoroutineLauncher
-import entity.ThemeEntity
+import playback.database.entity.ThemeMusicEntity
 import app.repository.MutableLiveData2
 import app.theme.DatabaseHolder
 
@@ -18,7 +18,7 @@ class ThemeViewModel(
 
     fun loadTheme() {
         CoroutineLauncher {
-            val themes: List<ThemeEntity> = repository.database.themeDao().getAll()
+            val themes: List<ThemeMusicEntity> = repository.database.themeDao().getAll()
             val musicThemes = themes.map { i_2.e(it) }
 
             // Order: SPECIAL_1, default non-night themes, SPECIAL_2, default night themes, then

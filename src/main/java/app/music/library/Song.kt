@@ -1,0 +1,87 @@
+package app.music.library
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A song as the lists, the queue and the player see it: from the device, a playlist, the history or
+ * an online search. [source] is a file path or an http link, [imageUrl] its artwork.
+ */
+class Song(
+    var id: Long = 0,
+    var mediaId: String = "",
+    var title: String = "",
+    var artistsName: String? = "",
+    var albumName: String? = "",
+    var imageUrl: String = "",
+    var source: String = "",
+    var isOnline: Boolean = false,
+    var duration: Long = 0,
+    var expiredTime: Long = 0,
+    var trackNumber: Int = -1,
+    var dateModified: Long = -1,
+    var dateAdded: Long = 0,
+    var timestamp: Long = 0,
+    var isSelected: Boolean = false,
+    var inPlaylist: Boolean = false
+) : Parcelable {
+
+    // The same values under the names the callers read them by.
+    val songId get() = mediaId
+    val artist get() = artistsName
+    val author get() = artistsName
+    val owner get() = artistsName
+    val album get() = albumName
+    val path get() = source
+    val uri get() = source
+    val filePath get() = source
+    val shareUrl get() = source
+    val shareText get() = source
+    val thumbnail get() = imageUrl
+    val thumbnailUrl get() = imageUrl
+    val artwork get() = imageUrl
+    val addedAt get() = dateAdded
+    var isChecked
+        get() = isSelected
+        set(value) { isSelected = value }
+
+    override fun toString() = "Song(id=$id, mediaId=$mediaId, title=$title, source=$source)"
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(id)
+        dest.writeString(mediaId)
+        dest.writeString(title)
+        dest.writeString(artistsName)
+        dest.writeString(albumName)
+        dest.writeString(imageUrl)
+        dest.writeString(source)
+        dest.writeInt(if (isOnline) 1 else 0)
+        dest.writeLong(duration)
+        dest.writeLong(expiredTime)
+        dest.writeInt(trackNumber)
+        dest.writeLong(dateModified)
+        dest.writeLong(dateAdded)
+        dest.writeLong(timestamp)
+        dest.writeInt(if (isSelected) 1 else 0)
+        dest.writeInt(if (inPlaylist) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY = Song()
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Song> {
+            override fun createFromParcel(parcel: Parcel) = Song(
+                parcel.readLong(), parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString(), parcel.readString(),
+                parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt() == 1, parcel.readLong(),
+                parcel.readLong(), parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readLong(),
+                parcel.readInt() == 1, parcel.readInt() == 1
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Song>(size)
+        }
+    }
+}
