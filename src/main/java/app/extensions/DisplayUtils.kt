@@ -20,7 +20,7 @@ import app.prefs.switchmap.PreferenceStore
 import app.repository.ActivityHost
 import app.ui.RateDialog
 import com.evlavia.player.R
-import com.evlavia.player.basemodules.sharepreference.AppSharePreference
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore as AppSharePreference
 import java.io.File
 
 object DisplayUtils {

@@ -82,10 +82,6 @@ fun SearchItem.mapToSong() : Song {
     )
 }
 
-/**
- * Whole minutes in milliseconds, e.g. 20 gives 1,200,000.
- */
-fun minutesToMillis(minutes: Int): Long = minutes * 60_000L
 
 /**
  * The songs as now-playing rows in list order; see SongMapper.toNowPlaying$default.

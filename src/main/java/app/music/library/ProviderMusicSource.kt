@@ -4,7 +4,7 @@ import android.support.v4.media.MediaMetadataCompat
 import com.bumptech.glide.i_2
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import java.util.ConcurrentModificationException
-import preferences.AppPreferences
+import app.prefs.switchmap.PreferenceStore as AppPreferences
 
 class ProviderMusicSource(
     val allMusicProvider: AllMusicProvider

@@ -33,6 +33,7 @@ class Song(
     val owner get() = artistsName
     val album get() = albumName
     val path get() = source
+    val data get() = source
     val uri get() = source
     val filePath get() = source
     val shareUrl get() = source

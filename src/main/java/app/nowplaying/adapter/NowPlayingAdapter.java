@@ -63,7 +63,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import prefs.PreferenceHelper;
 
 import kotlin.text.StringsKt;
 
@@ -313,7 +312,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // A user toggle is stored first, then the owner is notified.
-                    PreferenceHelper.Companion.getInstance().putBoolean("key_auto_play", isChecked);
+                    app.prefs.switchmap.PreferenceStore.Companion.getInstance().putBoolean("key_auto_play", isChecked);
                     Function0<Unit> onAutoPlayChanged = NowPlayingAdapter.this.onAutoPlayChanged;
                     if (onAutoPlayChanged != null) {
                         onAutoPlayChanged.invoke();

@@ -103,7 +103,15 @@ class PreferenceStore private constructor() {
         editor.apply()
     }
 
+    // The names some callers use for read and write.
+    fun <T> getObject(key: String?, clazz: Class<T>?): T? = read(key, clazz)
+
+    fun putBoolean(key: String?, value: Boolean) = write(key, value)
+
     companion object {
+        @JvmField
+        val companion = this
+
         private var instance: PreferenceStore? = null
         /**
          * Created on first call and reused after that.

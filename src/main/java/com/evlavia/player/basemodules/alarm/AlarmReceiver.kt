@@ -13,12 +13,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.i_2
 import com.evlavia.player.R
-import com.evlavia.player.basemodules.sharepreference.AppPreferences
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore as AppPreferences
 import com.evlavia.player.ui.uimain.MainActivity
 import downloadmanager.DownloadNotificationHelper
 import app.model.wrapper.PlaybackStateEvent
 import app.model.wrapper.StopMusicEvent
-import storage.PreferenceStore
+import app.prefs.switchmap.PreferenceStore
 import image.ImageLoader
 import search.SearchResults
 import launcher.CoroutineLauncher

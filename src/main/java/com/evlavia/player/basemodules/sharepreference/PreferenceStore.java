@@ -2,8 +2,6 @@ package com.evlavia.player.basemodules.sharepreference;
 
 import app.music.library.Song;
 
-import prefs.KeyValueStore;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,6 +49,18 @@ public final class PreferenceStore {
 
         public PreferenceStoreCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
+
+        public final PreferenceStore getINSTANCE() {
+            return INSTANCE;
+        }
+    }
+
+    // The one store, under the names its callers use.
+    public static final PreferenceStore instance = INSTANCE;
+    public static final PreferenceStoreCompanion companion = Companion;
+
+    public static PreferenceStore getInstance() {
+        return INSTANCE;
     }
 
     /**
@@ -59,28 +69,28 @@ public final class PreferenceStore {
      */
     public final void addDownloadCount(int count) {
         int total = getDownloadCount() + count;
-        KeyValueStore.Companion.getInstance().write("key_count_file_download", total);
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_count_file_download", total);
     }
 
     public final int getDownloadCount() {
-        return ((Number) KeyValueStore.Companion.getInstance().readOrDefault("key_count_file_download", Integer.TYPE, 0)).intValue();
+        return ((Number) app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_count_file_download", Integer.TYPE, 0)).intValue();
     }
 
     public final boolean isAutoNotificationEnabled() {
         // Defaults to enabled when the key was never written.
-        return KeyValueStore.Companion.getInstance().readOrDefault("key_enable_auto_notification", Boolean.TYPE, Boolean.TRUE).booleanValue();
+        return app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_enable_auto_notification", Boolean.TYPE, Boolean.TRUE).booleanValue();
     }
 
     public final long getAlarmPauseMusic() {
         // Returns 0 when no alarm time is stored.
-        return ((Number) KeyValueStore.Companion.getInstance().readOrDefault("key_alarm_pause_music", Long.TYPE, 0L)).longValue();
+        return ((Number) app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_alarm_pause_music", Long.TYPE, 0L)).longValue();
     }
 
     /**
      * A stored song whose data is null is treated as absent and yields null.
      */
     public final Song getRecentSong() {
-        Song song = KeyValueStore.Companion.getInstance().read("key_recent_song_play", Song.class);
+        Song song = app.prefs.switchmap.PreferenceStore.Companion.getInstance().read("key_recent_song_play", Song.class);
         if (song != null && song.getData() != null) {
             return song;
         }
@@ -91,7 +101,7 @@ public final class PreferenceStore {
      * Defaults to REPEAT_NONE when nothing is stored.
      */
     public final RepeatMode getRepeatMode() {
-        return KeyValueStore.Companion.getInstance().readOrDefault("key_repeat_mode", RepeatMode.class, RepeatMode.REPEAT_NONE);
+        return app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_repeat_mode", RepeatMode.class, RepeatMode.REPEAT_NONE);
     }
 
     /**
@@ -99,30 +109,38 @@ public final class PreferenceStore {
      * check set through mask bit 8.
      */
     public final ThemeMusic getTheme() {
-        ThemeMusic themeMusic = KeyValueStore.Companion.getInstance().read("KEY_THEME", ThemeMusic.class);
+        ThemeMusic themeMusic = app.prefs.switchmap.PreferenceStore.Companion.getInstance().read("KEY_THEME", ThemeMusic.class);
         return (themeMusic == null || themeMusic.getChecked() == null) ? ThemeMusic.SINO_THEME_12 : themeMusic;
+    }
+
+    public final void setRepeatMode(RepeatMode repeatMode) {
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_repeat_mode", repeatMode);
+    }
+
+    public final void setShuffleMode(boolean shuffleMode) {
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_shuffle_mode", shuffleMode);
     }
 
     public final boolean isShuffleMode() {
         // Shuffle is off when the key was never written.
-        return KeyValueStore.Companion.getInstance().readOrDefault("key_shuffle_mode", Boolean.TYPE, Boolean.FALSE).booleanValue();
+        return app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_shuffle_mode", Boolean.TYPE, Boolean.FALSE).booleanValue();
     }
 
     public final void setAlarmPauseMusic(long time) {
-        KeyValueStore.Companion.getInstance().write("key_alarm_pause_music", time);
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_alarm_pause_music", time);
     }
 
     public final void setAutoShowRate(boolean autoShowRate) {
-        KeyValueStore.Companion.getInstance().write("key_auto_show_rate", autoShowRate);
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_auto_show_rate", autoShowRate);
     }
 
     public final void setTheme(ThemeMusic theme) {
         Intrinsics.checkNotNullParameter(theme, "theme");
-        KeyValueStore.Companion.getInstance().write("KEY_THEME", theme);
+        app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("KEY_THEME", theme);
     }
 
     public final boolean isAutoPlay() {
         // Auto play is on when the key was never written.
-        return KeyValueStore.Companion.getInstance().readOrDefault("key_auto_play", Boolean.TYPE, Boolean.TRUE).booleanValue();
+        return app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_auto_play", Boolean.TYPE, Boolean.TRUE).booleanValue();
     }
 }

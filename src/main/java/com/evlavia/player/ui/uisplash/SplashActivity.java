@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdkSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.evlavia.player.R;
-import com.evlavia.player.basemodules.sharepreference.AppPreference;
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 
 import ads.AdActivity;
@@ -28,7 +28,6 @@ import app.ads.ElapsedTime;
 
 import app.ui.binding.SplashBinding;
 
-import prefs.PreferenceStore;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -66,8 +65,8 @@ public final class SplashActivity extends AdActivity {
         ((SplashViewModel) this.viewModelLazy.getValue()).configLoaded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loaded) {
-                AppPreference preference = AppPreference.instance;
-                PreferenceStore.Companion store = PreferenceStore.Companion;
+                PreferenceStore preference = PreferenceStore.instance;
+                app.prefs.switchmap.PreferenceStore.Companion store = app.prefs.switchmap.PreferenceStore.Companion;
                 // On first launch only, the theme follows the system night mode and the flag is
                 // then stored; later launches follow the saved theme.
                 if (!store.getInstance().get("KEY_CONFIG_FIRST_THEME", boolean.class, Boolean.FALSE).booleanValue()) {

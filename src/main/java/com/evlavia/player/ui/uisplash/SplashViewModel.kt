@@ -5,7 +5,7 @@ import coroutine.CoroutineLauncher
 import playback.database.entity.ThemeMusicEntity
 import app.repository.MutableLiveData3
 import app.music.library.ProviderMusicSource
-import preference.AppPreferences
+import app.prefs.switchmap.PreferenceStore as AppPreferences
 import themerepository.ThemeRepository
 
 class SplashViewModel(
