@@ -66,8 +66,8 @@ import events.AdShowEvent;
 import events.ThemeChangeEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 

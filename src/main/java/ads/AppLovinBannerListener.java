@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Banner callbacks for AppLovin. Only the two failure paths act: they hide the ad container so an
@@ -22,37 +22,37 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdClicked(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdDisplayed(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdHidden(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdViewAdListener
     public void onAdExpanded(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdViewAdListener
     public void onAdCollapsed(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoadFailed(String str, MaxError maxError) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
         // getAdContainer may return null, and hiding is then skipped.
         ViewGroup adContainer = this.adManager.getAdContainer();
@@ -63,7 +63,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
         // A display failure is handled the same way as a load failure, so the container is hidden
         // in both cases.
@@ -75,7 +75,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoaded(MaxAd maxAd) {
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 }

@@ -90,7 +90,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         // A successful load resets the failure count, so the next backoff starts again at 2 s.
         this.adManager.lastAdTime = 0.0d;
-        StackTraceElement[] stackTrace = androidx.constraintlayout.core.motion.utils.a_2.a();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
 }

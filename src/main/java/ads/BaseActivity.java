@@ -39,8 +39,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-import util.ui.ToastDuration;
-import util.ui.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -387,7 +387,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         // Hides the watcher while paused. onResume shows it again.
         LayoutWatcher watcher = this.layoutWatcher;
         if (watcher != null) {
-            StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+            StackTraceElement element = new Throwable().getStackTrace()[1];
             watcher.view.getViewTreeObserver().removeOnGlobalLayoutListener(new GlobalLayoutListener(watcher));
             watcher.dismiss();
         }
@@ -398,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         super.onResume();
         LayoutWatcher watcher = this.layoutWatcher;
         if (watcher != null) {
-            StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+            StackTraceElement element = new Throwable().getStackTrace()[1];
             // The root view is looked up again on each resume. Showing is posted to the view's
             // queue instead of running inline.
             watcher.rootView = watcher.activity.findViewById(16908290);

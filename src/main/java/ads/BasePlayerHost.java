@@ -40,10 +40,10 @@ import app.ui.PlayerView;
 import events.OffAdsEvent;
 
 import util.ui.AdUtils;
-import util.ui.CoroutineLauncher;
-import util.ui.ToastDuration;
-import util.ui.ToastUtils;
-import util.ui.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -92,7 +92,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
      * update the song and play state.
      */
     public final void bindSong(Song song, boolean playing) {
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         if (getPlayerContainer().indexOfChild(getPlayerView()) == -1) {
             getPlayerContainer().addView((View) getPlayerView(), -1, -2);
             getPlayerView().setOnPlayerAction(new BasePlayerView.PlayerAction() {
@@ -286,7 +286,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 Intrinsics.checkNotNullExpressionValue(remove, "it");
                 // Only true removes the view. False is ignored.
                 if (remove) {
-                    StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+                    StackTraceElement element = new Throwable().getStackTrace()[1];
                     BasePlayerHost.removePlayerView(BasePlayerHost.this);
                 }
             }

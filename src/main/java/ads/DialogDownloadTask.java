@@ -13,7 +13,7 @@ import java.util.List;
 import app.ui.ProgressDialog;
 import app.util2.MappersKt;
 import app.music.library.Song;
-import utils.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Download path without a rewarded ad. It dismisses the progress dialog, counts one download,

@@ -19,7 +19,7 @@ public final class ListenerBridge implements LayoutWatcher.LayoutListener {
 
     @Override
     public void onLayoutChanged(int newHeight) {
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         // ArrayList iteration is fail-fast, so adding or removing a listener during this loop
         // throws ConcurrentModificationException.
         Iterator<Function1<Integer, Unit>> iterator = activity.resultListeners.iterator();

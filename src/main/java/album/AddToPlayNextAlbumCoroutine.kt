@@ -4,7 +4,7 @@ import app.model.wrapper.SongHolder
 import app.resource.ResourceData
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.ui.uimain.album.AlbumViewModel
-import coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
 
 class AddToPlayNextAlbumCoroutine(

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CoroutineLauncher;
+import app.extensions.CoroutineLauncher;
 
 /**
  * Handles the options chosen in the album options dialog.

@@ -18,9 +18,9 @@ import app.ui.binding.NestedListBinding;
 import loading.RecyclerConfig;
 import app.resource.ResourceData;
 import app.songlist.BaseSongListFragment;
-import util.CoroutineLauncher;
-import util.ToastDuration;
-import util.ToastUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 import com.evlavia.player.ui.NestedScrollableHost;

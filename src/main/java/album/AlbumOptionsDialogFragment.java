@@ -24,10 +24,10 @@ import com.evlavia.player.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ItemBinding;
-import tb.DisplayUtils;
-import tb.ToastDuration;
-import tb.ToastUtils;
-import tb.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
+import app.extensions.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import u1.BaseRequestOptions;
 

@@ -8,9 +8,10 @@ import android.widget.ProgressBar
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.evlavia.player.R
-import ub.ArtworkSource
+import artwork.ArtworkSource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -68,17 +69,17 @@ object ImageLoader {
                 val requestOpts = Glide.with(activity)
                     .asBitmap()
                     .format(if (opaque) DecodeFormat.PREFER_ARGB_8888 else DecodeFormat.PREFER_RGB_565)
-                    .z(10000)
-                    .V(0.1f)
+                    .timeout(10000)
+                    .thumbnail(0.1f)
                     .override(width, height)
             // -1 means no colour resource; any other value is passed on as given.
-            if (color != -1) requestOpts.s(color)
-            placeholderUrl?.let { requestOpts.h(it) }
-            if (scale) requestOpts.c()
+            if (color != -1) requestOpts.placeholder(color)
+            placeholderUrl?.let { requestOpts.error(it) }
+            if (scale) requestOpts.centerCrop()
 
             // The listener gets the same options, url and target view as the request. Its
             // ProgressBar is always null, so the placeholder argument never reaches it.
-            val requestBuilder = requestOpts.F(GlideImageListener(
+            val requestBuilder = requestOpts.listener(GlideImageListener(
                 placeholder = null,
                 activity = activity,
                 opaque = opaque,
@@ -93,7 +94,7 @@ object ImageLoader {
                 isFallbackIfBitmapNull = isFallbackIfBitmapNull,
                 isUri = isUri,
                 image = image
-            )).f(e1.e_2.c)
+            )).diskCacheStrategy(DiskCacheStrategy.DATA)
 
             // Load either a parsed URI or the plain string
            if (isUri) requestBuilder.load(Uri.parse(url))
@@ -125,14 +126,14 @@ object ImageLoader {
             val requestOpts = Glide.with(activity)
                 .asBitmap()
                 .format(if (opaque) DecodeFormat.PREFER_ARGB_8888 else DecodeFormat.PREFER_RGB_565)
-                .z(10000)
-                .V(0.1f)
+                .timeout(10000)
+                .thumbnail(0.1f)
                 .override(width, height)
-            if (color != -1) requestOpts.s(color)
-            placeholderUrl?.let { requestOpts.h(it) }
-            if (scale) requestOpts.c()
+            if (color != -1) requestOpts.placeholder(color)
+            placeholderUrl?.let { requestOpts.error(it) }
+            if (scale) requestOpts.centerCrop()
 
-            val requestBuilder = requestOpts.F(GlideArtworkListener(
+            val requestBuilder = requestOpts.listener(GlideArtworkListener(
                 placeholder = null,
                 activity = activity,
                 opaque = opaque,
@@ -143,7 +144,7 @@ object ImageLoader {
                 scale = scale,
                 artSource = artSource,
                 image = image
-            )).f(e1.e_2.c)
+            )).diskCacheStrategy(DiskCacheStrategy.DATA)
 
             requestBuilder.load(artSource)
             requestBuilder.into(image)
@@ -166,8 +167,8 @@ object ImageLoader {
                 // nothing until get().
                 val futureTarget = Glide.with(context)
                     .asBitmap()
-                    .z(5000)
-                    .h(R.drawable.iconx_app_notifi)
+                    .timeout(5000)
+                    .error(R.drawable.iconx_app_notifi)
                     .load(url)
                     .submit(200,200)
 

@@ -8,7 +8,7 @@ import com.evlavia.player.application.MiMiApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import utils.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Loads an app-open ad and shows it immediately on the given activity.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.events.AdLimitReachedEvent;
-import app.util.ViewUtils;
+import app.extensions.ViewUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import events.AdClickedEvent;
 import nativeads.NativeAdHolder;
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Handles clicks and load failures for a native ad holder and an optional banner view.

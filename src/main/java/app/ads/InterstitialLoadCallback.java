@@ -7,7 +7,7 @@ import com.evlavia.player.application.MiMiApplication;
 
 import java.util.Objects;
 
-import app.util.DisplayUtils;
+import app.extensions.DisplayUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

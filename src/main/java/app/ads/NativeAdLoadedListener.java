@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import nativeads.NativeAdHolder;
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Puts a loaded native ad into its holder view and makes the view visible.

@@ -10,7 +10,7 @@ import app.music.library.Song;
 import song.options.SongOptionsDialog;
 import ui.playlist.AddToPlaylistSheet;
 import ui.playlist.CreatePlaylistDialog;
-import util.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Handles the song options menu on the album detail screen. Actions with empty bodies do nothing

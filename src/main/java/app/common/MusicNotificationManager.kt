@@ -11,7 +11,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
-import app.coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.util.h_2

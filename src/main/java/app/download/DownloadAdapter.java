@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.topresult.ViewDimens;
-import app.ui.base.BaseAdapter;
-import app.ui.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.ui.binding.ProgressItemBinding;
-import app.ui.util.DisplayUtils;
-import app.ui.util.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 import app.util2.FormatUtilsKt;
 
 import com.evlavia.player.R;

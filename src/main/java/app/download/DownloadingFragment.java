@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBindings;
 import playback.database.entity.SongEntity;
 import app.resource.ResourceData;
 import app.ui.SimpleDialog;
-import app.ui.base.BaseAdapter;
+import base.BaseAdapter;
 import app.ui.binding.RecyclerFrameBinding;
-import app.ui.util.CoroutineLauncher;
-import app.ui.util.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.ViewUtils;
 
 import com.evlavia.player.R;
 import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadService;

@@ -7,7 +7,7 @@ import download.DownloadWrapper
 import download.MediaInfoTransport
 import downloadmanager.DownloadNotificationHelper
 import org.greenrobot.eventbus.EventBus
-import coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import app.util2.toDownloadItemDB
 
 /**

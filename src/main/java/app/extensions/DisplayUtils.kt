@@ -24,15 +24,18 @@ import com.evlavia.player.basemodules.sharepreference.PreferenceStore as AppShar
 import java.io.File
 
 object DisplayUtils {
+    @JvmStatic
     fun dipToPx(context: Context, dip: Float): Float {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.resources.displayMetrics)
     }
 
+    @JvmStatic
     fun resolveThemeAttribute(context: Context, resId: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
         context.theme.resolveAttribute(resId, typedValue, resolveRefs)
         return typedValue.data
     }
 
+    @JvmStatic
     fun getDrawableResourceId(context: Context, name: String): Int? {
         val id = context.resources.getIdentifier(name, "drawable", context.packageName)
         // getIdentifier returns 0 when no drawable has this name, so 0 is mapped to null and never
@@ -44,6 +47,7 @@ object DisplayUtils {
      * Returns 0 unless the framework reports a navigation bar through config_showNavigationBar. It
      * also returns 0 when the navigation_bar_height dimen cannot be found.
      */
+    @JvmStatic
     fun getNavigationBarHeight(context: Context): Int {
         val resources: Resources = context.resources
         val id: Int = resources.getIdentifier("config_showNavigationBar", "bool", "android")
@@ -61,10 +65,12 @@ object DisplayUtils {
         return 0
     }
 
+    @JvmStatic
     fun getScreenWidth(context: Context): Int {
         return context.resources.displayMetrics.widthPixels
     }
 
+    @JvmStatic
     fun hideKeyboard(activity: Activity) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // currentFocus is null when nothing has focus, so a bare View stands in to supply a window
@@ -73,6 +79,7 @@ object DisplayUtils {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    @JvmStatic
     fun isOnline(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (Build.VERSION.SDK_INT >= 23) {
@@ -92,6 +99,7 @@ object DisplayUtils {
         }
     }
 
+    @JvmStatic
     fun openAppInStore(context: Context) {
         val uri = Uri.parse("market://details?id=" + context.packageName)
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -107,23 +115,17 @@ object DisplayUtils {
      * is above rateOfItem and key_auto_show_rate is true (default true). onRate reports whether
      * the dialog was shown; onOpenRate also runs when it was skipped.
      */
+    @JvmStatic
     fun performRate(activity: Activity, forceShow: Boolean = false,
                     onRate: (willShowRate: Boolean) -> Unit = {},
                     onOpenRate: () -> Unit = {}) {
 
         if (forceShow) {
-            RateDialog.showRateDialog(activity, object : RateDialog.OnRateClickListener {
-                override fun onClickDontRate() {
-                }
-
-                override fun onClickRateAndFeedback() {
+            // The dialog's confirm button rates, its cancel button only closes it.
+            RateDialog.showRateDialog(activity, {
                     openAppInStore(activity)
                     onOpenRate.invoke()
-                }
-            }, object : RateDialog.OnDismissListener {
-                override fun onDismiss() {
-                    onOpenRate.invoke()
-                }
+            }, {
             })
             // The download counter key is set to 0 whenever the dialog is shown.
             PreferenceStore.getInstance().write("key_count_file_download", 0)
@@ -135,21 +137,13 @@ object DisplayUtils {
                 onOpenRate.invoke()
                 return
             }
-            if (PreferenceStore.getInstance().readOrDefault("key_auto_show_rate", Boolean::class.java, true)) {
+            if (PreferenceStore.getInstance().readOrDefault("key_auto_show_rate", Boolean::class.java, true) == true) {
                 PreferenceStore.getInstance().write("key_count_file_download", 0)
-                RateDialog.showRateDialog(activity, object : RateDialog.OnRateClickListener {
-                    override fun onClickDontRate() {
-                        onOpenRate.invoke()
-                    }
-
-                    override fun onClickRateAndFeedback() {
+                RateDialog.showRateDialog(activity, {
                         openAppInStore(activity)
                         onOpenRate.invoke()
-                    }
-                }, object : RateDialog.OnDismissListener{
-                    override fun onDismiss() {
+                }, {
                         onOpenRate.invoke()
-                    }
                 })
                 onRate(true)
             } else {
@@ -159,12 +153,14 @@ object DisplayUtils {
         }
     }
 
+    @JvmStatic
     fun runOnMainThread(runnable: Runnable) {
         // A new main-looper Handler is made per call; posting always defers the runnable, even
         // when already on the main thread.
         Handler(Looper.getMainLooper()).post(runnable)
     }
 
+    @JvmStatic
     fun shareAudioFile(context: ActivityHost, path: String) {
         try {
             val share = Intent()
@@ -181,5 +177,42 @@ object DisplayUtils {
         } catch (e: Exception) {
             ToastHelper.showTextRes(context.getHostContext(), R.string.generic_error, ToastDuration.SHORT)
         }
+    }
+
+    // The names and forms the callers use for the helpers above. In the forms with a mask, a set
+    // bit leaves that parameter at its default: bit 0 the first optional one, bit 1 the next.
+    @JvmStatic fun dpToPx(context: Context, dip: Float) = dipToPx(context, dip)
+    @JvmStatic fun screenWidth(context: Context) = getScreenWidth(context)
+    @JvmStatic fun getDisplayScreenWidth(context: Context) = getScreenWidth(context)
+    @JvmStatic fun getDrawableId(context: Context, name: String) = getDrawableResourceId(context, name)
+    @JvmStatic fun getDrawableResId(context: Context, name: String) = getDrawableResourceId(context, name)
+    @JvmStatic fun isNetworkConnected(context: Context) = isOnline(context)
+    @JvmStatic fun isNetworkAvailable(context: Context) = isOnline(context)
+    @JvmStatic fun share(context: ActivityHost, path: String) = shareAudioFile(context, path)
+    @JvmStatic fun shareFile(context: ActivityHost, path: String) = shareAudioFile(context, path)
+    @JvmStatic fun shareSong(context: ActivityHost, path: String) = shareAudioFile(context, path)
+
+    @JvmStatic
+    fun getAttrColor(context: Context, resId: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int) =
+        resolveThemeAttribute(context, resId, if (mask and 2 != 0 || typedValue == null) TypedValue() else typedValue,
+            if (mask and 4 != 0) true else resolveRefs)
+    @JvmStatic fun getThemeColor(context: Context, resId: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int) =
+        getAttrColor(context, resId, typedValue, resolveRefs, mask)
+    @JvmStatic fun resolveAttrColor(context: Context, resId: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int) =
+        getAttrColor(context, resId, typedValue, resolveRefs, mask)
+
+    @JvmStatic
+    fun showDialog(activity: Activity, forceShow: Boolean, onRate: ((Boolean) -> Unit)?, onOpenRate: (() -> Unit)?, mask: Int) =
+        performRate(activity, if (mask and 1 != 0) false else forceShow, if (mask and 2 != 0 || onRate == null) { _ -> } else onRate,
+            if (mask and 4 != 0 || onOpenRate == null) { {} } else onOpenRate)
+    @JvmStatic fun setLoading(activity: Activity, forceShow: Boolean, onRate: ((Boolean) -> Unit)?, onOpenRate: (() -> Unit)?, mask: Int) =
+        showDialog(activity, forceShow, onRate, onOpenRate, mask)
+    @JvmStatic fun showAd(activity: Activity, forceShow: Boolean, onRate: ((Boolean) -> Unit)?, onOpenRate: (() -> Unit)?, mask: Int) =
+        showDialog(activity, forceShow, onRate, onOpenRate, mask)
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }

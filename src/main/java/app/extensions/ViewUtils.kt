@@ -2,7 +2,9 @@ package app.extensions
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.CheckResult
@@ -25,10 +27,12 @@ object ViewUtils {
         override fun afterTextChanged(editable: Editable) {}
     }
 
+    @JvmStatic
     fun makeGone(view: View) {
         view.visibility = View.GONE
     }
 
+    @JvmStatic
     fun setOnClickNoDoubleClick(view: View, onClickListener: (View) -> Unit) {
         view.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
@@ -41,18 +45,22 @@ object ViewUtils {
      * visibilityGone is the state used when hidden, e.g. View.INVISIBLE keeps the view's layout
      * space.
      */
+    @JvmStatic
     fun setVisible(view: View, isVisible: Boolean, visibilityGone: Int) {
         view.visibility = if (isVisible) View.VISIBLE else visibilityGone
     }
 
+    @JvmStatic
     fun makeVisible(view: View) {
         view.visibility = View.VISIBLE
     }
 
+    @JvmStatic
     fun setVisibleWithDefault(view: View, isVisible: Boolean, visibilityGone: Int = View.GONE) {
         setVisible(view, isVisible, visibilityGone)
     }
 
+    @JvmStatic
     fun resetFocus(view: View) {
         // Turning focusability off clears any focus the view holds; turning it back on lets it
         // take focus later.
@@ -62,10 +70,12 @@ object ViewUtils {
         view.isFocusable = true
     }
 
+    @JvmStatic
     fun clearText(view: TextView) {
         view.text = ""
     }
 
+    @JvmStatic
     @CheckResult
     @ExperimentalCoroutinesApi
     fun EditText.textChanges(): Flow<CharSequence> {
@@ -76,5 +86,32 @@ object ViewUtils {
             // collection.
             awaitClose { removeTextChangedListener(listener) }
         }.onStart { emit(text) }
+    }
+
+    // The names and forms the callers use for the helpers above. A set bit 1 in mask leaves
+    // visibilityGone at its default, View.GONE.
+    @JvmStatic fun setOnClick(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun setClickListener(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun setOnClickAction(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun setOnSafeClickListener(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun setOnItemClick(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun bindClickListener(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun onClick(view: View, onClick: (View) -> Unit) = setOnClickNoDoubleClick(view, onClick)
+    @JvmStatic fun hide(view: View) = makeGone(view)
+    @JvmStatic fun hideText(view: View) = makeGone(view)
+    @JvmStatic fun show(view: View) = makeVisible(view)
+    @JvmStatic fun showText(view: View) = makeVisible(view)
+    @JvmStatic fun setShown(view: View, isVisible: Boolean, visibilityGone: Int) = setVisible(view, isVisible, visibilityGone)
+    @JvmStatic fun setVisibility(view: View, isVisible: Boolean, visibilityGone: Int) = setVisible(view, isVisible, visibilityGone)
+    @JvmStatic fun setVisibleOrGone(view: View, isVisible: Boolean) = setVisibleWithDefault(view, isVisible)
+    @JvmStatic fun setVisible(view: View, isVisible: Boolean, visibilityGone: Int, mask: Int) =
+        setVisible(view, isVisible, if (mask and 2 != 0) View.GONE else visibilityGone)
+    @JvmStatic fun setVisibleWithDefault(view: View, isVisible: Boolean, visibilityGone: Int, mask: Int) =
+        setVisible(view, isVisible, visibilityGone, mask)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -11,7 +11,7 @@ import app.music.library.Song;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import ads.AdActivity;
-import tb.DisplayUtils;
+import app.extensions.DisplayUtils;
 import ui.playback.DownloadAfterDismissAction;
 import ui.playback.ShowWatchAdDialogAction;
 import app.ui.ProgressDialog;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import ui.playback.BaseViewBindingFragment
 import com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistViewModel
 import com.evlavia.player.ui.displayaddsongtoplaylist.offline.OfflineViewModel
-import coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import databinding.FragmentAddPlaylistOfflineBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.playlist.ui2.PlaylistAdapter

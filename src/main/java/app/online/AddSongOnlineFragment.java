@@ -43,9 +43,9 @@ import skeleton.RecyclerConfig;
 
 import ui.playback.BaseViewBindingFragment;
 
-import utils.CoroutineLauncher;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 public final class AddSongOnlineFragment extends BaseViewBindingFragment {
     public static final Companion COMPANION = new Companion(null);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.util.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Dismiss listener that hides the soft keyboard after a dialog closes; with any other context it

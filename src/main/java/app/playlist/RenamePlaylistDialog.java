@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.CreatePlaylistDialogBinding;
-import app.util.ViewUtils;
+import app.extensions.ViewUtils;
 
 import com.evlavia.player.R;
 

@@ -16,20 +16,20 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.evlavia.player.R;
 
 import app.music.library.Song;
-import app.ui.adapter.BaseAdapter;
-import app.ui.adapter.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import app.ui.binding.CompactSongItemBinding;
 import app.ui.binding.ShowMoreSongItemBinding;
 import app.util2.FormatUtilsKt;
 
 import image.ImageLoader;
-import image.artwork.ArtworkSource;
+import artwork.ArtworkSource;
 
 import java.util.Objects;
 
 import app.topresult.ViewDimens;
 import kotlin.text.StringsKt;
-import util.view.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Song list whose optional show-more row is marked by a sentinel song id.

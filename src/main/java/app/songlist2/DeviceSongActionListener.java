@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import utils.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 import ui.playlist.AddToPlaylistSheet;
 

@@ -27,8 +27,8 @@ import kotlin.collections.CollectionsKt;
 
 import image.ImageLoader;
 
-import ui.DisplayUtils;
-import ui.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 import base.BaseAdapter;
 import base.BaseViewHolder;

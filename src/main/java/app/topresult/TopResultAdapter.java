@@ -29,8 +29,8 @@ import search.SearchItem;
 import app.extensions.DisplayUtils;
 import app.extensions.ViewUtils;
 
-import app.ui.base.BaseAdapter;
-import app.ui.base.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 
 /**
  * Adapter for top search results: numbered song rows plus a show-more row, which is marked by the

@@ -22,8 +22,8 @@ import java.io.File;
 import databinding.DetailThemeBinding;
 import app.ui.binding.SongItemBinding;
 
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 import u1.h_2;
 

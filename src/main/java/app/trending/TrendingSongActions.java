@@ -13,7 +13,7 @@ import song.options.SongOptionsDialog;
 import ui.playlist.AddToPlaylistSheet;
 import ui.playlist.CreatePlaylistDialog;
 
-import utils.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Handles option taps from the song sheet on the trending screen. delete, removeFromPlaylist,

@@ -21,7 +21,7 @@ import com.evlavia.player.widget.numberpicker.CustomNumberPicker;
 
 import kotlin.math.MathKt;
 import app.ui.binding.NumberPickerDialogBinding;
-import app.util.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Bottom sheet for the alarm time kept in PreferenceStore. While an alarm is pending, the title

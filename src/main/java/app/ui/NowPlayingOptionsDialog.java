@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.evlavia.player.R;
 
 import app.ui.binding.ThreeButtonBinding;
-import app.util.ViewUtils;
+import app.extensions.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -17,7 +17,7 @@ import com.evlavia.player.R;
 import app.music.library.Song;
 import app.ui.binding.ImageHeaderBinding;
 import image.ImageLoader;
-import image.source.ArtworkSource;
+import artwork.ArtworkSource;
 import android.text.TextUtils;
 
 /**

@@ -23,11 +23,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import image.ImageLoader;
 import app.music.library.Song;
-import media.ArtworkSource;
+import artwork.ArtworkSource;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Compact player bar. It binds a Song to title, owner, thumbnail and progress range, and forwards

@@ -18,9 +18,9 @@ import com.evlavia.player.R;
 
 import app.playlist.PlaylistInfo;
 import app.ui.binding.SixPanelBinding;
-import app.util.ToastDuration;
-import app.util.ToastUtils;
-import app.util.ViewUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Options sheet for one playlist, passed as the parcelable argument "arg_playlist_info". Each row

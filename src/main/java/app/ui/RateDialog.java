@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import java.util.Objects;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import util.view.ViewUtils;
+import app.extensions.ViewUtils;
 
 public final class SimpleDialog extends AlertDialog {
     public final SimpleDialogBinding binding;

@@ -2,7 +2,7 @@ package download.list;
 
 import app.music.library.Song;
 import app.topresult.DeleteFileCoroutine;
-import app.util.CoroutineLauncher;
+import app.extensions.CoroutineLauncher;
 
 import com.evlavia.player.ui.uidownload.listdownloaded.DownloadedViewModel;
 

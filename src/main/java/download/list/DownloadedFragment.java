@@ -18,8 +18,8 @@ import app.music.library.Song;
 import app.resource.ResourceData;
 import app.songlist.SongAdapter;
 import app.ui.binding.ConstraintListSimpleBinding;
-import app.util.ViewUtils;
-import app.util.CoroutineLauncher;
+import app.extensions.ViewUtils;
+import app.extensions.CoroutineLauncher;
 
 import com.evlavia.player.R;
 import com.evlavia.player.ui.BasePlayerViewModel;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.music.library.Song;
 import app.ui.SimpleDialog;
-import app.util.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 import com.evlavia.player.R;
 

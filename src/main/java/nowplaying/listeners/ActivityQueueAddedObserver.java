@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.evlavia.player.R;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 import app.resource.ResourceData;
-import utils.ToastDuration;
-import utils.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 /**
  * Observer for the queue-added result. The ResourceData value is never read, so every emission

@@ -8,7 +8,7 @@ import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 import com.evlavia.player.widget.PlayerViewFullController;
 import app.music.library.Song;
 import app.resource.ResourceData;
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.music.library.Song;
 import ui.playlist.AddToPlaylistSheet;
-import utils.CoroutineLauncher;
-import utils.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.ViewUtils;
 import app.ui.NowPlayingOptionsDialog;
 import app.ui.ProgressDialog;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.topresult.CreatePlaylistCoroutine;
-import utils.CoroutineLauncher;
+import app.extensions.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.Objects;

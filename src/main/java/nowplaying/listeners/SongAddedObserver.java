@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.evlavia.player.R;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 import app.music.library.Song;
-import utils.ToastDuration;
-import utils.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 /**
  * The emitted Song is ignored. Any emission reloads the queue and shows the one-song toast.

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import app.music.library.Song;
 import song.options.SongOptionsDialog;
 import ui.playlist.AddToPlaylistSheet;
-import utils.DisplayUtils;
-import utils.ToastDuration;
-import utils.ToastUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import java.util.Objects;
 

@@ -29,8 +29,8 @@ import image.ImageLoader;
 
 import java.io.File;
 
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 import artwork.ArtworkSource;
 

@@ -19,8 +19,8 @@ import ads.AdActivity;
 import app.music.library.Song;
 import app.resource.ResourceData;
 import app.ui.PlayerDialog;
-import util.ToastDuration;
-import util.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 /**
  * Adds song, playlist and song-state observers on top of the base fragment; subclasses react

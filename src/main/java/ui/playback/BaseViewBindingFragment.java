@@ -23,8 +23,8 @@ import ads.BaseActivity;
 import app.model.wrapper.ItemHolder;
 import repository.ListenerHost;
 
-import util.ToastDuration;
-import util.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -206,7 +206,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Looks up the calling frame; the result is not used
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         
     }
 
@@ -228,28 +228,28 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         org.greenrobot.eventbus.a_2.b().l(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         this.releaseResources();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         
     }
 
@@ -267,20 +267,20 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         } else {
             onSubsequentResume();
         }
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        StackTraceElement temp = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement temp = new Throwable().getStackTrace()[1];
         
     }
 

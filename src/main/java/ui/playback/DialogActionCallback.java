@@ -6,7 +6,7 @@ import ads.AdActivity;
 
 import app.music.library.Song;
 import app.ui.PlayerDialog;
-import util.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Handles the player dialog's choices for one song. Each choice is paired with an interstitial ad

@@ -9,9 +9,9 @@ import download.MediaInfoTransport;
 import app.util2.MappersKt;
 import app.music.library.Song;
 import app.ui.ProgressDialog;
-import util.DisplayUtils;
-import util.ToastDuration;
-import util.ToastUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import java.util.ArrayList;
 

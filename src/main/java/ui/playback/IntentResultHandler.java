@@ -7,7 +7,7 @@ import com.evlavia.player.ui.BasePlayerViewModel;
 import app.topresult.DeleteFileCoroutine;
 import app.music.library.Song;
 import app.resource.ResourceData;
-import util.CoroutineLauncher;
+import app.extensions.CoroutineLauncher;
 
 /**
  * Success handler registered under request code 10 after a RecoverableSecurityException; the

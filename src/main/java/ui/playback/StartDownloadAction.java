@@ -7,8 +7,8 @@ import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadSe
 
 import download.MediaInfoTransport;
 import app.util2.MappersKt;
-import util.ToastDuration;
-import util.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 import java.util.ArrayList;
 

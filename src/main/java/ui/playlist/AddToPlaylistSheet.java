@@ -36,10 +36,10 @@ import kotlin.LazyThreadSafetyMode;
 import model.PlaylistInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
-import utils.CoroutineLauncher;
-import utils.ToastDuration;
-import utils.ToastUtils;
-import utils.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
+import app.extensions.ViewUtils;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import java.util.ArrayList;

@@ -18,8 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Simple modal dialog that asks the user to type a playlist name.

@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function2;
 import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import model.PlaylistInfo;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import base.BaseAdapter;
+import base.BaseViewHolder;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Adapter for the list of playlists.

@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 
-import views.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Song rows from items plus one trailing row hosting the recommendation list; drag and swipe
@@ -484,7 +484,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
                 function3.invoke(fromIndex, toIndex, songs);
             }
         }
-        StackTraceElement stackTraceElement = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
     }
 
     /**

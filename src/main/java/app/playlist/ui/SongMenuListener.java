@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import song.options.SongOptionsDialog;
 import ui.playlist.AddToPlaylistSheet;
 import kotlin.jvm.internal.Lambda;
-import utils.CoroutineLauncher;
-import utils.DisplayUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.DisplayUtils;
 
 /**
  * Song options for the playlist detail screen, where outer.this$0 is the hosting activity.

@@ -24,7 +24,7 @@ import com.evlavia.player.R;
 
 import image.ImageLoader;
 
-import ui.ViewUtils;
+import app.extensions.ViewUtils;
 
 import base.BaseAdapter;
 import base.BaseViewHolder;

@@ -22,16 +22,16 @@ import app.topresult.ViewDimens;
 import app.ui.binding.AlbumItemBinding;
 import app.util2.FormatUtilsKt;
 import image.ImageLoader;
-import image.artwork.ArtworkSource;
+import artwork.ArtworkSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import search.SearchItem;
-import ui.base.BaseAdapter;
-import ui.base.BaseViewHolder;
-import util.ViewUtils;
+import base.BaseAdapter;
+import base.BaseViewHolder;
+import app.extensions.ViewUtils;
 
 public final class SearchResultAdapter extends BaseAdapter {
     @Nullable public Function1<? super SearchItem, Unit> onMoreClickListener;

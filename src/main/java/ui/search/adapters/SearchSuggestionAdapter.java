@@ -20,9 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import suggestion.SuggestionItem;
-import ui.base.BaseAdapter;
-import ui.base.BaseViewHolder;
-import util.ViewUtils;
+import base.BaseAdapter;
+import base.BaseViewHolder;
+import app.extensions.ViewUtils;
 
 /**
  * Every view type inflates the same suggestion row; there is no footer branch here.

@@ -12,7 +12,7 @@ import org.koin.android.ext.koin.KoinExtKt;
 
 import org.koin.android.logger.AndroidLogger;
 
-import appcontext.ContextHolder;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.di.AppModule;
 
@@ -28,14 +28,10 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.core.context.GlobalContext;
 
-import imageloader.ImageLoader;
-
 import org.koin.core.KoinApplication;
 import org.koin.core.Koin;
 
 import java.util.Objects;
-
-import loaderconfig.ImageLoaderConfig;
 
 import org.koin.core.logger.Logger;
 import org.koin.core.logger.Level;
@@ -56,6 +52,11 @@ public final class MiMiApplication extends MultiDexApplication {
     public static MiMiApplication instance;
 
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
+
+    public static MiMiApplication self() {
+        return instance;
+    }
 
     public static final class Companion {
         public Companion() {
@@ -63,6 +64,10 @@ public final class MiMiApplication extends MultiDexApplication {
 
         public final Context getAppContext() {
             return MiMiApplication.appContext;
+        }
+
+        public final MiMiApplication getInstance() {
+            return MiMiApplication.instance;
         }
 
         public Companion(DefaultConstructorMarker marker) {
@@ -110,20 +115,8 @@ public final class MiMiApplication extends MultiDexApplication {
 
         // Reading the field makes sure AppConfig is initialized.
         Object proFlag = AppConfig.isPro;
-        ContextHolder.context = getApplicationContext();
-        ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder();
-        ImageLoader loader = ImageLoader.Holder.INSTANCE;
-        // The config swap and clearing the cached client, store, executor and callback happen
-        // under one lock, so a reader holding it never sees the new config alongside old cached
-        // objects.
-        synchronized (loader) {
-            loader.config = new ImageLoaderConfig(builder);
-            loader.cachedClient = null;
-            loader.cachedStore = null;
-            loader.cachedExecutor = null;
-            loader.cachedCallback = null;
-        }
-        builder.retryCount = 5;
+        // The downloader keeps the application context and runs at most five downloads at once.
+        FileDownloader.setupOnApplicationOnCreate(this).maxNetworkThreadCount(5);
         // Errors are caught too, so a failing WebView or ad setup cannot stop app start.
         try {
             // From API 28, WebView does not share its data directory across processes, so any

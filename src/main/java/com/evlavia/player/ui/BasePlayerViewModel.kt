@@ -1,7 +1,6 @@
 package com.evlavia.player.ui
 
-import androidx.constraintlayout.core.motion.utils.a_2
-import app.coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import playback.database.entity.PlaylistEntity
 import app.music.library.Song
 import app.model.wrapper.NewPlaylistEvent
@@ -9,8 +8,8 @@ import app.model.wrapper.PlayAllEvent
 import app.model.wrapper.SingleSongHolder
 import app.model.wrapper.SongHolder
 import app.repository.BaseRepository
-import app.repository.MutableLiveData2
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
 import app.service.MusicServiceConnection
 import app.util2.SongMapper
@@ -32,7 +31,7 @@ abstract class BasePlayerViewModel(
 
     init {
         // stack trace element is looked up but never used
-        val element = a_2.a()[1]
+        val element = Throwable().stackTrace[1]
     }
 
     fun addSongToPlayNext(song: Song) {

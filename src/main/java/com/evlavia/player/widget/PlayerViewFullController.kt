@@ -9,8 +9,8 @@ import com.evlavia.player.R
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import format.formatDuration
 import kotlinx.coroutines.delay
-import ui.BasePlayerView
-import utils.CoroutineLauncher
+import app.ui.BasePlayerView
+import app.extensions.CoroutineLauncher
 import utils.onClick
 import utils.setVisibleOrGone
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
-import androidx.constraintlayout.core.motion.utils.a_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -21,7 +20,7 @@ import app.model.wrapper.StopMusicEvent
 import app.prefs.switchmap.PreferenceStore
 import image.ImageLoader
 import search.SearchResults
-import launcher.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 
@@ -36,7 +35,7 @@ class AlarmReceiver : BroadcastReceiver() {
         if (context == null) return
         val extra = intent?.getIntExtra("EXTRA_ALARM", -1)
         // stack frame lookup; the result is not used further
-        val element = a_2.a()[1]
+        val element = Throwable().stackTrace[1]
         if (extra == 5) {
             // stop music
             AppPreferences.instance.setAlarmPauseMusic(0L)

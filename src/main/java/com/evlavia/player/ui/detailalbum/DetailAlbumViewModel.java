@@ -6,7 +6,7 @@ import app.albumdetail.DetailAlbumRepository;
 
 import app.music.library.Song;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import app.resource.ResourceData;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public final class DetailAlbumViewModel extends BasePlayerViewModel {
 
     public final DetailAlbumRepository repository;
-    public final MutableLiveData3<ResourceData<List<Song>>> mutableSongsResult = new MutableLiveData3<>();
+    public final MutableLiveData<ResourceData<List<Song>>> mutableSongsResult = new MutableLiveData<>();
     public ArrayList<Song> songs = new ArrayList<>();
 
     public DetailAlbumViewModel(DetailAlbumRepository mRepositoryDetail, MusicServiceConnection mMusicServiceConnection) {

@@ -47,7 +47,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import views.ViewUtilsKt;
+import app.extensions.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -118,7 +118,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             Intrinsics.checkNotNullExpressionValue(extendedEditText, "mViewBinding.edtSearch");
             // Emits only after 200 ms without a change, so typing "abc" quickly posts one query
             // instead of three.
-            Flow flow = FlowKt.debounce(ViewUtilsKt.textChanges(extendedEditText), 200L);
+            Flow flow = FlowKt.debounce(ViewUtils.textChanges(extendedEditText), 200L);
             // Collection is tied to the activity's lifecycle scope and stops when the activity is
             // destroyed.
             FlowKt.launchIn(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(flow, new QueryChangedAction(null)), LifecycleOwnerKt.getLifecycleScope(this));
@@ -126,14 +126,14 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             Intrinsics.checkNotNullExpressionValue(squareHorizontalImageView, "mViewBinding.ivClear");
             // Tapping coverImage only hides the keyboard. The search text and the posted query
             // stay as they are.
-            ViewUtilsKt.setClickListener(squareHorizontalImageView, new ClearSearchClickListener());
+            ViewUtils.setClickListener(squareHorizontalImageView, new ClearSearchClickListener());
             AppCompatImageView appCompatImageView = ((MainScreenBinding) getBinding()).clearButton;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mViewBinding.ivBack");
-            ViewUtilsKt.setClickListener(appCompatImageView, new BackClickListener());
+            ViewUtils.setClickListener(appCompatImageView, new BackClickListener());
             TextView textView2 = ((MainScreenBinding) getBinding()).title;
             Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvSave");
             // Save and back both just finish. Nothing is written here when leaving either way.
-            ViewUtilsKt.setClickListener(textView2, new SaveClickListener());
+            ViewUtils.setClickListener(textView2, new SaveClickListener());
             // RESULT_OK is set on every load, so the caller gets it whatever way the screen is
             // left.
             setResult(RESULT_OK);
@@ -180,7 +180,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             Intrinsics.checkNotNullParameter(view, "it");
             ExtendedEditText extendedEditText = ((MainScreenBinding) AddSongToPlaylistActivity.this.getBinding()).searchInput;
             Intrinsics.checkNotNullExpressionValue(extendedEditText, "mViewBinding.edtSearch");
-            ViewUtilsKt.hideKeyboard(extendedEditText);
+            ViewUtils.hideKeyboard(extendedEditText);
             return Unit.INSTANCE;
         }
     }

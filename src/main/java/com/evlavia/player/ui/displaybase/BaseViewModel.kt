@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import app.model.wrapper.BooleanHolder
 import app.model.wrapper.SongItemHolder
 import app.music.library.AllMusicProvider

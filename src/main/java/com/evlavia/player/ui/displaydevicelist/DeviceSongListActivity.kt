@@ -27,7 +27,7 @@ import com.evlavia.player.R
 import com.evlavia.player.ui.BasePlayerViewModel
 import com.evlavia.player.widget.ExtendedEditText
 import com.evlavia.player.widget.SquareHorizontalImageView
-import ads.AdConfig.AdNetwork
+import ads.AdActivity.AdNetwork
 import ads.BasePlayerHost
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn

@@ -9,7 +9,7 @@ import app.songlist2.DeviceRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import app.music.library.Song;
 
@@ -20,7 +20,7 @@ import service.MusicServiceConnection;
 public final class DeviceViewModel extends BasePlayerViewModel {
     public final DeviceRepository repository3;
     public ArrayList<Song> songs;
-    public final MutableLiveData3<ResourceData<List<Song>>> mutableSongs;
+    public final MutableLiveData<ResourceData<List<Song>>> mutableSongs;
     public final LiveData<ResourceData<List<Song>>> songsLiveData;
 
     public DeviceViewModel(DeviceRepository repository3, MusicServiceConnection musicServiceConnection) {
@@ -29,7 +29,7 @@ public final class DeviceViewModel extends BasePlayerViewModel {
 
         this.repository3 = repository3;
         songs = new ArrayList<>();
-        mutableSongs = new MutableLiveData3<>();
+        mutableSongs = new MutableLiveData<>();
         // Same object as mutableSongs, exposed with the read-only LiveData type for observers.
         songsLiveData = mutableSongs;
     }

@@ -1,10 +1,9 @@
 package com.evlavia.player.ui.notifi
 
 import androidx.lifecycle.ViewModel
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.ProviderMusicSource
-import util.CoroutineLauncher
-
+import app.extensions.CoroutineLauncher
 class ResultNotificationViewModel : ViewModel() {
     val resultReady = MutableLiveData3<Boolean>()
     init {

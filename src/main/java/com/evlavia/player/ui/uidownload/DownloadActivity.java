@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import ads.AdActivity;
 import ads.BasePlayerHost;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import ui.playback.BasePlayerFragment;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 /**
  * Permission screen. Its one button asks for the permission and then opens MainActivity.

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uihistory;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import app.history.HistoryRepository;
 
@@ -23,13 +23,13 @@ public final class HistoryViewModel extends BasePlayerViewModel {
     /**
      * Holds no value until it is set elsewhere.
      */
-    public final MutableLiveData3<ResourceData<List<Song>>> historyResult;
+    public final MutableLiveData<ResourceData<List<Song>>> historyResult;
     public final HistoryRepository repository6;
 
     public HistoryViewModel(HistoryRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         this.repository6 = mRepository;
         this.historyItems = new ArrayList<>();
-        this.historyResult = new MutableLiveData3<>();
+        this.historyResult = new MutableLiveData<>();
     }
 }

@@ -31,7 +31,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         super.onCleared();
         // Runs before the call below, which uses the same "root_id" key and callback as the
         // constructor.
-        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         MusicServiceConnection connection = this.musicServiceConnection;
         ChildrenCallback childrenCallback = subscriptionCallback;
         MediaBrowserCompat mediaBrowser = connection.mediaBrowser;

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import utils.ToastDuration;
-import utils.ToastUtils;
+import app.extensions.ToastDuration;
+import app.extensions.ToastUtils;
 
 public final class OpenEqualizerAction extends Lambda implements Function0 {
     public final MainActivityEqualizerHost host;

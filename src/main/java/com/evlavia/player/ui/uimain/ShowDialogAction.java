@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import utils.DisplayUtils;
+import app.extensions.DisplayUtils;
 
 /**
  * Each call shows the DisplayUtils dialog on the host activity.

@@ -28,7 +28,7 @@ import image.DragStarter;
 import app.songlist2.PlaybackSnapshot;
 import app.music.library.Song;
 import app.songlist.ItemTouchCallback;
-import utils.ViewUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

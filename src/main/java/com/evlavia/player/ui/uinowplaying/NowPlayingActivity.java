@@ -89,9 +89,9 @@ import kotlin.jvm.functions.Function1;
 
 import ads.AdActivity;
 
-import tb.CoroutineLauncher;
-import tb.DisplayUtils;
-import tb.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -99,7 +99,7 @@ import kotlin.jvm.internal.Reflection;
 
 import u1.RequestOptions;
 
-import ub.ArtworkSource;
+import artwork.ArtworkSource;
 
 import app.ui.AlarmDialogFragment;
 
@@ -176,7 +176,7 @@ public final class NowPlayingActivity extends AdActivity {
      * artwork, download icon and titles. A null metadata string is treated as "" throughout.
      */
     public final void updateNowPlaying(PlaybackSnapshot playbackSnapshot) {
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         ((NowPlayingBinding) getBinding()).viewPlaylist.updateNowPlaying(playbackSnapshot);
         NowPlayingActivityViewModel viewModel = getViewModel();
         String mediaId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
@@ -193,7 +193,7 @@ public final class NowPlayingActivity extends AdActivity {
         // IDs also launch only once.
         if (!Intrinsics.areEqual(mediaId, viewModel.sortOrder)) {
             viewModel.sortOrder = mediaId;
-            StackTraceElement launchElement = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+            StackTraceElement launchElement = new Throwable().getStackTrace()[1];
             CoroutineLauncher.launch(new LoadRecommendSongCoroutine(viewModel, isOnline, mediaId, null));
         }
         String currentId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.music.library.AllMusicProvider
 import app.music.library.Song
-import app.repository.MutableLiveData2
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import app.resource.ResourceData
 import app.util2.toSongUI
 import cache.NowPlayingCache

@@ -38,7 +38,7 @@ import image.DragStarter;
 import entity.PlaylistDetail;
 
 import app.extensions.CoroutineLauncher;
-import extensions.ToastDuration;
+import app.extensions.ToastDuration;
 import app.extensions.ToastUtils;
 import app.extensions.ViewUtils;
 

@@ -1,8 +1,8 @@
 package com.evlavia.player.ui.uiplaylist
 
 import com.evlavia.player.ui.BasePlayerViewModel
-import coroutine.CoroutineLauncher
-import app.repository.MutableLiveData3
+import app.extensions.CoroutineLauncher
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.Song
 import playlistmodel.PlaylistDetail
 import app.playlist.ui.DetailPlaylistRepository

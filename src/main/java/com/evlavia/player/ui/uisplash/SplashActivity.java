@@ -83,7 +83,7 @@ public final class SplashActivity extends AdActivity {
                     // configuration maps to theme 0 with MODE_NIGHT_NO (1).
                     if (currentMode == null || currentMode.intValue() != 32) {
                         if (currentMode == null || currentMode.intValue() != 16) {
-                            StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+                            StackTraceElement caller = new Throwable().getStackTrace()[1];
                             preference.setTheme(ThemeMusic.SINO_THEME_0);
                             AppCompatDelegate.setDefaultNightMode(1);
                         } else {
@@ -92,7 +92,7 @@ public final class SplashActivity extends AdActivity {
                             StackTraceElement caller = new Throwable().getStackTrace()[1];
                         }
                     } else {
-                        StackTraceElement caller = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+                        StackTraceElement caller = new Throwable().getStackTrace()[1];
                         preference.setTheme(ThemeMusic.SINO_THEME_12);
                         AppCompatDelegate.setDefaultNightMode(2);
                     }

@@ -1,9 +1,9 @@
 package com.evlavia.player.ui.uisplash
 
 import androidx.lifecycle.ViewModel
-import coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import playback.database.entity.ThemeMusicEntity
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.ProviderMusicSource
 import app.prefs.switchmap.PreferenceStore as AppPreferences
 import themerepository.ThemeRepository

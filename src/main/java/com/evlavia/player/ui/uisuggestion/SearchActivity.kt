@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.search.adapters.SearchResultAdapter
 import ui.search.adapters.SearchSuggestionAdapter
 import app.ads.AdRemoteConfig
-import base.AdsConfig.AdNetwork
+import ads.AdActivity.AdNetwork
 import ads.BaseActivity.LoadingType.ONLY_PROGRESS
 import ads.BasePlayerHost
 import com.evlavia.player.R
@@ -32,8 +32,8 @@ import app.resource.ResourceState
 import search.SearchItem
 import search.SearchResults
 import suggestion.SuggestionItem
-import utils.ToastDuration
-import utils.ToastUtils
+import app.extensions.ToastDuration
+import app.extensions.ToastUtils
 import utils.clear
 import utils.hide
 import utils.hideKeyboard

@@ -2,9 +2,9 @@ package com.evlavia.player.ui.uisuggestion
 
 import androidx.lifecycle.LiveData
 import com.evlavia.player.ui.BasePlayerViewModel
-import coroutine.CoroutineLauncher
-import app.repository.MutableLiveData2
-import app.repository.MutableLiveData3
+import app.extensions.CoroutineLauncher
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.Song
 import app.resource.ResourceData
 import search.SearchResults

@@ -27,7 +27,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import common.BaseAdapter;
+import base.BaseAdapter;
 
 import databinding.ActivityThemeBinding;
 
@@ -47,9 +47,9 @@ import kotlin.jvm.functions.Function2;
 import app.theme.AddThemeCoroutine;
 import app.theme.ThemeAdapter;
 
-import utils.CoroutineLauncher;
-import utils.DisplayUtils;
-import utils.ViewUtils;
+import app.extensions.CoroutineLauncher;
+import app.extensions.DisplayUtils;
+import app.extensions.ViewUtils;
 
 /**
  * A [AdActivity] that displays a list of available themes and allows the user to

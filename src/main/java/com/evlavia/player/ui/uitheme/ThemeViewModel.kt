@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.bumptech.glide.i_2
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic
-import coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import playback.database.entity.ThemeMusicEntity
-import app.repository.MutableLiveData2
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import app.theme.DatabaseHolder
 
 class ThemeViewModel(

@@ -2,14 +2,13 @@ package com.evlavia.player.ui.uitrending
 
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.ui.BasePlayerViewModel
-import repository.StateLiveData
+import androidx.lifecycle.MutableLiveData as StateLiveData
 import app.resource.ResourceData
 import search.SearchItem
 import search.SearchResults
 import service.MusicServiceConnection
 import app.trending.TrendingRepository
-import utils.CoroutineLauncher
-
+import app.extensions.CoroutineLauncher
 class TrendingViewModel(
     mRepository: TrendingRepository,
     mMusicServiceConnection: MusicServiceConnection

@@ -71,7 +71,7 @@ public final class NativeAdSmall extends BaseNativeAdView {
     @Override
     public void setOnTouchListener(View.OnTouchListener listener) {
         // Looks up the calling stack frame; the result is not used.
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         super.setOnTouchListener(listener);
     }
 

@@ -41,7 +41,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         if (intent != null) {
             intent.getAction();
         }
-        StackTraceElement element = androidx.constraintlayout.core.motion.utils.a_2.a()[1];
+        StackTraceElement element = new Throwable().getStackTrace()[1];
         // A null intent or a null action takes the early return below.
         String action = intent != null ? intent.getAction() : null;
         // Only the stop action has an effect; next, prev and pause are ignored here

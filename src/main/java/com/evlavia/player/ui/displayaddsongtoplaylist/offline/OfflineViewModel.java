@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import app.music.library.Song;
 
@@ -18,7 +18,7 @@ public final class OfflineViewModel extends ViewModel {
     public final OfflineRepository repository;
     public ArrayList<Song> playlistSongs;
     public int currentIndex;
-    public final MutableLiveData3<ResourceData<List<Song>>> mutableSongs;
+    public final MutableLiveData<ResourceData<List<Song>>> mutableSongs;
     public final LiveData<ResourceData<List<Song>>> songs;
 
     public boolean loaded;
@@ -28,7 +28,7 @@ public final class OfflineViewModel extends ViewModel {
         playlistSongs = new ArrayList<>();
         // -1 until an index is assigned, so it is never a valid list position on its own.
         currentIndex = -1;
-        mutableSongs = new MutableLiveData3<>();
+        mutableSongs = new MutableLiveData<>();
         // Same object as mutableSongs, exposed with the read-only LiveData type for observers.
         songs = mutableSongs;
     }

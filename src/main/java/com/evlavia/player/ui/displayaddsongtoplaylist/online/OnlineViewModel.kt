@@ -1,10 +1,10 @@
 package com.evlavia.player.ui.displayaddsongtoplaylist.online
 
 import androidx.lifecycle.ViewModel
-import app.coroutine.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import app.music.library.Song
 import app.online.OnlineRepository
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
 import app.util2.mapRemoteToSong
 import kotlinx.coroutines.Dispatchers

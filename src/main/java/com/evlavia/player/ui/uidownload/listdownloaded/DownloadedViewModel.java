@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import download.list.DownloadedRepository;
 
@@ -25,13 +25,13 @@ public final class DownloadedViewModel extends BasePlayerViewModel {
     public final DownloadedRepository repository4;
     public final ArrayList<Song> downloadedSongs;
     public final LiveData<ResourceData<List<Song>>> downloadedLiveData;
-    public final MutableLiveData3<ResourceData<List<Song>>> downloadedResult;
+    public final MutableLiveData<ResourceData<List<Song>>> downloadedResult;
 
     public DownloadedViewModel(DownloadedRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         this.repository4 = mRepository;
         this.downloadedSongs = new ArrayList<>();
-        this.downloadedResult = new MutableLiveData3<>();
+        this.downloadedResult = new MutableLiveData<>();
         this.downloadedLiveData = this.downloadedResult;
     }
 }

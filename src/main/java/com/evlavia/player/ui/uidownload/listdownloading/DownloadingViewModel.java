@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uidownload.listdownloading;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download.DownloadingRepository;
 
@@ -24,11 +24,11 @@ public final class DownloadingViewModel extends BasePlayerViewModel {
      * Not final, so it can be replaced after construction. It starts as an instance with no value
      * set.
      */
-    public MutableLiveData3<ResourceData<List<DownloadItem>>> downloadingResult;
+    public MutableLiveData<ResourceData<List<DownloadItem>>> downloadingResult;
 
     public DownloadingViewModel(DownloadingRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         repository5 = mRepository;
-        downloadingResult = new MutableLiveData3<>();
+        downloadingResult = new MutableLiveData<>();
     }
 }

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import com.evlavia.player.application.MiMiApplication;
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 import album.Album;
 import album.AlbumRepository;
@@ -20,22 +20,22 @@ import app.resource.ResourceData;
 
 import service.MusicServiceConnection;
 
-import utils.CoroutineLauncher;
+import app.extensions.CoroutineLauncher;
 
 /**
  * Album view model. It reloads all albums whenever external audio media changes.
  */
 public final class AlbumViewModel extends BasePlayerViewModel {
-    public final MutableLiveData3<Integer> albumCountResult;
+    public final MutableLiveData<Integer> albumCountResult;
     public ContentObserver contentObserver;
     public final AlbumRepository repository7;
-    public final MutableLiveData3<ResourceData<List<Album>>> albumsResult;
+    public final MutableLiveData<ResourceData<List<Album>>> albumsResult;
 
     public AlbumViewModel(AlbumRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         this.repository7 = mRepository;
-        this.albumsResult = new MutableLiveData3<>();
-        this.albumCountResult = new MutableLiveData3<>();
+        this.albumsResult = new MutableLiveData<>();
+        this.albumCountResult = new MutableLiveData<>();
         // The main-looper handler delivers onChange on the main thread. Every change launches a
         // new full album reload.
         this.contentObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {

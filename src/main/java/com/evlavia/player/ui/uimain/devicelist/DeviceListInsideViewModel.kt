@@ -6,7 +6,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import app.extensions.CoroutineLauncher
 import app.music.library.Song
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
 import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel

@@ -13,7 +13,7 @@ import app.music.library.Song;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HistoryFragViewModel extends BasePlayerViewModel {
     /**
@@ -24,13 +24,13 @@ public final class HistoryFragViewModel extends BasePlayerViewModel {
 
     public ArrayList<Song> historySongs;
 
-    public final MutableLiveData3<ResourceData<List<Song>>> historySongsResult;
+    public final MutableLiveData<ResourceData<List<Song>>> historySongsResult;
 
     public HistoryFragViewModel(HistoryFragRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         this.repository = mRepository;
         // Starts empty, not null, so it can be read before any history arrives.
         this.historySongs = new ArrayList<>();
-        this.historySongsResult = new MutableLiveData3<>();
+        this.historySongsResult = new MutableLiveData<>();
     }
 }

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uimain.playlist
 
 import app.extensions.CoroutineLauncher
 import app.playlist.PlayerInsideMainRepository
-import app.repository.MutableLiveData3
+import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
 import app.util2.toUIModel
 import com.evlavia.player.ui.BasePlayerViewModel

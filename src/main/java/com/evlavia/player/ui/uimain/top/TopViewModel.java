@@ -6,7 +6,7 @@ import ga.MusicServiceConnection;
 
 import ib.TopRepository;
 
-import app.repository.MutableLiveData3;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TopViewModel extends BasePlayerViewModel {
 
@@ -16,6 +16,6 @@ public final class TopViewModel extends BasePlayerViewModel {
     public TopViewModel(TopRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
         // The instance is created but not kept.
-        new MutableLiveData3<>();
+        new MutableLiveData<>();
     }
 }

@@ -17,10 +17,10 @@ import downloads.DownloadListener
 import downloadmanager.DownloadNotificationHelper
 import downloads.FileDownloadManager
 import downloadmanager.PlaybackStatus
-import storage.ImageStorage
+import image.ImageStorage
 import org.greenrobot.eventbus.EventBus
 import recommend.MusicRecommender
-import common.CoroutineLauncher
+import app.extensions.CoroutineLauncher
 import common.isNetworkAvailable
 import util.formatProgress
 import util.toValidFileName
