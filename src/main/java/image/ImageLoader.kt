@@ -25,6 +25,63 @@ import app.util2.StackTraceUtils
  * Provides methods to load images dynamically while handling edge cases gracefully.
  */
 object ImageLoader {
+    @JvmField
+    val instance = this
+
+    // The Java forms of loadImage and loadImageModel: the loader first, then every parameter, then
+    // a mask in which a set bit n leaves parameter n (counted from activity) at its default.
+    @JvmStatic
+    fun loadImage(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, url: String,
+                  height: Int, width: Int, color: Int, scale: Boolean, isUri: Boolean, opaque: Boolean,
+                  onSuccess: ((Bitmap?, Boolean) -> Unit)?, onSuccess2: ((Bitmap?, Boolean, String) -> Unit)?,
+                  isFallbackIfBitmapNull: Boolean, placeholderUrl: Int?, mask: Int) {
+        fun set(bit: Int) = mask and (1 shl bit) != 0
+        loader.loadImage(activity, if (set(1)) null else placeholder, image, url,
+            if (set(4)) Int.MIN_VALUE else height, if (set(5)) Int.MIN_VALUE else width, if (set(6)) R.color.white else color,
+            if (set(7)) true else scale, if (set(8)) false else isUri, if (set(9)) false else opaque,
+            if (set(10) || onSuccess == null) { _, _ -> } else onSuccess,
+            if (set(11) || onSuccess2 == null) { _, _, _ -> } else onSuccess2,
+            if (set(12)) false else isFallbackIfBitmapNull, if (set(13)) null else placeholderUrl)
+    }
+
+    @JvmStatic
+    @JvmName("loadImage\$default")
+    fun loadImageDefault(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, url: String,
+                         height: Int, width: Int, color: Int, scale: Boolean, isUri: Boolean, opaque: Boolean,
+                         onSuccess: ((Bitmap?, Boolean) -> Unit)?, onSuccess2: ((Bitmap?, Boolean, String) -> Unit)?,
+                         isFallbackIfBitmapNull: Boolean, placeholderUrl: Int?, mask: Int) =
+        loadImage(loader, activity, placeholder, image, url, height, width, color, scale, isUri, opaque, onSuccess, onSuccess2,
+            isFallbackIfBitmapNull, placeholderUrl, mask)
+
+    @JvmStatic
+    @JvmName("loadImg\$default")
+    fun loadImgDefault(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, url: String,
+                       height: Int, width: Int, color: Int, scale: Boolean, isUri: Boolean, opaque: Boolean,
+                       onSuccess: ((Bitmap?, Boolean) -> Unit)?, onSuccess2: ((Bitmap?, Boolean, String) -> Unit)?,
+                       isFallbackIfBitmapNull: Boolean, placeholderUrl: Int?, mask: Int) =
+        loadImage(loader, activity, placeholder, image, url, height, width, color, scale, isUri, opaque, onSuccess, onSuccess2,
+            isFallbackIfBitmapNull, placeholderUrl, mask)
+
+    @JvmStatic
+    fun loadImageModel(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, artSource: ArtworkSource,
+                       height: Int, width: Int, color: Int, scale: Boolean, opaque: Boolean, placeholderUrl: Int?, mask: Int) {
+        fun set(bit: Int) = mask and (1 shl bit) != 0
+        loader.loadImageModel(activity, if (set(1)) null else placeholder, image, artSource,
+            if (set(4)) Int.MIN_VALUE else height, if (set(5)) Int.MIN_VALUE else width, if (set(6)) R.color.white else color,
+            if (set(7)) true else scale, if (set(8)) false else opaque, if (set(9)) null else placeholderUrl)
+    }
+
+    @JvmStatic
+    @JvmName("loadImageModel\$default")
+    fun loadImageModelDefault(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, artSource: ArtworkSource,
+                              height: Int, width: Int, color: Int, scale: Boolean, opaque: Boolean, placeholderUrl: Int?, mask: Int) =
+        loadImageModel(loader, activity, placeholder, image, artSource, height, width, color, scale, opaque, placeholderUrl, mask)
+
+    @JvmStatic
+    @JvmName("loadArtwork\$default")
+    fun loadArtworkDefault(loader: ImageLoader, activity: Context?, placeholder: ProgressBar?, image: ImageView, artSource: ArtworkSource,
+                           height: Int, width: Int, color: Int, scale: Boolean, opaque: Boolean, placeholderUrl: Int?, mask: Int) =
+        loadImageModel(loader, activity, placeholder, image, artSource, height, width, color, scale, opaque, placeholderUrl, mask)
 
 
     /**

@@ -40,3 +40,9 @@ object CoroutineLauncher {
 
     suspend fun <T> withMain(block: suspend CoroutineScope.() -> T) = withContext(Dispatchers.Main, block)
 }
+
+// The launchers above as top-level functions, in the forms Kotlin callers use.
+
+fun <T> launchAsync(block: suspend CoroutineScope.() -> T) = CoroutineLauncher.launchIO(block)
+
+fun <T> runOnMain(block: (CoroutineScope) -> T) = CoroutineLauncher.launchMain(block)

@@ -216,3 +216,9 @@ object DisplayUtils {
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }
+
+// The helpers above as top-level functions, in the forms Kotlin callers use.
+
+fun isNetworkAvailable(context: Context) = DisplayUtils.isOnline(context)
+
+fun hideKeyboard(activity: Activity) = DisplayUtils.hideKeyboard(activity)

@@ -115,3 +115,36 @@ object ViewUtils {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
+
+// The helpers above as extension functions, in the forms Kotlin callers use.
+
+fun View.show() = ViewUtils.makeVisible(this)
+
+fun View.hide() = ViewUtils.makeGone(this)
+
+fun View.setVisible(isVisible: Boolean) = ViewUtils.setVisibleWithDefault(this, isVisible)
+
+/** Fades the view in or out, then leaves it VISIBLE or GONE. */
+fun View.setVisibleAnimated(isVisible: Boolean) {
+    if (isVisible == (visibility == View.VISIBLE)) return
+    animate().cancel()
+    if (isVisible) {
+        alpha = 0f
+        visibility = View.VISIBLE
+        animate().alpha(1f).setDuration(200).start()
+    } else {
+        animate().alpha(0f).setDuration(200).withEndAction {
+            visibility = View.GONE
+            alpha = 1f
+        }.start()
+    }
+}
+
+fun View.setOnClick(onClick: (View) -> Unit) = ViewUtils.setOnClickNoDoubleClick(this, onClick)
+
+fun TextView.clear() = ViewUtils.clearText(this)
+
+fun View.hideKeyboardFrom() = ViewUtils.hideKeyboard(this)
+
+@ExperimentalCoroutinesApi
+fun EditText.textChanges(): Flow<CharSequence> = with(ViewUtils) { this@textChanges.textChanges() }

@@ -5,7 +5,7 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import app.music.library.Song
 import music.MusicUtils
 import app.repository.BaseRepository
-import util.mapToSongPlaylist
+import app.util2.mapToSongPlaylist
 
 class OfflineRepository(val mAppDatabase: AppDatabase, val mContentResolver: ContentResolver) : BaseRepository(mAppDatabase) {
 

@@ -2,7 +2,7 @@ package app.online
 
 import app.music.library.Song
 import app.resource.ResourceData
-import app.util2.mapRemoteToSong
+import app.util2.mapToSong as mapRemoteToSong
 import com.evlavia.player.ui.displayaddsongtoplaylist.online.OnlineViewModel
 
 class LoadTopCoroutine(private val viewModel: OnlineViewModel, private val position: Int) {

@@ -1,8 +1,8 @@
 package app.playlist
 
-import app.model.PlaylistInfo
+import app.playlist.PlaylistInfo
 import app.model.wrapper.SongListHolder
-import app.util2.toNowPlaySong
+import app.util2.toNowPlayingList as toNowPlaySong
 import com.evlavia.player.ui.uimain.playlist.PlayerInsideMainViewModel
 import org.greenrobot.eventbus.EventBus
 

@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.model.PlaylistInfo
+import app.playlist.PlaylistInfo
 import com.evlavia.player.ui.uimain.playlist.PlayerInsideMainViewModel
 import java.util.Collections
 

@@ -1,9 +1,9 @@
 package app.playlist
 
-import app.model.PlaylistInfo
+import app.playlist.PlaylistInfo
 import app.music.library.Song
 import app.repository.BaseRepository
-import app.util2.mapEntityToSong
+import app.util2.mapToSong as mapEntityToSong
 import app.util2.toDBModel
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.data.PlaylistInfo;
+import app.playlist.PlaylistInfo;
 import app.model.wrapper.CreatePlaylistEvent;
 import app.songlist.BaseSongListFragment;
 import app.ui.binding.FragmentPlaylistInsideMainBinding;

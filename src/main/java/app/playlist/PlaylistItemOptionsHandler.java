@@ -3,7 +3,7 @@ package app.playlist;
 import android.os.Bundle;
 import android.view.View;
 
-import app.data.PlaylistInfo;
+import app.playlist.PlaylistInfo;
 import app.ui.PlaylistOptionsDialog;
 
 import kotlin.Unit;

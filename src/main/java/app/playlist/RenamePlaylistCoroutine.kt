@@ -1,6 +1,6 @@
 package app.playlist
 
-import app.model.PlaylistInfo
+import app.playlist.PlaylistInfo
 import app.util2.toDBModel
 import com.evlavia.player.ui.uimain.playlist.PlayerInsideMainViewModel
 

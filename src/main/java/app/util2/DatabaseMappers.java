@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import resources.ResourceStrings;
 import playback.database.entity.PlaylistEntity;
-import model.PlaylistInfo;
+import app.playlist.PlaylistInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -52,6 +52,15 @@ public class SongMapper {
         }
     }
 
+    public static final MediaEntity toNowPlaying(Song song) {
+        return toNowPlaying(song, false);
+    }
+
+    /** The songs as now-playing rows, in list order. */
+    public static final List<MediaEntity> toNowPlayingList(List<Song> songs) {
+        return toNowPlaying$default(songs, false, 0);
+    }
+
     public static final MediaEntity toNowPlaying(Song song, boolean playWhenReady) {
         Intrinsics.checkNotNullParameter(song, "$this$mapToNowPlaying");
         // With playWhenReady the song's addedAt is reused as the first value, otherwise the

@@ -1,7 +1,7 @@
 package nowplaying.listeners
 
 import app.resource.ResourceData
-import app.util2.mapRemoteToSong
+import app.util2.mapToSong as mapRemoteToSong
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivityViewModel
 
 internal suspend fun NowPlayingActivityViewModel.loadRecommendSong(local: Boolean, qIdOrQuery: String) {

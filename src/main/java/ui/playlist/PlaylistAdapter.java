@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
-import model.PlaylistInfo;
+import app.playlist.PlaylistInfo;
 import base.BaseAdapter;
 import base.BaseViewHolder;
 import kotlin.text.StringsKt;
@@ -188,16 +188,16 @@ public final class PlaylistAdapter  extends BaseAdapter {
                 // set for the add row.
                 tvPlaylistName2.setTextColor(DisplayUtils.getThemeColor(context, R.attr.text_primary_color, null, false, 6));
 
-                // A non-blank coverUrl is loaded as a URL. Otherwise the blank value goes through
+                // A non-blank thumbnail is loaded as a URL. Otherwise the blank value goes through
                 // ArtworkSource. Both paths request the same 50f-based size and pass
                 // icon_playlist_default as fallback.
-                if (!StringsKt.isBlank(playlistInfo.coverUrl)) {
+                if (!StringsKt.isBlank(playlistInfo.thumbnail)) {
                     ImageLoader.loadImage(
                             ImageLoader.instance,
                             itemView3.getContext(),
                             null,
                             binding.cover,
-                            playlistInfo.coverUrl,
+                            playlistInfo.thumbnail,
                             (int) ViewDimens.getDimenPx(itemView3, "itemView", "itemView.context", 50f),
                             (int) ViewDimens.getDimenPx(itemView3, "itemView", "itemView.context", 50f),
                             R.drawable.icon_playlist_default,
@@ -218,7 +218,7 @@ public final class PlaylistAdapter  extends BaseAdapter {
                         itemView3.getContext(),
                         null,
                         binding.cover,
-                        new ArtworkSource(playlistInfo.coverUrl),
+                        new ArtworkSource(playlistInfo.thumbnail),
                         (int) ViewDimens.getDimenPx(itemView3, "itemView", "itemView.context", 50f),
                         (int) ViewDimens.getDimenPx(itemView3, "itemView", "itemView.context", 50f),
                         R.drawable.icon_playlist_default,

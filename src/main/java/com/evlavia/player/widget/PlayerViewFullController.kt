@@ -7,12 +7,12 @@ import android.widget.SeekBar
 import app.ui.binding.PlayerControlsBinding
 import com.evlavia.player.R
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
-import format.formatDuration
+import app.util2.formatDuration
 import kotlinx.coroutines.delay
 import app.ui.BasePlayerView
 import app.extensions.CoroutineLauncher
-import utils.onClick
-import utils.setVisibleOrGone
+import app.extensions.setOnClick as onClick
+import app.extensions.setVisible as setVisibleOrGone
 
 class PlayerViewFullController @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.data.converter.DownloadStatusConverter
 import app.data.converter.SearchResultsConverter
-import app.util2.FormatUtilsKt
+import app.util2.minutesToMillis
 import playback.database.PlayerDao
 import playback.database.entity.Album
 import playback.database.entity.CachedOnlineSong
@@ -35,7 +35,7 @@ abstract class AppDatabase : RoomDatabase() {
      */
     suspend fun findFromCache(mediaItemId: String): CachedOnlineSong? {
         val cachedOnlineSong = dao().getCachedOnlineSong(mediaItemId) ?: return null
-        return if (cachedOnlineSong.timestamp*1000 < System.currentTimeMillis() - FormatUtilsKt.minutesToMillis(20)) {
+        return if (cachedOnlineSong.timestamp*1000 < System.currentTimeMillis() - minutesToMillis(20)) {
             dao().deleteCachedOnlineSong(cachedOnlineSong)
             null
         } else {

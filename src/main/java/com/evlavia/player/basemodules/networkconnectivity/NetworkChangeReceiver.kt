@@ -9,7 +9,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import app.ads.AdRemoteConfig
 import org.greenrobot.eventbus.EventBus
-import common.isNetworkAvailable
+import app.extensions.isNetworkAvailable
 import events.NetworkStatusEvent
 
 /**

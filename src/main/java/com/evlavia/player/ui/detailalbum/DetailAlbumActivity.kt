@@ -36,13 +36,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource.ResourceData
 import app.resource.ResourceState
 import app.songlist.SongAdapter
-import utils.clear
+import app.extensions.clear
 import utils.findDrawableId
-import utils.hide
-import utils.post
-import utils.setOnClick
-import utils.setVisible
-import utils.textChanges
+import app.extensions.hide
+import app.extensions.setOnClick
+import app.extensions.setVisible
+import app.extensions.textChanges
 import java.io.File
 import java.util.Locale
 

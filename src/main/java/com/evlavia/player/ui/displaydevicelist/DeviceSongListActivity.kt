@@ -19,10 +19,10 @@ import app.songlist.SongAdapter
 import app.songlist2.DeviceSongActionListener
 import app.ui.binding.SearchLayoutBinding
 import app.util.dsl
-import app.util.onDebouncedClickListener
-import app.util.setVisible
-import app.util.show
-import app.util.textAsFlow
+import app.extensions.setOnClick as onDebouncedClickListener
+import app.extensions.setVisible
+import app.extensions.show
+import app.extensions.textChanges as textAsFlow
 import com.evlavia.player.R
 import com.evlavia.player.ui.BasePlayerViewModel
 import com.evlavia.player.widget.ExtendedEditText

@@ -25,9 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource.ResourceData
 import app.resource.ResourceState
 import app.songlist.SongAdapter
-import util.clear
-import util.onClick
-import util.textChanges
+import app.extensions.clear
+import app.extensions.setOnClick as onClick
+import app.extensions.textChanges
 
 class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
 

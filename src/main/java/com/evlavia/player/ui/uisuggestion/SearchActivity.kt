@@ -25,7 +25,7 @@ import g2.c_2
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mapper.mapRemoteToSong
+import app.util2.mapRemoteToSong
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resource.ResourceData
 import app.resource.ResourceState
@@ -34,15 +34,15 @@ import search.SearchResults
 import suggestion.SuggestionItem
 import app.extensions.ToastDuration
 import app.extensions.ToastUtils
-import utils.clear
-import utils.hide
-import utils.hideKeyboard
-import utils.hideKeyboardFrom
-import utils.isNetworkAvailable
-import utils.setOnClick
-import utils.setVisibleAnimated
-import utils.show
-import utils.textChanges
+import app.extensions.clear
+import app.extensions.hide
+import app.extensions.hideKeyboard
+import app.extensions.hideKeyboardFrom
+import app.extensions.isNetworkAvailable
+import app.extensions.setOnClick
+import app.extensions.setVisibleAnimated
+import app.extensions.show
+import app.extensions.textChanges
 
 class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
 

@@ -6,7 +6,7 @@ import app.music.library.Song
 import app.online.OnlineRepository
 import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
-import app.util2.mapRemoteToSong
+import app.util2.mapToSong as mapRemoteToSong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
 import app.util2.toUIModel
 import com.evlavia.player.ui.BasePlayerViewModel
-import model.PlaylistInfo
+import app.playlist.PlaylistInfo
 import service.MusicServiceConnection
 
 class PlayerInsideMainViewModel(

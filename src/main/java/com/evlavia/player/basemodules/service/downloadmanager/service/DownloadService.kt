@@ -21,9 +21,9 @@ import image.ImageStorage
 import org.greenrobot.eventbus.EventBus
 import recommend.MusicRecommender
 import app.extensions.CoroutineLauncher
-import common.isNetworkAvailable
-import util.formatProgress
-import util.toValidFileName
+import app.extensions.isNetworkAvailable
+import app.util2.formatProgress
+import app.util2.toValidFileName
 import downloader.DownloadTask
 import downloader.FileDownloadTask
 import java.io.File

@@ -46,16 +46,16 @@ import app.model.wrapper.SongSelectionHolder
 import app.model.wrapper.SongSink
 import app.model.wrapper.StopMusicEvent
 import events.UpdateAndPlayFirstEvent
-import helper.isOnline
-import helper.launchAsync
-import helper.runOnMain
-import helper.runOnUi
+import app.extensions.isNetworkAvailable as isOnline
+import app.extensions.launchAsync
+import app.extensions.runOnMain
+import app.extensions.runOnMain as runOnUi
 import app.music.library.AllMusicProvider
 import app.music.library.ProviderMusicSource
-import mapper.minutesToMillis
-import mapper.toNowPlaying
-import mapper.toSong
-import mapper.toSongUI
+import app.util2.minutesToMillis
+import app.util2.toNowPlaying
+import app.util2.mapToSong as toSong
+import app.util2.toSongUI
 import music.MusicUtils
 import media.StreamUrlRepository
 import metadata.toMediaItem
