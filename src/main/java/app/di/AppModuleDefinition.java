@@ -46,7 +46,7 @@ import app.history.HistoryRepository;
 import app.history2.HistoryFragRepository;
 import kotlin.Unit;
 import main.MainRepository;
-import media.MusicServiceConnection;
+import service.MusicServiceConnection;
 import org.koin.core.module.Module;
 import app.offline.OfflineRepository;
 import app.online.OnlineRepository;

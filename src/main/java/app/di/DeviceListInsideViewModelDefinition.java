@@ -2,7 +2,7 @@ package app.di;
 
 import com.evlavia.player.ui.uimain.devicelist.DeviceListInsideViewModel;
 import devicelist.DeviceListInsideMainRepository;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 public final class DeviceListInsideViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final DeviceListInsideViewModelDefinition INSTANCE = new DeviceListInsideViewModelDefinition();

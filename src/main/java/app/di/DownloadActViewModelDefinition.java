@@ -1,7 +1,7 @@
 package app.di;
 
 import com.evlavia.player.ui.uidownload.DownloadActViewModel;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 import download.DownloadRepository;
 
 public final class DownloadActViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

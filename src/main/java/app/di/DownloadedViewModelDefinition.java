@@ -2,7 +2,7 @@ package app.di;
 
 import com.evlavia.player.ui.uidownload.listdownloaded.DownloadedViewModel;
 import download.list.DownloadedRepository;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 public final class DownloadedViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final DownloadedViewModelDefinition INSTANCE = new DownloadedViewModelDefinition();

@@ -2,7 +2,7 @@ package app.di;
 
 import com.evlavia.player.ui.uidownload.listdownloading.DownloadingViewModel;
 import app.download.DownloadingRepository;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 public final class DownloadingViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final DownloadingViewModelDefinition INSTANCE = new DownloadingViewModelDefinition();

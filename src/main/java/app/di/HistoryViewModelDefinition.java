@@ -2,7 +2,7 @@ package app.di;
 
 import com.evlavia.player.ui.uihistory.HistoryViewModel;
 import app.history.HistoryRepository;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 public final class HistoryViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final HistoryViewModelDefinition INSTANCE = new HistoryViewModelDefinition();

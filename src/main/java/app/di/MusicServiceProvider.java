@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.error.MissingAndroidContextException;
 import kotlin.jvm.functions.Function2;
-import media.MusicServiceConnection;
+import service.MusicServiceConnection;
 import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

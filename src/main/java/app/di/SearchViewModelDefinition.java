@@ -1,7 +1,7 @@
 package app.di;
 
 import com.evlavia.player.ui.uisuggestion.SearchViewModel;
-import musicservice.MusicServiceConnection;
+import service.MusicServiceConnection;
 import searchrepository.SearchRepository;
 
 public final class SearchViewModelDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

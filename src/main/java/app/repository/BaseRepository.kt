@@ -13,6 +13,8 @@ abstract class BaseRepository(
 ) {
     val database: AppDatabase = mAppDatabase
 
+    fun db() = database
+
     private val mObserver: ContentObserver = ChangeObserver(Handler(Looper.getMainLooper()))
 
     private class ChangeObserver(handler: Handler?) :

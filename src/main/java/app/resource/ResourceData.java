@@ -95,5 +95,27 @@ public final class ResourceData<T> {
 
         public Factory(DefaultConstructorMarker marker) {
         }
+
+        public final <T> ResourceData<T> loading() {
+            return loading$default(this, null, 1);
+        }
+
+        public final <T> ResourceData<T> ok(T data) {
+            return success(data);
+        }
+
+        /** An error entry keeps its data, its message and its cause. */
+        public final <T> ResourceData<T> error(T data, String message, Throwable exception) {
+            return new ResourceData<>(ResourceState.STATE_ERROR, data, message, exception, (DefaultConstructorMarker) null);
+        }
+    }
+
+    // The factory's results as static calls, the form the Kotlin callers use.
+    public static <T> ResourceData<T> loading() {
+        return factory.loading();
+    }
+
+    public static <T> ResourceData<T> success(T data) {
+        return factory.success(data);
     }
 }

@@ -1,7 +1,7 @@
 package app.topresult
 
 import playback.database.entity.PlaylistEntity
-import app.model.wrapper.PlaylistCreatedEvent
+import app.model.wrapper.CreatePlaylistEvent as PlaylistCreatedEvent
 import app.music.library.Song
 import app.resource.ResourceData
 import app.util2.mapToSongPlaylist

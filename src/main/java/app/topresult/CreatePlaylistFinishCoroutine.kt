@@ -1,7 +1,7 @@
 package app.topresult
 
 import playback.database.entity.PlaylistEntity
-import app.model.wrapper.PlaylistCreatedEvent
+import app.model.wrapper.CreatePlaylistEvent as PlaylistCreatedEvent
 import app.resource.ResourceData
 import com.evlavia.player.ui.BasePlayerViewModel
 import org.greenrobot.eventbus.EventBus

@@ -5,7 +5,7 @@ import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic
 import com.evlavia.player.ui.uitheme.torbezo.TorbeZoViewModel
 import org.greenrobot.eventbus.EventBus
-import app.event.ThemeChangedEvent
+import events.ThemeChangeEvent as ThemeChangedEvent
 import playback.database.entity.ThemeMusicEntity
 class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val theme: ThemeMusic) {
   suspend operator fun invoke() {

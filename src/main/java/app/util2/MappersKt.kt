@@ -54,14 +54,14 @@ fun Song.mapToMediaTransport(): MediaInfoTransport {
     return MediaInfoTransport(mediaId, title, source, imageUrl, artistsName ?: "")
 }
 
-fun Song.mapToSongPlaylist(idPlaylist: Int, position : Int, dateAdded: Long) : PlaylistSongEntity {
-    // The dateAdded argument is stored as activeDate, while the entity's own dateAdded is always
-    // -1. The position argument becomes trackNumber.
+fun Song.mapToSongPlaylist(id: Int, playlistId: Int, timeCreated: Long) : PlaylistSongEntity {
+    // The timeCreated argument is stored as activeDate, while the entity's own dateAdded is always
+    // -1. A non-zero id replaces that row of the playlist.
     return PlaylistSongEntity(
-        idPlaylist = idPlaylist, idSong = mediaId, trackNumber = position, artistsName =  artistsName ?: "", albumName =  artistsName ?: "",
+        id = id, idPlaylist = playlistId, idSong = mediaId, trackNumber = trackNumber, artistsName =  artistsName ?: "", albumName =  artistsName ?: "",
 
         title = title, source = source, imageUrl = imageUrl, isOnline = isOnline,
-        timeInMilis = duration, dateAdded = -1, activeDate = dateAdded
+        timeInMilis = duration, dateAdded = -1, activeDate = timeCreated
     )
 }
 

@@ -3,15 +3,15 @@ package com.evlavia.player.ui
 import app.extensions.CoroutineLauncher
 import playback.database.entity.PlaylistEntity
 import app.music.library.Song
-import app.model.wrapper.NewPlaylistEvent
-import app.model.wrapper.PlayAllEvent
+import app.model.wrapper.CreatePlaylistEvent as NewPlaylistEvent
+import events.UpdateAndPlayFirstEvent as PlayAllEvent
 import app.model.wrapper.SingleSongHolder
 import app.model.wrapper.SongHolder
 import app.repository.BaseRepository
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.resource.ResourceData
-import app.service.MusicServiceConnection
+import service.MusicServiceConnection
 import app.util2.SongMapper
 import app.util2.mapToSongPlaylist
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
@@ -36,7 +36,7 @@ abstract class BasePlayerViewModel(
 
     fun addSongToPlayNext(song: Song) {
         CoroutineLauncher.launch {
-            val currentPlayingSongPosition = PreferenceStore.getRecentSong()
+            val currentPlayingSongPosition = PreferenceStore.instance.recentSong
             // With no recent song there is nothing to play after, so the song is played right away
             // instead of queued.
             if (currentPlayingSongPosition == null) {
@@ -44,7 +44,7 @@ abstract class BasePlayerViewModel(
                 return@launch
             }
             songResult.postValue(ResourceData.loading())
-            val listSongs = songRepository.getItems().toMutableList()
+            val listSongs = songRepository.items.toMutableList()
             val indexToInsert = listSongs.indexOfFirst { it.id == currentPlayingSongPosition.id }
             // If the recent song is not in the current list, the song is appended to the end of
             // the queue instead.
@@ -57,7 +57,7 @@ abstract class BasePlayerViewModel(
             // Places the song straight after the current one, e.g. current at index 2 puts the new
             // song at index 3.
             listSongs.add(indexToInsert + 1, song)
-            songRepository.insertAndRefreshAll(listSongs)
+            songRepository.insertAndRefreshAll(ArrayList(listSongs))
 
             EventBus.getDefault().post(SongHolder(song))
             songResult.postValue(ResourceData.success(song))
@@ -82,21 +82,21 @@ abstract class BasePlayerViewModel(
                 repository.insertPlaylist(
                     PlaylistEntity(
                         0,
-                        namePlaylist,
+                        namePlaylist ?: "",
                         "",
                         "",
                         System.currentTimeMillis()
                     )
                 ).toInt()
             val existSong =
-                repository.db().playlistDao().findPlaylistSong(song.path, playlistId)
+                repository.db().playlistDao().getPlaylistSong(song.mediaId, playlistId)
             // 0 when the song is not yet in this playlist; otherwise the existing row's id is
             // passed on.
             val songPlaylistId = existSong?.id ?: 0
 
             // convert to playlistSong
             val playlistSong =
-                mapToSongPlaylist(song, songPlaylistId, playlistId, System.currentTimeMillis())
+                song.mapToSongPlaylist(songPlaylistId, playlistId, System.currentTimeMillis())
             repository.db().playlistDao().insertPlaylistSong(playlistSong)
 
             playlistResult.postValue(ResourceData.success(true))

@@ -28,6 +28,11 @@ import search.SearchResults
 abstract class AppDatabase : RoomDatabase() {
     abstract fun dao() : PlayerDao
 
+    // The one DAO under the names its callers use, and the queue insert under its short name.
+    fun playlistDao() = dao()
+
+    suspend fun insertMedia(media: MediaEntity, removeIfExist: Boolean) = insertToQueueNowPlaying(media, removeIfExist)
+
     /**
      * The stored timestamp is in seconds, hence the *1000. For example, timestamp 1000 gives
      * 1,000,000 ms, so the row expires once now passes 2,200,000 ms. Expired rows are deleted on

@@ -121,6 +121,10 @@ public final class PreferenceStore {
         app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_shuffle_mode", shuffleMode);
     }
 
+    public final boolean getShuffleMode() {
+        return isShuffleMode();
+    }
+
     public final boolean isShuffleMode() {
         // Shuffle is off when the key was never written.
         return app.prefs.switchmap.PreferenceStore.Companion.getInstance().readOrDefault("key_shuffle_mode", Boolean.TYPE, Boolean.FALSE).booleanValue();

@@ -13,7 +13,7 @@ import app.model.wrapper.BooleanHolder
 import app.model.wrapper.SongItemHolder
 import app.music.library.AllMusicProvider
 import app.music.library.Song
-import app.music.service.MusicServiceConnection
+import service.MusicServiceConnection
 import app.music.service.NowPlayingDefaults
 import app.repository.InitialStateTask
 import app.songlist2.PlaybackSnapshot
@@ -110,7 +110,7 @@ abstract class BaseViewModel(
                 when {
                     // With allowPause false, clicking the song that is already playing does
                     // nothing.
-                    playbackState.isPlaying || playbackState.isBuffering -> { if (allowPause) {transportControls?.pause()} }
+                    playbackState.isPlaying || playbackState.isBuffering -> { if (allowPause) {transportControls?.pause()} else Unit }
                     playbackState.isPlayEnabled -> transportControls?.play()
                     else -> {
                         Timber.w(

@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import fc.BlurTransformation;
 
-import ga.MusicServiceConnection;
-import ga.PlaybackConstants;
+import service.MusicServiceConnection;
+import app.music.service.NowPlayingDefaults;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -80,7 +80,7 @@ import app.ui.binding.NowPlayingBinding;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s9.AdsOffEvent;
+import events.OffAdsEvent;
 
 import image.ImageLoader;
 
@@ -459,7 +459,7 @@ public final class NowPlayingActivity extends AdActivity {
             ((NowPlayingBinding) getBinding()).playerView.setSong(recentSong);
             // EMPTY_STATE is not buffering or playing, so this first call leaves the thumbnail
             // animator stopped.
-            updateNowPlaying(new PlaybackSnapshot(PlaybackConstants.EMPTY_STATE, com.bumptech.glide.i_2.b(recentSong)));
+            updateNowPlaying(new PlaybackSnapshot(NowPlayingDefaults.EMPTY_STATE, com.bumptech.glide.i_2.b(recentSong)));
         }
         ((NowPlayingBinding) getBinding()).playerView.setOnShowPlaying(new ShowFullPlayerAction(this));
         ((NowPlayingBinding) getBinding()).playerView.setOnPlayerAction(new PlayerControlListener(this));
@@ -492,7 +492,7 @@ public final class NowPlayingActivity extends AdActivity {
      * Turning ads off hides the native ad view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onOffAds(AdsOffEvent adsOffEvent) {
+    public final void onOffAds(OffAdsEvent adsOffEvent) {
         Intrinsics.checkNotNullParameter(adsOffEvent, "event");
         NativeAdSmall nativeAdSmall = ((NowPlayingBinding) getBinding()).nativeAd;
         Intrinsics.checkNotNullExpressionValue(nativeAdSmall, "mViewBinding.nativeAd");

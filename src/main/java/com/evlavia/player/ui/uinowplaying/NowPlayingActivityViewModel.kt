@@ -17,7 +17,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nowplaying.listeners.NowPlayingRepository
 import service.MusicServiceConnection
-
 class NowPlayingActivityViewModel(
     val mRepository: NowPlayingRepository,
     val allMusicProvider: AllMusicProvider,

@@ -8,7 +8,6 @@ import playlistmodel.PlaylistDetail
 import app.playlist.ui.DetailPlaylistRepository
 import app.resource.ResourceData
 import service.MusicServiceConnection
-
 class DetailPlaylistViewModel(
     private val repository: DetailPlaylistRepository,
     mMusicServiceConnection: MusicServiceConnection

@@ -12,7 +12,6 @@ import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel
 import devicelist.DeviceListInsideMainRepository
 import service.MusicServiceConnection
-
 /**
  * Reloads the device song list whenever the external audio media store changes, and unregisters
  * its observer when cleared.

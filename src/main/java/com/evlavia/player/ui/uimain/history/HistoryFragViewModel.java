@@ -4,7 +4,7 @@ import app.resource.ResourceData;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import ga.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 import app.history2.HistoryFragRepository;
 

@@ -8,7 +8,6 @@ import app.util2.toUIModel
 import com.evlavia.player.ui.BasePlayerViewModel
 import app.playlist.PlaylistInfo
 import service.MusicServiceConnection
-
 class PlayerInsideMainViewModel(
     val repository: PlayerInsideMainRepository,
     mMusicServiceConnection: MusicServiceConnection

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uimain.top;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import ga.MusicServiceConnection;
+import service.MusicServiceConnection;
 
 import ib.TopRepository;
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Ads were turned off; screens remove their ad views.
+ */
+public final class OffAdsEvent {
+}

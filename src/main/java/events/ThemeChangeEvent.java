@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The background theme was changed; open screens apply it.
+ */
+public final class ThemeChangeEvent {
+}
