@@ -84,12 +84,12 @@ while True:
 first = sh('git', 'rev-list', '--max-parents=0', 'HEAD', cwd=ROOT).stdout.split()[-1]
 orig = set(sh('git', 'ls-tree', '-r', '--name-only', first, '--', 'src/main/java', cwd=ROOT).stdout.split())
 with open(os.path.join(ROOT, 'left-out.txt'), 'w') as out:
-    out.write('# First-commit source files that the build still leaves out, one a line: the path, then the first compile errors that keep it out.\n'
+    out.write('# First-commit source files that the build still leaves out, one a line: the path, then the first compile errors that keep it out;\n'
+              '# at the end, files added since that wait for left-out files.\n'
               '# tools/select-sources.sh builds every other file under src/main/java and stubs/; tools/left-out.py rewrites this list.\n')
-    for f in sorted(left):
+    for f in sorted(left, key=lambda f: (f not in orig, f)):
         if f not in orig:
-            print('a file added since the first commit does not compile:', f, left[f][:2])
-            continue
+            print('added since the first commit, left out until what it uses compiles:', f, left[f][:2])
         why = []
         for m in left[f]:
             m = re.sub(r'\s+', ' ', m)[:110]
