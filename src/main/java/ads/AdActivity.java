@@ -679,6 +679,11 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         return this.binding;
     }
 
+    // The binding under the name the Kotlin screens read it by.
+    public final Binding getMViewBinding() {
+        return getBinding();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getLayoutInflater();

@@ -222,11 +222,11 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 // States 6 and 3 count as playing and go through bindSong, which attaches the view
                 // if needed. Other states only set the song on the view.
                 if (state == 6 || state == 3) {
-                    Song song = com.bumptech.glide.i_2.c(bundle.mediaMetadata);
+                    Song song = app.util2.MapperExtensionsKt.toSong(bundle.mediaMetadata);
                     int currentState = bundle.playState.a;
                     BasePlayerHost.this.bindSong(song, currentState == 6 || currentState == 3);
                 } else {
-                    Song song = com.bumptech.glide.i_2.c(bundle.mediaMetadata);
+                    Song song = app.util2.MapperExtensionsKt.toSong(bundle.mediaMetadata);
                     BasePlayerHost.this.getPlayerView().setSong(song);
                 }
                 String id = bundle.mediaMetadata.getString("android.media.metadata.MEDIA_ID");

@@ -2,7 +2,6 @@ package app.history2
 
 import app.music.library.Song
 import app.repository.BaseRepository
-import com.bumptech.glide.i_2
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 
 class HistoryFragRepository(private val mAppDatabase: AppDatabase) : BaseRepository(mAppDatabase) {
@@ -11,7 +10,7 @@ class HistoryFragRepository(private val mAppDatabase: AppDatabase) : BaseReposit
         // Each history row becomes a Song through i_2.d, and the order is kept as the query
         // returns it.
         return mAppDatabase.dao().getRecentHistory(10).map {
-            i_2.d(it)
+            it.toSong()
         }
     }
 

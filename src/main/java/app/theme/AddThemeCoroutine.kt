@@ -2,7 +2,7 @@ package app.theme
 
 import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
-import com.bumptech.glide.i_2
+import app.util2.toThemeMusic
 import com.evlavia.player.ui.uitheme.ThemeViewModel
 import playback.database.entity.ThemeMusicEntity
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class AddThemeCoroutine(
         val themeMusic = ThemeMusicEntity(0, false, "", uri.path ?: "", 15, 0.4f, AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES)
         val id = viewModel.repository.database.dao().insertThemeMusic(themeMusic)
         viewModel.loadTheme()
-        val music = i_2.e(themeMusic)
+        val music = themeMusic.toThemeMusic()
         // The insert returns the generated row id, which is copied onto the value posted to
         // observers.
         music.id = id.toInt()

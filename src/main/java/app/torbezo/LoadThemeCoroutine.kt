@@ -1,6 +1,6 @@
 package app.torbezo
 
-import com.bumptech.glide.i_2
+import app.util2.toThemeMusic
 import com.evlavia.player.ui.uitheme.torbezo.TorbeZoViewModel
 
 class LoadThemeCoroutine(private val viewModel: TorbeZoViewModel) {
@@ -8,6 +8,6 @@ class LoadThemeCoroutine(private val viewModel: TorbeZoViewModel) {
     val theme = viewModel.repository.appDatabase.dao()
       .getThemeMusic()
     // postValue allows this to run off the main thread.
-    viewModel.themes.postValue(theme.map { i_2.e(it) })
+    viewModel.themes.postValue(theme.map { it.toThemeMusic() })
   }
 }

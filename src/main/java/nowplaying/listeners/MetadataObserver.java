@@ -22,7 +22,7 @@ public final class MetadataObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) obj;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        ((NowPlayingBinding) this.activity.getBinding()).playerView.setSong(com.bumptech.glide.i_2.c(playbackSnapshot.mediaMetadata));
+        ((NowPlayingBinding) this.activity.getBinding()).playerView.setSong(app.util2.MapperExtensionsKt.toSong(playbackSnapshot.mediaMetadata));
         String mediaId = playbackSnapshot.mediaMetadata.c("android.media.metadata.MEDIA_ID");
         // A missing media id becomes an empty string, so the check below never receives null.
         if (mediaId == null) {

@@ -1,7 +1,8 @@
 package app.music.library
 
 import android.support.v4.media.MediaMetadataCompat
-import com.bumptech.glide.i_2
+import app.util2.toMediaMetadata
+import app.util2.toSong
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import java.util.ConcurrentModificationException
 import app.prefs.switchmap.PreferenceStore as AppPreferences
@@ -27,7 +28,7 @@ class ProviderMusicSource(
             // add c, then b, then a, giving [a, b, c].
             for (i in (songs.size - 1) downTo 0) {
                 val song = songs[i]
-                val metadata = i_2.b(song)
+                val metadata = song.toMediaMetadata()
                 metadataList.add(0, metadata)
             }
         } catch (e: ConcurrentModificationException) {
@@ -46,7 +47,7 @@ class ProviderMusicSource(
         metadata.toString()
         Throwable().stackTrace[1]
         val song =
-            if (metadata === null) null else i_2.c(metadata).apply {
+            if (metadata === null) null else metadata.toSong().apply {
                 timestamp = pos
             }
 
@@ -70,7 +71,7 @@ class ProviderMusicSource(
         try {
             for (i in (songs.size - 1) downTo 0) {
                 val song = songs[i]
-                val metadata = i_2.b(song)
+                val metadata = song.toMediaMetadata()
                 metadataList.add(0, metadata)
             }
         } catch (e: ConcurrentModificationException) {

@@ -3,7 +3,7 @@ package com.evlavia.player.basemodules.sharepreference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,25 +29,25 @@ public final class ThemeMusic implements Parcelable {
     public static final ThemeMusic SPECIAL_THEME_1 = new ThemeMusic(-1, false, "1", null, "", 20, 1.0f, false, false, false, 904, null);
     public static final ThemeMusic SPECIAL_THEME_2 = new ThemeMusic(-2, false, "1", null, "", 20, 1.0f, false, false, false, 904, null);
     public static final ThemeMusic SPECIAL_THEME_3 = new ThemeMusic(-3, false, "1", null, "", 20, 1.0f, false, false, false, 904, null);
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
-    @JsonKey("alpha")
+    @SerializedName("alpha")
     private float alpha;
-    @JsonKey("isNightMode")
+    @SerializedName("isNightMode")
     private boolean isNightMode;
-    @JsonKey("check")
+    @SerializedName("check")
     private Boolean check;
-    @JsonKey("nameDrawable")
+    @SerializedName("nameDrawable")
     private String nameDrawable;
-    @JsonKey("isSelected")
+    @SerializedName("isSelected")
     private boolean isSelected;
-    @JsonKey("isItemAdd")
+    @SerializedName("isItemAdd")
     private boolean isItemAdd;
-    @JsonKey("isDefault")
+    @SerializedName("isDefault")
     private boolean isDefault;
-    @JsonKey("blur")
+    @SerializedName("blur")
     private int blur;
-    @JsonKey("filePath")
+    @SerializedName("filePath")
     private String filePath;
 
     public static final class ThemeMusicCompanion {

@@ -459,7 +459,7 @@ public final class NowPlayingActivity extends AdActivity {
             ((NowPlayingBinding) getBinding()).playerView.setSong(recentSong);
             // EMPTY_STATE is not buffering or playing, so this first call leaves the thumbnail
             // animator stopped.
-            updateNowPlaying(new PlaybackSnapshot(NowPlayingDefaults.EMPTY_STATE, com.bumptech.glide.i_2.b(recentSong)));
+            updateNowPlaying(new PlaybackSnapshot(NowPlayingDefaults.EMPTY_STATE, app.util2.MapperExtensionsKt.toMediaMetadata(recentSong)));
         }
         ((NowPlayingBinding) getBinding()).playerView.setOnShowPlaying(new ShowFullPlayerAction(this));
         ((NowPlayingBinding) getBinding()).playerView.setOnPlayerAction(new PlayerControlListener(this));

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uitheme
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.i_2
+import app.util2.toThemeMusic
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic
 import app.extensions.CoroutineLauncher
@@ -19,7 +19,7 @@ class ThemeViewModel(
     fun loadTheme() {
         CoroutineLauncher {
             val themes: List<ThemeMusicEntity> = repository.database.themeDao().getAll()
-            val musicThemes = themes.map { i_2.e(it) }
+            val musicThemes = themes.map { it.toThemeMusic() }
 
             // Order: SPECIAL_1, default non-night themes, SPECIAL_2, default night themes, then
             // SPECIAL_3 and custom themes.

@@ -13,7 +13,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.media.MediaBrowserServiceCompat
-import com.bumptech.glide.toMediaMetadata
+import app.util2.toMediaMetadata
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.IllegalSeekPositionException
@@ -58,7 +58,7 @@ import app.util2.mapToSong as toSong
 import app.util2.toSongUI
 import music.MusicUtils
 import media.StreamUrlRepository
-import metadata.toMediaItem
+import app.util2.toMediaItem
 import app.common.MusicNotificationManager
 import app.common.ServiceForegroundController
 import notification.saveRecentlyPlayed
