@@ -35,9 +35,9 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import app.albumdetail.DetailAlbumRepository;
 import app.playlist.ui.DetailPlaylistRepository;
-import torbezo.TorbeZoRepository;
+import app.torbezo.DatabaseHolder;
 import app.songlist2.DeviceRepository;
-import devicelist.DeviceListRepository;
+import devicelist.DeviceListInsideMainRepository;
 import download.DownloadRepository;
 import download.list.DownloadedRepository;
 import app.download.DownloadingRepository;
@@ -45,13 +45,13 @@ import kotlin.jvm.functions.Function1;
 import app.history.HistoryRepository;
 import app.history2.HistoryFragRepository;
 import kotlin.Unit;
-import main.MainRepository;
+import app.songlist.LocalSongSource;
 import service.MusicServiceConnection;
 import org.koin.core.module.Module;
 import app.offline.OfflineRepository;
 import app.online.OnlineRepository;
-import playlist.PlaylistRepository;
-import remote.RemoteDataSource;
+import app.playlist.PlayerInsideMainRepository;
+import app.remote.RemoteDataSource;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import searchrepository.SearchRepository;
@@ -114,12 +114,12 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // definition again and returns a new object, so requesters of RemoteDataSource never share
         // one.
         Kind factory = Kind.Factory;
-        RemoteDataSourceDefinition remoteDataSourceDefinition = RemoteDataSourceDefinition.INSTANCE;
+        NoArgumentDefinition remoteDataSourceDefinition = NoArgumentDefinition.INSTANCE;
         Options options4 = module.makeOptions(false, false);
         BeanDefinition beanDefinition4 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(RemoteDataSource.class), null, remoteDataSourceDefinition, factory, extraTypes, options4, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition4);
 
-        SearchRepositoryDefinition searchRepositoryDefinition = SearchRepositoryDefinition.INSTANCE;
+        LocalMediaRepositoryDefinition searchRepositoryDefinition = LocalMediaRepositoryDefinition.INSTANCE;
         Options options5 = module.makeOptions(false, false);
         BeanDefinition beanDefinition5 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SearchRepository.class), null, searchRepositoryDefinition, factory, extraTypes, options5, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition5);
@@ -136,7 +136,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
 
         DeviceListRepositoryDefinition deviceListRepositoryDefinition = DeviceListRepositoryDefinition.INSTANCE;
         Options options7 = module.makeOptions(false, false);
-        BeanDefinition beanDefinition7 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeviceListRepository.class), null, deviceListRepositoryDefinition, factory, extraTypes, options7, null, 128, null);
+        BeanDefinition beanDefinition7 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeviceListInsideMainRepository.class), null, deviceListRepositoryDefinition, factory, extraTypes, options7, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition7);
 
         DeviceListInsideViewModelDefinition deviceListInsideViewModelDefinition = DeviceListInsideViewModelDefinition.INSTANCE;
@@ -145,9 +145,9 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition8);
         ModuleExtKt.setIsViewModel(beanDefinition8);
 
-        PlaylistRepositoryDefinition playlistRepositoryDefinition = PlaylistRepositoryDefinition.INSTANCE;
+        LibraryRepositoryDefinition playlistRepositoryDefinition = LibraryRepositoryDefinition.INSTANCE;
         Options options9 = module.makeOptions(false, false);
-        BeanDefinition beanDefinition9 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, playlistRepositoryDefinition, factory, extraTypes, options9, null, 128, null);
+        BeanDefinition beanDefinition9 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(PlayerInsideMainRepository.class), null, playlistRepositoryDefinition, factory, extraTypes, options9, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition9);
 
         PlayerInsideMainViewModelDefinition playerInsideMainViewModelDefinition = PlayerInsideMainViewModelDefinition.INSTANCE;
@@ -175,7 +175,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
 
         TorbeZoRepositoryDefinition torbeZoRepositoryDefinition = TorbeZoRepositoryDefinition.INSTANCE;
         Options options14 = module.makeOptions(false, false);
-        BeanDefinition beanDefinition14 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(TorbeZoRepository.class), null, torbeZoRepositoryDefinition, factory, extraTypes, options14, null, 128, null);
+        BeanDefinition beanDefinition14 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DatabaseHolder.class), null, torbeZoRepositoryDefinition, factory, extraTypes, options14, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition14);
 
         TorbeZoViewModelDefinition torbeZoViewModelDefinition = TorbeZoViewModelDefinition.INSTANCE;
@@ -201,9 +201,9 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
 
         MainRepositoryDefinition mainRepositoryDefinition = MainRepositoryDefinition.INSTANCE;
         Options options18 = module.makeOptions(false, false);
-        // MainRepository is single: one instance serves all requesters, including every
+        // LocalSongSource is single: one instance serves all requesters, including every
         // MainViewModel built below.
-        BeanDefinition beanDefinition18 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MainRepository.class), null, mainRepositoryDefinition, single, extraTypes, options18, null, 128, null);
+        BeanDefinition beanDefinition18 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LocalSongSource.class), null, mainRepositoryDefinition, single, extraTypes, options18, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition18);
 
         MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
@@ -224,7 +224,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition21);
         ModuleExtKt.setIsViewModel(beanDefinition21);
 
-        DownloadedRepositoryDefinition downloadedRepositoryDefinition = DownloadedRepositoryDefinition.INSTANCE;
+        StorageRepositoryDefinition downloadedRepositoryDefinition = StorageRepositoryDefinition.INSTANCE;
         Options options22 = module.makeOptions(false, false);
         // DownloadedRepository, DownloadRepository and DownloadingRepository are each factory, so
         // the three download screens get separate repository objects.
@@ -248,7 +248,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition25);
         ModuleExtKt.setIsViewModel(beanDefinition25);
 
-        DownloadingRepositoryDefinition downloadingRepositoryDefinition = DownloadingRepositoryDefinition.INSTANCE;
+        DownloadTaskRepositoryDefinition downloadingRepositoryDefinition = DownloadTaskRepositoryDefinition.INSTANCE;
         Options options26 = module.makeOptions(false, false);
         BeanDefinition beanDefinition26 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DownloadingRepository.class), null, downloadingRepositoryDefinition, factory, extraTypes, options26, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition26);
@@ -283,7 +283,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition31);
         ModuleExtKt.setIsViewModel(beanDefinition31);
 
-        OnlineRepositoryDefinition onlineRepositoryDefinition = OnlineRepositoryDefinition.INSTANCE;
+        LocalRepositoryDefinition onlineRepositoryDefinition = LocalRepositoryDefinition.INSTANCE;
         Options options32 = module.makeOptions(false, false);
         BeanDefinition beanDefinition32 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OnlineRepository.class), null, onlineRepositoryDefinition, factory, extraTypes, options32, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition32);

@@ -1,10 +1,8 @@
 package app.di;
 
-import android.content.ContentResolver;
-
-import com.evlavia.player.basemodules.appdatabase.AppDatabase;
-import devicelist.DeviceListInsideMainRepository;
-
+/**
+ * Builds DeviceRepository from the container.
+ */
 public final class DeviceRepositoryDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final DeviceRepositoryDefinition INSTANCE = new DeviceRepositoryDefinition();
 
@@ -15,15 +13,8 @@ public final class DeviceRepositoryDefinition extends kotlin.jvm.internal.Lambda
     @Override
     public Object invoke(Object receiverArg, Object parametersArg) {
         org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
-        org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // Order here is ContentResolver then AppDatabase, the reverse of
-        // StorageRepositoryDefinition; it must follow this constructor's own parameter order.
-        return new DeviceListInsideMainRepository(
-                (ContentResolver) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null),
-                (AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)
-        );
-
+        return new app.songlist2.DeviceRepository(
+                (com.evlavia.player.basemodules.appdatabase.AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.evlavia.player.basemodules.appdatabase.AppDatabase.class), null, null),
+                (android.content.ContentResolver) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(android.content.ContentResolver.class), null, null));
     }
 }

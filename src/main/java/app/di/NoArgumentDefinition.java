@@ -1,6 +1,6 @@
 package app.di;
 
-import remote.RemoteDataSource;
+import app.remote.RemoteDataSource;
 
 public final class NoArgumentDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoArgumentDefinition INSTANCE = new NoArgumentDefinition();

@@ -1,0 +1,20 @@
+package app.di;
+
+/**
+ * Builds DetailAlbumRepository from the container.
+ */
+public final class DetailAlbumRepositoryDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public static final DetailAlbumRepositoryDefinition INSTANCE = new DetailAlbumRepositoryDefinition();
+
+    public DetailAlbumRepositoryDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiverArg, Object parametersArg) {
+        org.koin.core.scope.Scope receiver = (org.koin.core.scope.Scope) receiverArg;
+        return new app.albumdetail.DetailAlbumRepository(
+                (com.evlavia.player.basemodules.appdatabase.AppDatabase) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.evlavia.player.basemodules.appdatabase.AppDatabase.class), null, null),
+                (android.content.ContentResolver) receiver.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(android.content.ContentResolver.class), null, null));
+    }
+}
