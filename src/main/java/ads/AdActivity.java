@@ -504,7 +504,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
 
             if (allow) {
                 // AdShowEvent(false) is passed to a_2.b().f before the interstitial is shown.
-                org.greenrobot.eventbus.a_2.b().f(new AdShowEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
                 IronSource.showInterstitial();
 
             } else {
@@ -545,7 +545,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                     boolean ready2 = IronSource.isRewardedVideoAvailable();
                     if (ready2) {
                         rewardedResult = action;
-                        org.greenrobot.eventbus.a_2.b().f(new AdShowEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
                         IronSource.showRewardedVideo();
 
                     } else {
@@ -572,7 +572,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
 
                 boolean ready2 = IronSource.isRewardedVideoAvailable();
                 if (ready2) {
-                    org.greenrobot.eventbus.a_2.b().f(new AdShowEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AdShowEvent(false));
                     IronSource.showRewardedVideo();
                 }
 
@@ -663,7 +663,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         checkRewardAvailable(this, rewardDialogInvoker, downloadInvoker);
     }
 
-    @org.greenrobot.eventbus.b_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onChangeTheme(ThemeChangeEvent event) {
@@ -712,7 +712,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         Window window = this.getWindow();
 
         window.setStatusBarColor(0);
-        org.greenrobot.eventbus.a_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         applyTheme();
 
         // The listeners must exist before the banner below, which is given bannerCallback, and
@@ -869,7 +869,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.a_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class IronSourceInterstitialListener extends InterstitialAdapter {
         // default-argument call: mask 1 leaves the first argument at its default
         AdPrefs.recordInterstitialTime(AdPrefs.instance, 0L, 1);
         // Posted last, after the result callback and the time stamp.
-        org.greenrobot.eventbus.a_2.b().f(new AdClosedEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdClosedEvent(true));
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class IronSourceInterstitialListener extends InterstitialAdapter {
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);
         }
-        org.greenrobot.eventbus.a_2.b().f(new AdClosedEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdClosedEvent(true));
     }
 }

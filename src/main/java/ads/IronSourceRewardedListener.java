@@ -22,7 +22,7 @@ public final class IronSourceRewardedListener extends RewardedVideoAdapter {
     public void onRewardedVideoAdClosed() {
         super.onRewardedVideoAdClosed();
         // Every close posts AdClosedEvent(true).
-        org.greenrobot.eventbus.a_2.b().f(new AdClosedEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdClosedEvent(true));
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class IronSourceRewardedListener extends RewardedVideoAdapter {
         if (function0 != null) {
             function0.invoke();
         }
-        org.greenrobot.eventbus.a_2.b().f(new AdClosedEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdClosedEvent(true));
     }
 }

@@ -346,31 +346,31 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         AlbumViewModelDefinition albumViewModelDefinition = AlbumViewModelDefinition.INSTANCE;
         // From here, Options come from the Kotlin default-argument form. Mask 2 marks the second
         // flag as defaulted, so the false passed for it is replaced by the declared default.
-        Options options43 = Module.makeOptions$default(module, false, false, 2);
-        BeanDefinition beanDefinition43 = new BeanDefinition<>(module.getQualifier(), Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, albumViewModelDefinition, factory, extraTypes, options43, null, 128, null);
+        Options options43 = module.makeOptions(false, false);
+        BeanDefinition beanDefinition43 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AlbumViewModel.class), null, albumViewModelDefinition, factory, extraTypes, options43, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition43);
         ModuleExtKt.setIsViewModel(beanDefinition43);
 
         DetailAlbumRepositoryDefinition detailAlbumRepositoryDefinition = DetailAlbumRepositoryDefinition.INSTANCE;
-        Options options44 = Module.makeOptions$default(module, false, false, 2);
-        BeanDefinition beanDefinition44 = new BeanDefinition<>(module.getQualifier(), Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, detailAlbumRepositoryDefinition, factory, extraTypes, options44, null, 128, null);
+        Options options44 = module.makeOptions(false, false);
+        BeanDefinition beanDefinition44 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DetailAlbumRepository.class), null, detailAlbumRepositoryDefinition, factory, extraTypes, options44, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition44);
 
         DetailAlbumViewModelDefinition detailAlbumViewModelDefinition = DetailAlbumViewModelDefinition.INSTANCE;
-        Options options45 = Module.makeOptions$default(module, false, false, 2);
-        BeanDefinition beanDefinition45 = new BeanDefinition<>(module.getQualifier(), Reflection.getOrCreateKotlinClass(DetailAlbumViewModel.class), null, detailAlbumViewModelDefinition, factory, extraTypes, options45, null, 128, null);
+        Options options45 = module.makeOptions(false, false);
+        BeanDefinition beanDefinition45 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DetailAlbumViewModel.class), null, detailAlbumViewModelDefinition, factory, extraTypes, options45, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition45);
         ModuleExtKt.setIsViewModel(beanDefinition45);
 
         EqualizerViewModelDefinition equalizerViewModelDefinition = EqualizerViewModelDefinition.INSTANCE;
-        Options options46 = Module.makeOptions$default(module, false, false, 2);
-        BeanDefinition beanDefinition46 = new BeanDefinition<>(module.getQualifier(), Reflection.getOrCreateKotlinClass(EqualizerViewModel.class), null, equalizerViewModelDefinition, factory, extraTypes, options46, null, 128, null);
+        Options options46 = module.makeOptions(false, false);
+        BeanDefinition beanDefinition46 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EqualizerViewModel.class), null, equalizerViewModelDefinition, factory, extraTypes, options46, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition46);
         ModuleExtKt.setIsViewModel(beanDefinition46);
 
         ResultNotificationViewModelDefinition resultNotificationViewModelDefinition = ResultNotificationViewModelDefinition.INSTANCE;
-        Options options47 = Module.makeOptions$default(module, false, false, 2);
-        BeanDefinition beanDefinition47 = new BeanDefinition<>(module.getQualifier(), Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), null, resultNotificationViewModelDefinition, factory, extraTypes, options47, null, 128, null);
+        Options options47 = module.makeOptions(false, false);
+        BeanDefinition beanDefinition47 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), null, resultNotificationViewModelDefinition, factory, extraTypes, options47, null, 128, null);
         org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), beanDefinition47);
         ModuleExtKt.setIsViewModel(beanDefinition47);
 

@@ -16,4 +16,8 @@ public final class ViewDimens {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, contextExpression);
         return DisplayUtils.dpToPx(context, dimenDp);
     }
+
+    public static float dpToPx(View view, String viewExpression, String contextExpression, float dimenDp) {
+        return getDimenPx(view, viewExpression, contextExpression, dimenDp);
+    }
 }

@@ -29,7 +29,7 @@ public final class AlarmTurnOffListener extends Lambda implements Function1 {
         if (context != null) {
             com.bumptech.glide.i_2.g(context);
         }
-        org.greenrobot.eventbus.a_2.b().f(new PlaybackStateEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PlaybackStateEvent(false));
         this.dialog.dismissAllowingStateLoss();
         return Unit.INSTANCE;
     }

@@ -115,7 +115,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
 
     @Override
     public final void onQueueEdited() {
-        org.greenrobot.eventbus.a_2.b().f(new RefreshPlaylistEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPlaylistEvent());
     }
 
     @Override

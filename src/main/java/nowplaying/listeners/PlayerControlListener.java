@@ -34,7 +34,7 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         // model is not used afterwards.
         Objects.requireNonNull(viewModel);
         // The only other effect here is posting a ShowQueueEvent.
-        org.greenrobot.eventbus.a_2.b().f(new ShowQueueEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowQueueEvent());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
         // Same null check as onPrevious. The view model is otherwise unused.
         Objects.requireNonNull(viewModel);
-        org.greenrobot.eventbus.a_2.b().f(new ShowEqualizerEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowEqualizerEvent());
     }
 
     @Override

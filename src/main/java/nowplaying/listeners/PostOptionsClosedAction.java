@@ -18,7 +18,7 @@ public final class PostOptionsClosedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        org.greenrobot.eventbus.a_2.b().f(new RefreshPlaylistEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPlaylistEvent());
         return Unit.INSTANCE;
     }
 }

@@ -229,7 +229,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
     public void onDestroy() {
         super.onDestroy();
         StackTraceElement temp = new Throwable().getStackTrace()[1];
-        org.greenrobot.eventbus.a_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         StackTraceElement temp = new Throwable().getStackTrace()[1];
         super.onViewCreated(view, savedInstanceState);
-        org.greenrobot.eventbus.a_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Views are set up before observers and listeners are attached, so both may rely on
         // initialised views.
         initViews();

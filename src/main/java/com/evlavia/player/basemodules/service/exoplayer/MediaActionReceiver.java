@@ -50,6 +50,6 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         }
         // Stop is answered only by a new RefreshPlaylistEvent, and nothing else happens on this
         // path.
-        org.greenrobot.eventbus.a_2.b().f(new RefreshPlaylistEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPlaylistEvent());
     }
 }
