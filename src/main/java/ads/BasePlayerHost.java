@@ -133,7 +133,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 @Override
                 public void onSongChanged(Song song) {
                     Intrinsics.checkNotNullParameter(song, "song");
-                    BaseViewModel.togglePlayback$default(BasePlayerHost.this.getViewModel(), song, false, 2, null);
+                    BasePlayerHost.this.getViewModel().togglePlayback(song, true);
                 }
             });
             // The click handler is bound only when the view is a PlayerView.

@@ -43,7 +43,7 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         // The trailing 2 is the Kotlin default mask: the boolean takes its declared default, so
         // the false passed here is ignored.
-        BaseViewModel.togglePlayback$default(nowPlayingActivity.getViewModel(), song, false, 2, null);
+        nowPlayingActivity.getViewModel().togglePlayback(song, true);
     }
 
     @Override

@@ -24,9 +24,13 @@ abstract class BasePlayerViewModel(
 ) : BaseViewModel(mMusicServiceConnection) {
     val repository = mBaseRepository
 
+    @JvmField
     val songResult: MutableLiveData2<ResourceData<Song>> = MutableLiveData2()
+    @JvmField
     val playlistResult: MutableLiveData2<ResourceData<Boolean>> = MutableLiveData2()
+    @JvmField
     val songState: MutableLiveData3<ResourceData<Song>> = MutableLiveData3()
+    @JvmField
     val booleanState: MutableLiveData3<Boolean> = MutableLiveData3()
 
     init {

@@ -32,10 +32,15 @@ abstract class BaseViewModel(
     var playbackState: PlaybackStateCompat =
         NowPlayingDefaults.EMPTY_PLAYBACK_STATE
 
+    @JvmField
     val nowPlaying = MutableLiveData<PlaybackSnapshot>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
+    @JvmField
     val queuePosition = MutableLiveData<Int>()
+    @JvmField
     val linkLoading = MutableLiveData<Boolean>()
+    @JvmField
     val currentSong = MutableLiveData<Song>()
 
     var isActive = true
@@ -44,6 +49,7 @@ abstract class BaseViewModel(
 
     val appDatabase: AppDatabase = AppDatabase.getInstance()
 
+    @JvmField
     val position: MutableLiveData<Long> = MutableLiveData<Long>()
 
     /**
