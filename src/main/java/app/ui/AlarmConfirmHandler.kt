@@ -30,7 +30,7 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
 
             // Stores the absolute trigger time in millis. 0 means no alarm, as in the else branch.
             PreferenceStore.setAlarmPauseMusic(selectedTime.timeInMillis)
-            EventBus.getDefault().f(PlaybackStateEvent(true))
+            EventBus.getDefault().post(PlaybackStateEvent(true))
 
             // With no context, the preference and event are still set, but no alarm is scheduled.
             fragment.context?.let { context ->
@@ -50,7 +50,7 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
             }
         } else {
             PreferenceStore.setAlarmPauseMusic(0L)
-            EventBus.getDefault().f(PlaybackStateEvent(false))
+            EventBus.getDefault().post(PlaybackStateEvent(false))
 
             fragment.context?.let { context ->
                 com.bumptech.glide.i_2.g(context)

@@ -1,0 +1,7 @@
+package app.model.wrapper;
+
+/**
+ * Go back to the previous song (posted by the player controls).
+ */
+public final class ShowEqualizerEvent {
+}

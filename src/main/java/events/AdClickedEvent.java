@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An ad was clicked.
+ */
+public final class AdClickedEvent {
+}
