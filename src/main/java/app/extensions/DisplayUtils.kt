@@ -222,3 +222,6 @@ object DisplayUtils {
 fun isNetworkAvailable(context: Context) = DisplayUtils.isOnline(context)
 
 fun hideKeyboard(activity: Activity) = DisplayUtils.hideKeyboard(activity)
+
+@JvmName("isContextNetworkAvailable")
+fun Context.isNetworkAvailable() = DisplayUtils.isOnline(this)
