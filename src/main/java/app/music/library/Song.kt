@@ -28,6 +28,7 @@ class Song(
 
     // The same values under the names the callers read them by.
     val songId get() = mediaId
+    val sourceId get() = mediaId
     val artist get() = artistsName
     val author get() = artistsName
     val owner get() = artistsName
