@@ -5,6 +5,7 @@ import android.content.Context
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.MutableLiveData
 import app.music.service.NowPlayingDefaults
@@ -52,7 +53,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     private inner class ControllerCallback : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             playbackState.postValue(state ?: NowPlayingDefaults.EMPTY_PLAYBACK_STATE)
-            if (state != null && state.activeQueueItemId != MediaSessionQueueUnknown) {
+            if (state != null && state.activeQueueItemId != MediaSessionCompat.QueueItem.UNKNOWN_ID.toLong()) {
                 queuePosition.postValue(state.activeQueueItemId.toInt())
             }
         }
@@ -67,8 +68,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     }
 
     companion object {
-        private const val MediaSessionQueueUnknown = -1L
-
         @JvmField
         val companion = this
 

@@ -16,6 +16,11 @@ fun MediaEntity.toSongUI(): Song = SongMapper.toSongUI(this)
 
 fun Song.toNowPlaying(playWhenReady: Boolean = false): MediaEntity = SongMapper.toNowPlaying(this, playWhenReady)
 
+/** The songs as now-playing rows in list order; see SongMapper.toNowPlaying$default. */
+@Suppress("UNCHECKED_CAST")
+fun List<Song>.toNowPlayingList(shuffle: Boolean = false): List<MediaEntity> =
+    SongMapper.`toNowPlaying$default`(this, shuffle, 0) as List<MediaEntity>
+
 fun PlaylistInfo.toDBModel(): PlaylistEntity = DatabaseMappers.toDBModel(this)
 
 fun PlaylistEntity.toUIModel(): PlaylistInfo = DatabaseMappers.toUIModel(this)

@@ -4,7 +4,6 @@ package app.util2
 
 import app.music.library.Song
 import download.MediaInfoTransport
-import playback.database.entity.MediaEntity
 import playback.database.entity.PlaylistSongEntity
 import search.SearchItem
 import kotlin.reflect.KClass
@@ -82,10 +81,3 @@ fun SearchItem.mapToSong() : Song {
     )
 }
 
-
-/**
- * The songs as now-playing rows in list order; see SongMapper.toNowPlaying$default.
- */
-@Suppress("UNCHECKED_CAST")
-fun List<Song>.toNowPlayingList(shuffle: Boolean = false): List<MediaEntity> =
-    SongMapper.`toNowPlaying$default`(this, shuffle, 0) as List<MediaEntity>
