@@ -15,6 +15,7 @@ import playback.database.entity.PlaylistEntity
 import playback.database.entity.PlaylistResponse
 import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.SongEntity
+import playback.database.entity.StreamLink
 import playback.database.entity.ThemeMusicEntity
 import downloadmanager.PlaybackStatus
 
@@ -57,6 +58,12 @@ interface PlayerDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertHistorySong(song: HistorySong) // INSERT HISTORY
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertStreamLink(link: StreamLink) // INSERT STREAM LINK
+
+    @Query("SELECT * FROM stream_link WHERE media_id =:mediaId")
+    suspend fun getStreamLink(mediaId: String): StreamLink? // SELECT STREAM LINK
 
     @Query("SELECT * FROM now_playing ORDER BY timestamp ASC")
     suspend fun getNowPlayingList(): List<MediaEntity> // SELECT ALL NOW PLAYING
@@ -151,6 +158,9 @@ interface PlayerDao {
 
     @Query("UPDATE now_playing SET source =:source ,expired_time=:expired, isOnline=:isOnline, thumbnail=:thumbnail WHERE media_id =:mediaId")
     suspend fun updateNowPlayingThumbnail(source: String, expired: Long, thumbnail: String, isOnline: Boolean, mediaId: String) // UPDATE NOW PLAYING THUMBNAIL
+
+    @Query("UPDATE now_playing SET source =:source ,expired_time=:expired, isOnline=:isOnline, thumbnail=:thumbnail WHERE media_id =:mediaId")
+    suspend fun updateSource(source: String, expired: Long, mediaId: String, isOnline: Boolean, thumbnail: String) // UPDATE NOW PLAYING SOURCE AND THUMBNAIL
 
     @Query("UPDATE song_playlist SET source =:source ,expired_time=:expired, isOnline=:isOnline, thumbnail=:thumbnail WHERE media_id =:mediaId")
     suspend fun updatePlaylistSongThumbnail(source: String, expired: Long, thumbnail: String, isOnline: Boolean, mediaId: String) // UPDATE PLAYLIST SONG THUMBNAIL

@@ -15,13 +15,14 @@ import playback.database.entity.MediaEntity
 import playback.database.entity.PlaylistEntity
 import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.HistorySong
+import playback.database.entity.StreamLink
 import playback.database.entity.ThemeMusicEntity
 import search.SearchResults
 
 @Database(
     entities = [
         MediaEntity::class, PlaylistEntity::class, PlaylistSongEntity::class, CachedOnlineSong::class, SongEntity::class
-        , Album::class, ThemeMusicEntity::class, CachedRecommend::class, HistorySong::class],
+        , Album::class, ThemeMusicEntity::class, CachedRecommend::class, HistorySong::class, StreamLink::class],
     version = 1)
 @TypeConverters(DownloadStatusConverter::class,
     SearchResultsConverter::class)
@@ -47,6 +48,8 @@ abstract class AppDatabase : RoomDatabase() {
             cachedOnlineSong
         }
     }
+
+    suspend fun getStreamLink(sourceId: String) = dao().getStreamLink(sourceId)
 
     suspend fun getCacheRecommend(mediaId: String): SearchResults? {
         val recommend = dao().getRecommendMusic(mediaId)
