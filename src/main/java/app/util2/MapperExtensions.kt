@@ -7,6 +7,7 @@ import playback.database.entity.MediaEntity
 import playback.database.entity.PlaylistEntity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
+import queue.NowPlayingTag
 import search.SearchItem
 import java.util.Calendar
 
@@ -74,7 +75,7 @@ fun MediaMetadataCompat.toSong(): Song = Song(
 fun MediaMetadataCompat.toMediaItem(): MediaItem = MediaItem.Builder()
     .setMediaId(getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ?: "")
     .setUri(getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) ?: "")
-    .setTag(this)
+    .setTag(NowPlayingTag(getLong(KEY_NOWPLAYING_ID), this))
     .setMediaMetadata(
         MediaMetadata.Builder()
             .setTitle(getString(MediaMetadataCompat.METADATA_KEY_TITLE))

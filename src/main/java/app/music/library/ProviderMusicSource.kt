@@ -8,7 +8,7 @@ import java.util.ConcurrentModificationException
 import app.prefs.switchmap.PreferenceStore as AppPreferences
 
 class ProviderMusicSource(
-    val allMusicProvider: AllMusicProvider
+    val cache: AllMusicProvider
 ) {
 
     var metadataList = ArrayList<MediaMetadataCompat>()
@@ -19,9 +19,9 @@ class ProviderMusicSource(
     suspend fun fetchMediaDataNowPlaying() {
 
         // Reloads the provider's items from the database before converting them.
-        allMusicProvider.refreshNowPlaying()
+        cache.refreshNowPlaying()
 
-        val songs = allMusicProvider.items
+        val songs = cache.items
         try {
 
             // Walking from the end and inserting at 0 keeps the original order: songs [a, b, c]
@@ -38,7 +38,7 @@ class ProviderMusicSource(
         }
     }
 
-    fun getLastPlayedSong(): Song {
+    fun getLastPlayedSong(): Song? {
         return PreferenceStore.instance.getRecentSong()
     }
 
@@ -63,9 +63,9 @@ class ProviderMusicSource(
     /**
      * Uses the provider's cached items as they stand; no database query is made here.
      */
-    fun reloadFromDatabase() {
+    fun refreshNowPlaying() {
         metadataList.clear()
-        val songs = allMusicProvider.items
+        val songs = cache.items
 
 
         try {
@@ -80,6 +80,19 @@ class ProviderMusicSource(
             Throwable().stackTrace[1]
         }
     }
+
+    /**
+     * The song with another source (a fresh stream url or the downloaded file) and, when given,
+     * another thumbnail.
+     */
+    fun replaceSource(metadata: MediaMetadataCompat, source: String, thumbnail: String? = null): MediaMetadataCompat =
+        MediaMetadataCompat.Builder(metadata).apply {
+            putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, source)
+            putLong("android.media.metadata.METADATA_KEY_IS_ONLINE", if (source.startsWith("http")) 1L else 0L)
+            if (thumbnail != null) {
+                putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, thumbnail)
+            }
+        }.build()
 
     companion object {
         @JvmField

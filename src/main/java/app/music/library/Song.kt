@@ -29,6 +29,7 @@ class Song(
     // The same values under the names the callers read them by.
     val songId get() = mediaId
     val sourceId get() = mediaId
+    val sourceType get() = isOnline
     val artist get() = artistsName
     val author get() = artistsName
     val owner get() = artistsName

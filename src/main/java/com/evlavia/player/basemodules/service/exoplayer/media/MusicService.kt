@@ -30,7 +30,7 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import com.evlavia.player.basemodules.service.exoplayer.MediaActionReceiver
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.ui.notifi.ResultNotificationActivity
-import entity.StreamLink
+import playback.database.entity.StreamLink
 import app.model.wrapper.BooleanHolder
 import app.model.wrapper.EmptySongHolder
 import app.model.wrapper.IntPair
@@ -64,7 +64,7 @@ import app.common.ServiceForegroundController
 import notification.saveRecentlyPlayed
 import queue.NowPlayingTag
 import recommend.NowPlayingCache
-import search.SearchItem
+import events.SmartAudioEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -110,7 +110,8 @@ class MusicService : MediaBrowserServiceCompat() {
 
 
     private val playerEventListener = MusicPlayerEventListener()
-    private var isForeground = false
+    @JvmField
+    var isForeground = false
     private var isQueueRestored = false
     private var currentWindowIndex = -1
 
@@ -198,7 +199,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         /*Register ActionReceiver*/
         mediaActionReceiver = MediaActionReceiver()
-        registerReceiver(mediaActionReceiver, MediaActionReceiver.actionFilter)
+        registerReceiver(mediaActionReceiver, MediaActionReceiver.INTENT_FILTER)
 
         audioSessionId = player.audioSessionId
         player.addAnalyticsListener(object : AnalyticsListener {
@@ -492,11 +493,11 @@ class MusicService : MediaBrowserServiceCompat() {
                                     || playbackError.getLong(METADATA_KEY_IS_ONLINE) == 1L)
                         ) {
                             val sourceId = playbackError.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) ?: ""
-                            val downloadedSong = providerMusicSource.cache.database.dao().getDownloadedSong(sourceId)
+                            val downloadedSong = providerMusicSource.cache.database.dao().getOfflineCache(sourceId)
                             // File("") never exists, so a missing row or null path gives null
                             // here. The !! is reached only when the path was non-null.
-                            val thumbnail = if (File(downloadedSong?.thumbnailPath ?: "").exists()) {
-                                downloadedSong!!.thumbnailPath
+                            val thumbnail = if (File(downloadedSong?.imagePath ?: "").exists()) {
+                                downloadedSong!!.imagePath
                             } else null
                             val localPath = if (File(downloadedSong?.path ?: "").exists()) {
                                 downloadedSong!!.path
@@ -654,7 +655,7 @@ class MusicService : MediaBrowserServiceCompat() {
                                 // The song is inserted right after the current one. The
                                 // SongItemHolder posted below reaches onPlaySongToPlaylist in this
                                 // service, which rebuilds the player queue and starts playing it.
-                                database.insertToQueueNowPlaying(nowPlaying, insertNext = true)
+                                database.insertToQueueNowPlaying(nowPlaying, true)
                                 AllMusicProvider.instance.refreshNowPlaying()
                                 EventBus.getDefault().post(SongItemHolder(nowPlaying.toSongUI()))
                                 EventBus.getDefault().post(SongSink(nowPlaying.toSongUI()))
@@ -667,7 +668,7 @@ class MusicService : MediaBrowserServiceCompat() {
                                     queueItems.find { msc -> msc.sourceId == song.sourceId } == null
                                 } ?: return@launchAsync
                                 val item = result.toNowPlaying()
-                                database.insertToQueueNowPlaying(item, insertNext = true)
+                                database.insertToQueueNowPlaying(item, true)
                                 AllMusicProvider.instance.refreshNowPlaying()
                                 EventBus.getDefault().post(SongItemHolder(item.toSongUI()))
                                 EventBus.getDefault().post(SongSink(item.toSongUI()))
@@ -695,7 +696,7 @@ class MusicService : MediaBrowserServiceCompat() {
             // ExoPlayer must be used from the main thread, so the stop and clear run there after
             // the database work.
             runOnMain {
-                player.stop(false)
+                player.stop()
                 player.removeMediaItems(0, Int.MAX_VALUE)
                 providerMusicSource.saveRecentSong(null, 0L)
             }
@@ -873,7 +874,7 @@ class MusicService : MediaBrowserServiceCompat() {
                             queueItems.find { msc -> msc.sourceId == suggest.id } == null
                         } ?: return@launchAsync
                         val nowPlaying = result.toSong().toNowPlaying()
-                        database.insertToQueueNowPlaying(nowPlaying, insertNext = true)
+                        database.insertToQueueNowPlaying(nowPlaying, true)
                         AllMusicProvider.instance.refreshNowPlaying()
                         EventBus.getDefault().post(SongItemHolder(nowPlaying.toSongUI()))
                         EventBus.getDefault().post(SongSink(nowPlaying.toSongUI()))
@@ -887,7 +888,7 @@ class MusicService : MediaBrowserServiceCompat() {
                             queueItems.find { msc -> msc.sourceId == song.sourceId } == null
                         } ?: return@launchAsync
                         val item = result.toNowPlaying()
-                        database.insertToQueueNowPlaying(item, insertNext = true)
+                        database.insertToQueueNowPlaying(item, true)
                         AllMusicProvider.instance.refreshNowPlaying()
                         EventBus.getDefault().post(SongItemHolder(item.toSongUI()))
                         EventBus.getDefault().post(SongSink(item.toSongUI()))
@@ -909,7 +910,7 @@ class MusicService : MediaBrowserServiceCompat() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun setAudioAttributes(event: SearchItem) {
+    fun setAudioAttributes(event: SmartAudioEvent) {
         // The second argument decides whether the player manages audio focus itself.
         player.setAudioAttributes(audioAttributes, event.isSmartAudio)
     }
