@@ -13,15 +13,14 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
 import app.extensions.CoroutineLauncher
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.util.h_2
+import com.google.android.exoplayer2.Player as r_2
 import com.evlavia.player.R
-import r4.j_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager as j_2
 
 class MusicNotificationManager(
     private val context: Context,
     sessionToken: MediaSessionCompat.Token,
-    notificationListener: j_2.g_2,
+    notificationListener: j_2.NotificationListener,
     private val newSongCallback: () -> Unit
 ) {
     val playerNotificationManager: j_2
@@ -31,82 +30,32 @@ class MusicNotificationManager(
 
         // NOTIFICATION_ID and CHANNEL_ID are fixed, so every track updates the same notification
         // in the same channel.
-        val builder = j_2.c_2(context, NOTIFICATION_ID, CHANNEL_ID)
-        builder.d = notificationListener
-        builder.f = R.string.notification_channel_name
-        builder.g = R.string.notification_channel_description
-        builder.e = DescriptionAdapter(mediaController)
-        // create the notification channel (API 26+) when a channel name is set
-        if (builder.f != 0) {
-            if (h_2.a >= 26) {
-                val notificationManager =
-                    builder.a.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val channel =
-                    NotificationChannel(builder.c, builder.a.getString(builder.f), builder.h)
-                // The description is optional, and 0 means none was set.
-                if (builder.g != 0) {
-                    channel.description = builder.a.getString(builder.g)
-                }
-                notificationManager.createNotificationChannel(channel)
-            }
-        }
-
-        playerNotificationManager = j_2(
-            builder.a,
-            builder.c,
-            builder.b,
-            builder.e,
-            builder.d,
-            null,
-            builder.i,
-            builder.k,
-            builder.l,
-            builder.m,
-            builder.j,
-            builder.n,
-            builder.o,
-            builder.p,
-            null
-        ).apply {
+        val builder = j_2.Builder(context, NOTIFICATION_ID, CHANNEL_ID)
+        builder.setNotificationListener(notificationListener)
+        builder.setChannelNameResourceId(R.string.notification_channel_name)
+        builder.setChannelDescriptionResourceId(R.string.notification_channel_description)
+        builder.setMediaDescriptionAdapter(DescriptionAdapter(mediaController))
+        // build() creates the notification channel (API 26+) when a channel name is set
+        playerNotificationManager = builder.build().apply {
             // each option refreshes the notification only when its value changes
-            if (H != R.drawable.ic_notification_music) {
-                H = R.drawable.ic_notification_music
-                b()
-            }
-            if (!h_2.a(v, sessionToken)) {
-                v = sessionToken
-                b()
-            }
-            val color = ContextCompat.getColor(context, R.color.primary_color)
-            if (G != color) {
-                G = color
-                b()
-            }
-            if (!z) {
-                z = true
-                b()
-            }
-            if (!y) {
-                y = true
-                b()
-            }
-            if (!D) {
-                D = true
-                b()
-            }
-            if (A) {
-                A = false
-                b()
-            }
-            if (B) {
-                B = false
-                b()
-            }
+            setSmallIcon(R.drawable.ic_notification_music)
+            setMediaSessionToken(sessionToken)
+            setColor(ContextCompat.getColor(context, R.color.primary_color))
+            setUseNextActionInCompactView(true)
+            setUsePreviousActionInCompactView(true)
+            setUseStopAction(true)
+            setUseRewindAction(false)
+            setUseFastForwardAction(false)
         }
     }
 
+    /** Shows the notification for the player, or updates it. */
+    fun showNotificationForPlayer(player: r_2) {
+        playerNotificationManager.setPlayer(player)
+    }
+
     private inner class DescriptionAdapter(private val mediaController: MediaControllerCompat) :
-        j_2.e_2 {
+        j_2.MediaDescriptionAdapter {
 
         private var lastIconUri: String? = null
         private var lastBitmap: Bitmap? = null
@@ -118,22 +67,22 @@ class MusicNotificationManager(
             R.drawable.ic_default
         )
 
-        override fun b(player: r_2): CharSequence {
+        override fun getCurrentContentTitle(player: r_2): CharSequence {
             // Runs every time the title is requested, not once per track change, so the callback
             // must tolerate repeated calls for the same song.
             newSongCallback()
             return mediaController.metadata.description.title.toString()
         }
 
-        override fun a(player: r_2): PendingIntent? {
+        override fun createCurrentContentIntent(player: r_2): PendingIntent? {
             return mediaController.sessionActivity
         }
 
-        override fun d(player: r_2) = mediaController.metadata.description.subtitle.toString()
+        override fun getCurrentContentText(player: r_2) = mediaController.metadata.description.subtitle.toString()
 
-        override fun c(
+        override fun getCurrentLargeIcon(
             player: r_2,
-            callback: j_2.b_2
+            callback: j_2.BitmapCallback
         ): Bitmap? {
             // A missing icon URI becomes "", which the cache check rejects. Tracks without an icon
             // URI are therefore never served from cache, and their artwork is reloaded on every
@@ -190,13 +139,7 @@ class MusicNotificationManager(
                     lastBitmap = bitmap ?: defaultBitmap
                     lastBitmap?.run {
                         // refresh notification
-                        callback.`this$0`.g.obtainMessage(
-                            1,
-                            callback.a,
-                            -1,
-                            this
-                        )
-                            .sendToTarget()
+                        callback.onBitmap(this)
                     }
                 }
             } else {
@@ -221,13 +164,7 @@ class MusicNotificationManager(
                     lastBitmap = bitmap
                     lastBitmap?.run {
                         // refresh notification
-                        callback.`this$0`.g.obtainMessage(
-                            1,
-                            callback.a,
-                            -1,
-                            this
-                        )
-                            .sendToTarget()
+                        callback.onBitmap(this)
                     }
                 }
             }
