@@ -9,6 +9,7 @@ import androidx.core.app.AlarmManagerCompat
 import app.model.wrapper.PlaybackStateEvent
 import app.util2.formatDate
 import com.evlavia.player.basemodules.alarm.AlarmReceiver
+import com.evlavia.player.basemodules.alarm.AlarmScheduler
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
@@ -23,13 +24,13 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
         val dialogBinding = fragment.viewBinding
 
         // Total minutes, e.g. 1 hour 30 minutes gives 90.
-        var remainTime = dialogBinding.hourPicker.value * 60 + dialogBinding.minutePicker.value
+        var remainTime = dialogBinding.numberPickerHour.value * 60 + dialogBinding.numberMinute.value
         if (remainTime > 0) {
             val selectedTime = Calendar.getInstance()
             selectedTime.add(Calendar.MINUTE, remainTime)
 
             // Stores the absolute trigger time in millis. 0 means no alarm, as in the else branch.
-            PreferenceStore.setAlarmPauseMusic(selectedTime.timeInMillis)
+            PreferenceStore.instance.setAlarmPauseMusic(selectedTime.timeInMillis)
             EventBus.getDefault().post(PlaybackStateEvent(true))
 
             // With no context, the preference and event are still set, but no alarm is scheduled.
@@ -49,11 +50,11 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
                 }
             }
         } else {
-            PreferenceStore.setAlarmPauseMusic(0L)
+            PreferenceStore.instance.setAlarmPauseMusic(0L)
             EventBus.getDefault().post(PlaybackStateEvent(false))
 
             fragment.context?.let { context ->
-                com.bumptech.glide.i_2.g(context)
+                AlarmScheduler.cancelPauseMusic(context)
             }
         }
         // Dismissed in both branches. Allowing state loss lets this run after state is saved.

@@ -130,7 +130,7 @@ public final class AlarmDialogFragment extends BottomSheetDialogFragment {
         viewBinding.numberPickerHour.setMinValue(0);
         viewBinding.numberPickerHour.setValue(0);
         ViewUtils.setClickListener(viewBinding.tvCancel, new AlarmCancelListener(this));
-        ViewUtils.setClickListener(viewBinding.tvSave, new AlarmSaveListener(this));
+        ViewUtils.setClickListener(viewBinding.tvSave, new AlarmConfirmHandler(this));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AlarmTurnOffListener extends Lambda implements Function1 {
         Context context = this.dialog.getContext();
         // getContext() returns null once the fragment is detached.
         if (context != null) {
-            com.bumptech.glide.i_2.g(context);
+            com.evlavia.player.basemodules.alarm.AlarmScheduler.cancelPauseMusic(context);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new PlaybackStateEvent(false));
         this.dialog.dismissAllowingStateLoss();

@@ -11,46 +11,46 @@ import androidx.viewbinding.ViewBinding;
 import com.evlavia.player.widget.numberpicker.CustomNumberPicker;
 
 /**
- * Binding for a dialog with hour and minute pickers, a title, a hint and OK and Cancel texts.
+ * Binding for the alarm dialog: hour and minute pickers, a title, and save, cancel and turn-off texts.
  */
 public final class NumberPickerDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final CustomNumberPicker hourPicker;
+  public final CustomNumberPicker numberPickerHour;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvTurnOff;
 
   @NonNull
-  public final CustomNumberPicker minutePicker;
+  public final CustomNumberPicker numberMinute;
 
   @NonNull
-  public final TextView okText;
+  public final TextView tvSave;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
-   * The argument named title is stored in titleText. okText, cancelText and hintText are all
-   * TextView, so their order must match the call site exactly.
+   * The views of dialog_alarm in the layout's order. tvCancel, tvFake, tvSave, tvTitle and tvTurnOff
+   * are all TextView, so their order must match the call site exactly.
    */
   public NumberPickerDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomNumberPicker hourPicker, @NonNull CustomNumberPicker minutePicker,
-      @NonNull LinearLayoutCompat minuteLayout, @NonNull TextView title,
-      @NonNull TextView minuteOffsets, @NonNull TextView okText, @NonNull TextView cancelText,
-      @NonNull TextView hintText) {
+      @NonNull CustomNumberPicker numberMinute, @NonNull CustomNumberPicker numberPickerHour,
+      @NonNull LinearLayoutCompat picker, @NonNull TextView tvCancel,
+      @NonNull TextView tvFake, @NonNull TextView tvSave, @NonNull TextView tvTitle,
+      @NonNull TextView tvTurnOff) {
     this.rootView = rootView;
-    this.hourPicker = hourPicker;
-    this.minutePicker = minutePicker;
-    this.titleText = title;
-    this.okText = okText;
-    this.cancelText = cancelText;
-    this.hintText = hintText;
+    this.numberPickerHour = numberPickerHour;
+    this.numberMinute = numberMinute;
+    this.tvTitle = tvTitle;
+    this.tvSave = tvSave;
+    this.tvCancel = tvCancel;
+    this.tvTurnOff = tvTurnOff;
   }
 
   @Override

@@ -10,7 +10,6 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.i_2
 import com.evlavia.player.R
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore as AppPreferences
 import com.evlavia.player.ui.uimain.MainActivity
@@ -110,7 +109,7 @@ class AlarmReceiver : BroadcastReceiver() {
                             // the previous notification.
                             notificationManagerCompat.notify(10, notification.build())
 
-                            i_2.f(context)
+                            AlarmScheduler.scheduleNewMusicNotification(context)
                         }
                     }
                 }
@@ -126,7 +125,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     val notificationManagerCompat = NotificationManagerCompat.from(context)
                     notificationManagerCompat.notify(10, notification.build())
 
-                    i_2.f(context)
+                    AlarmScheduler.scheduleNewMusicNotification(context)
                 }
 
             } else {
@@ -140,7 +139,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 val notificationManagerCompat = NotificationManagerCompat.from(context)
                 notificationManagerCompat.notify(10, notification.build())
 
-                i_2.f(context)
+                AlarmScheduler.scheduleNewMusicNotification(context)
 
             }
         }
