@@ -120,9 +120,9 @@ class PlayerViewFullController @JvmOverloads constructor(
     override fun setIsLoading(isLoading: Boolean) {
         with(mViewBinding) {
             if (isLoading)
-                progressLoading.f()
+                progressLoading.playAnimation()
             else
-                progressLoading.e()
+                progressLoading.pauseAnimation()
             progressLoading.setVisibleOrGone(isLoading)
             ivPlayOrPause.setVisibleOrGone(!isLoading)
         }
