@@ -11,8 +11,8 @@ internal suspend fun NowPlayingActivityViewModel.loadRecommendSong(local: Boolea
     if (!local) {
 
         allSongs.clear()
-        val remoteArray = repository10.loadRecent()
-        val playList = repository10.database.dao().getNowPlayingList()
+        val remoteArray = mRepository.loadRecent()
+        val playList = mRepository.database.dao().getNowPlayingList()
         for (remote in remoteArray) {
             val isInPlaying = playList.any { n -> n.mediaId == remote.mediaId }
             if (!isInPlaying) {
@@ -33,14 +33,14 @@ internal suspend fun NowPlayingActivityViewModel.loadRecommendSong(local: Boolea
     allSongs.clear()
 
 
-    var remoteArray = repository10.loadRecommend(qIdOrQuery)
+    var remoteArray = mRepository.loadRecommend(qIdOrQuery)
     // With no recommendation result, the cache lookup is used and stored again under the same
     // query key.
     if (remoteArray == null) {
         remoteArray = songCache.findFromCache(qIdOrQuery)
-        repository10.cacheRecommend(qIdOrQuery, remoteArray)
+        mRepository.cacheRecommend(qIdOrQuery, remoteArray)
     }
-    val playList = repository10.database.dao().getNowPlayingList()
+    val playList = mRepository.database.dao().getNowPlayingList()
     for (remote in remoteArray) {
         // Songs already in the now-playing list are skipped.
         val isInPlaying = playList.any { it.mediaId == remote.id }

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun NowPlayingActivityViewModel.removeItems(songs: List<Song>) {
     for (song in songs) {
-        repository10.database.dao().deleteNowPlaying(song.id)
+        mRepository.database.dao().deleteNowPlaying(song.id)
     }
 
     // One refresh after all deletes; an empty list still refreshes and posts the event.

@@ -6,7 +6,7 @@ import com.evlavia.player.ui.uinowplaying.NowPlayingActivityViewModel
 import org.greenrobot.eventbus.EventBus
 
 internal suspend fun NowPlayingActivityViewModel.removeSong(song: Song) {
-    repository10.database.dao().deleteNowPlaying(song.id)
+    mRepository.database.dao().deleteNowPlaying(song.id)
     // Items are reloaded before the event, so subscribers read the list without the deleted song.
     allMusicProvider.refreshNowPlaying()
     EventBus.getDefault().post(SongSelectionHolder(song))

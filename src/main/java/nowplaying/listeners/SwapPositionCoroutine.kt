@@ -13,7 +13,7 @@ internal suspend fun NowPlayingActivityViewModel.swapPosition(
 ) {
     // The new order is saved before reloading, so both reloads read it; the event carries only the
     // two positions.
-    repository10.reorderQueue(newList)
+    mRepository.reorderQueue(newList)
     
     loadAllSongNowPlaying()
     allMusicProvider.refreshNowPlaying()

@@ -9,7 +9,7 @@ import app.music.library.Song
 import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import app.resource.ResourceData
 import app.util2.toSongUI
-import cache.NowPlayingCache
+import recommend.NowPlayingCache
 import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import com.evlavia.player.ui.BasePlayerViewModel
@@ -49,7 +49,7 @@ class NowPlayingActivityViewModel(
             // The posted value is this same list, so observers see it refilled here.
             nowPlayingSongs.clear()
             nowPlayingSongs.addAll(
-                mRepository.database.dao().getAllMedia().map { it.toSongUI() })
+                mRepository.database.dao().getNowPlayingList().map { it.toSongUI() })
             nowPlayingLiveData.postValue(ResourceData.success(nowPlayingSongs))
             loading = false
         }
