@@ -5,14 +5,14 @@ package app.util2
 import android.os.Binder
 import android.util.Log
 import org.json.JSONArray
-import q2.d_2
-import t4.r_2
-import measurement.d2_2
-import measurement.f_2
-import measurement.h_2
-import measurement.l_2
-import measurement.o_2
-import measurement.u2_2
+import measurement.ScriptArgs as d_2
+import com.google.android.exoplayer2.util.ParsableByteArray as r_2
+import measurement.ScriptInterpreter as d2_2
+import measurement.ScriptFunction as f_2
+import measurement.ScriptScope as h_2
+import measurement.ScriptValue as l_2
+import measurement.ScriptString as o_2
+import measurement.IdentityCallable as u2_2
 
 /**
  * Logs at debug level with consistent "TransportRuntime." prefix.
@@ -72,6 +72,7 @@ fun logError(klass: String, s: String, throwable: Throwable?) {
 }
 
 
+@JvmName("forEachJsonArray")
 fun JSONArray.foreach(next: (Any) -> Unit) {
     // The length is read once, so elements the callback appends are not visited.
     val length = length()
@@ -85,11 +86,11 @@ fun JSONArray.foreach(next: (Any) -> Unit) {
  * Reads the PCR of a transport stream packet, or returns -9223372036854775807L when there is none.
  */
 fun readPcrTimestamp(input: r_2, packetStartPosition: Int, trackPid: Int): Long {
-    input.D(packetStartPosition)
-    if (input.a() < 5) {
+    input.setPosition(packetStartPosition)
+    if (input.bytesLeft() < 5) {
         return -9223372036854775807L
     }
-    val tsPacketHeader = input.f()
+    val tsPacketHeader = input.readInt()
 
     // Transport_error_indicator must be 0
     if (tsPacketHeader and 0x800000 != 0) {
@@ -107,11 +108,10 @@ fun readPcrTimestamp(input: r_2, packetStartPosition: Int, trackPid: Int): Long 
 
     // The PCR is carried in the adaptation field
     if (adaptationFieldExists) {
-        if (input.s() >= 7 && input.a() >= 7) {
-            if (input.s() and 0x10 == 16) { // PCR flag is set to 1
+        if (input.readUnsignedByte() >= 7 && input.bytesLeft() >= 7) {
+            if (input.readUnsignedByte() and 0x10 == 16) { // PCR flag is set to 1
                 val pcrBuffer = ByteArray(6)
-                System.arraycopy(input.a, input.b, pcrBuffer, 0, pcrBuffer.size)
-                input.b += pcrBuffer.size
+                input.readBytes(pcrBuffer, 0, pcrBuffer.size)
                 // Builds a 33-bit base from 8+8+8+8 bits plus the top bit of the fifth byte. For
                 // example, bytes 00 00 00 01 80 give (1 shl 1) or 1 = 3.
                 var pcrValue = pcrBuffer[0].toLong() and 0xFF shl 25
