@@ -24,6 +24,12 @@ public final class DownloadItem implements Comparable, Parcelable {
     public long startedAt;
     public long updatedAt;
     public long priority;
+    /**
+     * Speed in KB/s while downloading, and the size announced before totalBytes is known. Neither
+     * goes through the Parcel.
+     */
+    public long speed;
+    public long contentLength;
 
     /**
      * Every String and the status must be non-null, or the Kotlin check throws.

@@ -5,10 +5,12 @@ import app.util2.toValidFileName
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import download.DownloadItem
 import download.DownloadWrapper
-import media.encodedPath
-import image.ImageStorage
+import com.liulishuo.filedownloader.FileDownloadServiceProxy
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadUtils
+import downloads.FileDownloadManager
+import image.StoragePaths as ImageStorage
 import org.greenrobot.eventbus.EventBus
-import downloadcore.DownloadCache
 import java.io.File
 
 class DeleteDownloadFileCoroutine(
@@ -26,7 +28,7 @@ class DeleteDownloadFileCoroutine(
             .apply {
                 while (hasNext()) {
                     downloadFile = next()
-                    AppDatabase.getInstance().dao.deleteDownloading(downloadFile.toDBModel())
+                    AppDatabase.getInstance().dao().deleteDownloading(downloadFile.toDBModel())
                     EventBus.getDefault().post(DownloadWrapper(null))
                     downloadFile.doDelete(fileDownloadManager)
                 }
@@ -40,12 +42,12 @@ class DeleteDownloadFileCoroutine(
         val filePath =
             "${ImageStorage.directory}${File.separator}${fileName.toValidFileName()}" +
                     fileDownloadManager.extension
-        // The task entry is dropped even when the files are kept.
-        fileDownloadManager.taskStore.remove(taskId)
+        // The running task is stopped even when the files are kept.
+        FileDownloader.getImpl().pause(taskId)
         // Files are only removed once the task data could be cleared
-        if (!DownloadCache.isCached(taskId)) return
-        // Both the encoded-path copy and the plain path are removed. Either may be missing.
-        val cacheFile = File(filePath.encodedPath())
+        if (!FileDownloadServiceProxy.getImpl().clearTaskData(taskId)) return
+        // Both the temp-path copy and the plain path are removed. Either may be missing.
+        val cacheFile = File(FileDownloadUtils.getTempPath(filePath))
         if (cacheFile.exists())
             cacheFile.delete()
         val deleteFile = File(filePath)

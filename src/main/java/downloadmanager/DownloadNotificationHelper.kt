@@ -115,7 +115,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
         // The top music and download-done intents differ only in this extra value.
         intent.putExtra("extra_status", "STATUS_TOP_MUSIC")
         val pendingIntent = PendingIntent.getActivity(
-            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(pendingIntent)
         return builder
@@ -136,7 +136,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("extra_status", "STATUS_DOWNLOADED")
         val pendingIntent = PendingIntent.getActivity(
-            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(pendingIntent)
         return builder
@@ -161,10 +161,17 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
                     this,
                     0,
                     downloadIntent,
-                    0
+                    PendingIntent.FLAG_IMMUTABLE
                 )
             )
     }
+
+    /**
+     * One download's progress: the file name as title, the progress text as body and a bar that is
+     * indeterminate while nothing is known yet.
+     */
+    fun downloadNotification(body: String, indeterminate: Boolean, progress: Int, title: String): Builder =
+        buildDownloadNotification(title, body).setProgress(100, progress, indeterminate)
 
     companion object {
         /**

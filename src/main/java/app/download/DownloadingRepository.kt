@@ -11,19 +11,19 @@ class DownloadingRepository(database: AppDatabase) : BaseRepository(database) {
         // DownloadItem. An empty table gives an empty list.
         return database.dao().getDownloadsExcludingStatus(PlaybackStatus.COMPLETED).map{
             DownloadItem(
-                id = it.id,
-                title = it.title,
-                album = it.album,
-                albumArt = it.albumArt,
-                playbackUrl = it.playbackUrl,
-                source = it.source,
-                status = it.status,
-                position = it.position,
-                duration = it.duration,
-                mediaType = it.mediaType,
-                addedAt = it.addedAt,
-                updatedAt = it.updatedAt
-            )
+                it.id,
+                it.source,
+                it.mediaId,
+                it.name,
+                it.thumbnail,
+                it.artist,
+                it.status,
+                it.totalBytes,
+                it.downloadedBytes,
+                it.startedAt,
+                it.updatedAt,
+                it.priority
+            ).apply { speed = it.chunkSize }
         }
     }
 }

@@ -3,10 +3,11 @@ package app.download
 import app.util2.toDBModel
 import com.evlavia.player.ui.uidownload.listdownloading.DownloadingViewModel
 import downloadmanager.PlaybackStatus
-import playback.task.DownloadTask
-import playback.task.StatusProvider
-import playback.task.TaskItem
-import playback.task.TaskRegistry
+import app.resource.ResourceData
+import com.liulishuo.filedownloader.BaseDownloadTask.IRunningTask as TaskItem
+import com.liulishuo.filedownloader.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadList
+import com.liulishuo.filedownloader.FileDownloadServiceProxy
 
 class RefreshDataCoroutine(private val model: DownloadingViewModel) {
     suspend fun refreshData() {
@@ -14,13 +15,13 @@ class RefreshDataCoroutine(private val model: DownloadingViewModel) {
 
         // Only items flagged isDownloading are checked. All other items are posted unchanged.
         data.filter { it.isDownloading }.forEach {
-            val task: TaskItem? = TaskRegistry.instance.task(it.id)
+            val task: TaskItem? = FileDownloadList.getImpl().get(it.id)
             // A registered task's own status takes priority. With no task, the status comes from
             // the StatusProvider handler by id.
             val status: Byte = if (task == null) {
-                StatusProvider.instance.handler.statusOf(it.id)
+                FileDownloadServiceProxy.getImpl().getStatus(it.id)
             } else {
-                (task.origin() as DownloadTask).currentStatus()
+                (task.origin as DownloadTask).status
             }
             // Items whose task reports one of these statuses are marked as paused
             if (status.toInt() == -2 || status.toInt() == -1 || status.toInt() == 0) {

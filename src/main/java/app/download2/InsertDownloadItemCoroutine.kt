@@ -11,13 +11,13 @@ import app.extensions.CoroutineLauncher
 import app.util2.toDownloadItemDB
 
 /**
- * Stops the service when insertPlaylistSong() returns 0. Otherwise a launched coroutine promotes
+ * Stops the service when countDownloadsByStatus() returns 0. Otherwise a launched coroutine promotes
  * it to the foreground with notification id 99.
  */
 suspend fun DownloadService.insertDownloadItem(taskInfo: MediaInfoTransport, taskId: Int){
     val taskDbObj = taskInfo.toDownloadItemDB(taskId, System.currentTimeMillis())
-    AppDatabase.instance.dao().insertDownloading(taskInfo.toDownloadItemDB(taskId, System.currentTimeMillis()))
-    val insertPlaylist = AppDatabase.instance.dao().insertPlaylistSong()
+    AppDatabase.getInstance().dao().insertDownloading(taskInfo.toDownloadItemDB(taskId, System.currentTimeMillis()))
+    val insertPlaylist = AppDatabase.getInstance().dao().countDownloadsByStatus()
     if (insertPlaylist == 0){
         stopSelf()
     }else {

@@ -6,10 +6,10 @@ import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import download.ProgressKey
 import app.model.wrapper.ItemHolder
 import image.ImageLoader
-import image.ImagePaths
+import image.StoragePaths as ImagePaths
 import org.greenrobot.eventbus.EventBus
 import playback.database.entity.Album
-import downloader.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
 import java.io.File
 
 suspend fun insertMediaLibrary(task: DownloadTask) {
@@ -17,27 +17,27 @@ suspend fun insertMediaLibrary(task: DownloadTask) {
     // The scan runs asynchronously and is started before the checks below, so its ProgressKey
     // callback is queued even when this function returns early.
     MediaScannerConnection.scanFile(MiMiApplication.appContext, arrayOf(task.path), null) { _, _ ->
-        EventBus.getDefault().post(ProgressKey(task.id))
+        EventBus.getDefault().post(ProgressKey(task.id.toLong()))
     }
     if (!file.exists()) return
-    val downloadObj = AppDatabase.instance.dao().getDownloadById(task.id) ?: return
+    val downloadObj = AppDatabase.getInstance().dao().getDownloadById(task.id) ?: return
     // The millisecond suffix gives each call its own cache file name.
     val imageFile = File(ImagePaths.cacheDir + File.separator + "image_file" + System.currentTimeMillis())
     val thumbnailSaved = ImageLoader.saveBitmapToCache(MiMiApplication.appContext, downloadObj.thumbnail, imageFile)
     // An empty path marks the Album as having no cached thumbnail.
     val imagePath = if (thumbnailSaved) imageFile.absolutePath else ""
     val albumObj = Album(task.path, downloadObj.artist, downloadObj.name, imagePath)
-    AppDatabase.instance.dao().insertOfflineCache(albumObj)
+    AppDatabase.getInstance().dao().insertOfflineCache(albumObj)
     // Both branches pass the same -1 and false. Only the second branch also writes the cached
     // image path.
     if (!thumbnailSaved) {
-        AppDatabase.instance.dao().updatePlaylistSongSource(task.path, -1, downloadObj.name, false)
-        AppDatabase.instance.dao().updateHistorySongOnlineState(task.path, -1, downloadObj.name, false)
-        AppDatabase.instance.dao().updateNowPlayingOnlineState(task.path, -1, downloadObj.name, false)
+        AppDatabase.getInstance().dao().updatePlaylistSongSource(task.path, -1, downloadObj.mediaId, false)
+        AppDatabase.getInstance().dao().updateHistorySongOnlineState(task.path, -1, downloadObj.mediaId, false)
+        AppDatabase.getInstance().dao().updateNowPlayingOnlineState(task.path, -1, downloadObj.mediaId, false)
     } else {
-        AppDatabase.instance.dao().updatePlaylistSongThumbnail(task.path, -1, downloadObj.name, false, imagePath)
-        AppDatabase.instance.dao().updateHistorySongSource(task.path, -1, downloadObj.name, false, imagePath)
-        AppDatabase.instance.dao().updateNowPlayingThumbnail(task.path, -1, downloadObj.name, false, imagePath)
+        AppDatabase.getInstance().dao().updatePlaylistSongThumbnail(task.path, -1, imagePath, false, downloadObj.mediaId)
+        AppDatabase.getInstance().dao().updateHistorySongSource(task.path, -1, imagePath, false, downloadObj.mediaId)
+        AppDatabase.getInstance().dao().updateNowPlayingThumbnail(task.path, -1, imagePath, false, downloadObj.mediaId)
     }
     EventBus.getDefault().post(ItemHolder(albumObj))
 }

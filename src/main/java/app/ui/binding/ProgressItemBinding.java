@@ -17,49 +17,49 @@ public final class ProgressItemBinding implements ViewBinding {
      * LinearLayoutCompat root holding three icons, a progress bar and three text fields.
      */
     @NonNull
-    public final LinearLayoutCompat rootView;
+    public final LinearLayoutCompat root;
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView ivPauseOrResume;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView ivRemove;
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView ivThumbnail;
     /**
      * A framework ProgressBar, so the layout must use ProgressBar or a subclass here.
      */
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvFileName;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvProgress;
     @NonNull
-    public final TextView durationText;
+    public final TextView tvStatusOrSpeed;
     /**
      * Arguments follow field order. The three icons share a type, as do the three text views, so
      * any swap within those groups still compiles and binds the wrong view.
      */
-    public ProgressItemBinding(@NonNull LinearLayoutCompat rootView,
-                               @NonNull AppCompatImageView iconOne,
-                               @NonNull AppCompatImageView iconTwo,
-                               @NonNull AppCompatImageView iconThree,
+    public ProgressItemBinding(@NonNull LinearLayoutCompat root,
+                               @NonNull AppCompatImageView ivPauseOrResume,
+                               @NonNull AppCompatImageView ivRemove,
+                               @NonNull AppCompatImageView ivThumbnail,
                                @NonNull ProgressBar progressBar,
-                               @NonNull TextView titleText,
-                               @NonNull TextView subtitleText,
-                               @NonNull TextView durationText) {
-        this.rootView = rootView;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+                               @NonNull TextView tvFileName,
+                               @NonNull TextView tvProgress,
+                               @NonNull TextView tvStatusOrSpeed) {
+        this.root = root;
+        this.ivPauseOrResume = ivPauseOrResume;
+        this.ivRemove = ivRemove;
+        this.ivThumbnail = ivThumbnail;
         this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.tvFileName = tvFileName;
+        this.tvProgress = tvProgress;
+        this.tvStatusOrSpeed = tvStatusOrSpeed;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }

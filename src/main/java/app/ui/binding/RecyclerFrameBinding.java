@@ -16,21 +16,21 @@ public final class RecyclerFrameBinding implements ViewBinding {
 
   @NonNull public final FrameLayout contentContainer;
 
-  @NonNull public final RecyclerView itemsRecyclerView;
+  @NonNull public final RecyclerView rcvDownloading;
 
-  @NonNull public final TextView itemsTextView;
+  @NonNull public final TextView tvError;
 
   /**
    * Arguments are positional. The two FrameLayout parameters share a type, so passing them
    * reversed still compiles.
    */
   public RecyclerFrameBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout contentContainer, @NonNull RecyclerView itemsRecyclerView,
-      @NonNull TextView itemsTextView) {
+      @NonNull FrameLayout contentContainer, @NonNull RecyclerView rcvDownloading,
+      @NonNull TextView tvError) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
-    this.itemsRecyclerView = itemsRecyclerView;
-    this.itemsTextView = itemsTextView;
+    this.rcvDownloading = rcvDownloading;
+    this.tvError = tvError;
   }
 
   @Override

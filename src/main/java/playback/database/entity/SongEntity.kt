@@ -22,4 +22,7 @@ data class SongEntity(
     @JvmField var startedAt: Long,
     @JvmField var updatedAt: Long,
     @JvmField @ColumnInfo(name = "time_download") var priority: Long
-)
+) {
+    /** Download speed in KB/s as the downloader last reported it (the service calls it chunkSize). */
+    @JvmField var chunkSize: Long = 0
+}

@@ -2,7 +2,7 @@ package com.evlavia.player.ui.uidownload;
 
 import com.evlavia.player.ui.BasePlayerViewModel;
 
-import repository.SongRepository;
+import download.DownloadRepository;
 
 import service.MusicServiceConnection;
 
@@ -12,7 +12,7 @@ public final class DownloadActViewModel extends BasePlayerViewModel {
      * This class adds no behavior. Its distinct type gives ViewModelCreator a class of its own to
      * request.
      */
-    public DownloadActViewModel(SongRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
+    public DownloadActViewModel(DownloadRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
     }
 }

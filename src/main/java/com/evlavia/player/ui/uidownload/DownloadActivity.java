@@ -41,7 +41,7 @@ import app.extensions.ViewUtils;
 
 import ui.playback.BasePlayerFragment;
 
-import databinding.ActivityDownloadBinding;
+import app.ui.binding.ActivityDownloadBinding;
 
 import app.download.DownloadingFragment;
 
@@ -72,7 +72,7 @@ public final class DownloadActivity extends BasePlayerHost {
     }
 
     @Override
-    public FrameLayout getPlayerFrame() {
+    public FrameLayout getPlayerContainer() {
         return ((ActivityDownloadBinding) getMViewBinding()).framePlayer;
     }
 
@@ -153,7 +153,7 @@ public final class DownloadActivity extends BasePlayerHost {
         // The back icon closes only this screen.
         ViewUtils.setOnClick(ivBack, new OnBackClick());
         FrameLayout frameAds = ((ActivityDownloadBinding) getMViewBinding()).frameAds;
-        showBanner(this, frameAds, null);
+        loadBanner(this, frameAds, null);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         mMainFragmentViewAdapter = new FragmentPageAdapter(fragmentManager, lifecycle);
@@ -196,6 +196,6 @@ public final class DownloadActivity extends BasePlayerHost {
     // The ads frame is not used as the container when the network is AdMob
     @Override
     public ViewGroup getAdContainer() {
-        return adType != AdActivity.AdType.ADMOB ? ((ActivityDownloadBinding) getMViewBinding()).frameAds : null;
+        return adNetwork != AdActivity.AdNetwork.ADMOB ? ((ActivityDownloadBinding) getMViewBinding()).frameAds : null;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.util2.c_2;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
 public final class ViewModelCreator extends Lambda implements Function0 {
     public final ComponentActivity activity;
@@ -27,6 +27,6 @@ public final class ViewModelCreator extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return c_2.d(activity, qualifier, parameters, ownerProducer, Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), extrasProducer);
+        return ActivityExtKt.getViewModel(activity, qualifier, parameters, ownerProducer, Reflection.getOrCreateKotlinClass(DownloadActViewModel.class), extrasProducer);
     }
 }

@@ -15,11 +15,11 @@ import service.MusicServiceConnection;
 import download.DownloadItem;
 
 /**
- * Player view model for the list of downloads in progress. repository5 is the same repository that
+ * Player view model for the list of downloads in progress. downloadingRepository is the same repository that
  * is passed to the base class.
  */
 public final class DownloadingViewModel extends BasePlayerViewModel {
-    public final DownloadingRepository repository5;
+    public final DownloadingRepository downloadingRepository;
     /**
      * Not final, so it can be replaced after construction. It starts as an instance with no value
      * set.
@@ -28,7 +28,7 @@ public final class DownloadingViewModel extends BasePlayerViewModel {
 
     public DownloadingViewModel(DownloadingRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
-        repository5 = mRepository;
+        downloadingRepository = mRepository;
         downloadingResult = new MutableLiveData<>();
     }
 }

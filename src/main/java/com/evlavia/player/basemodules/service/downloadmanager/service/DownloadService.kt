@@ -7,25 +7,26 @@ import android.util.Patterns
 import androidx.core.app.NotificationManagerCompat
 import com.evlavia.player.R
 import downloadmanager.DeleteDownloadFileCoroutine
-import app.download2.InsertDownloadItemCoroutine
-import app.download2.InsertMediaLibraryCoroutine
+import app.download2.insertDownloadItem
+import app.download2.insertMediaLibrary
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import download.DownloadItem
 import download.DownloadWrapper
 import download.MediaInfoTransport
-import downloads.DownloadListener
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener as DownloadListener
 import downloadmanager.DownloadNotificationHelper
+import com.liulishuo.filedownloader.FileDownloader
 import downloads.FileDownloadManager
 import downloadmanager.PlaybackStatus
-import image.ImageStorage
+import image.StoragePaths as ImageStorage
 import org.greenrobot.eventbus.EventBus
 import recommend.MusicRecommender
 import app.extensions.CoroutineLauncher
 import app.extensions.isNetworkAvailable
 import app.util2.formatProgress
 import app.util2.toValidFileName
-import downloader.DownloadTask
-import downloader.FileDownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.DownloadTask as FileDownloadTask
 import java.io.File
 
 /**
@@ -60,24 +61,23 @@ class DownloadService : Service() {
                             link?.let { url ->
                                 val manager = FileDownloadManager.getInstance()
                                 val task =
-                                    FileDownloadTask(url).apply {
-                                        setFilePath(
+                                    FileDownloader.getImpl().create(url).apply {
+                                        setPath(
                                             ImageStorage.directory + File.separator + info.name.toValidFileName() + manager.fileSuffix
                                         )
-                                        allowResume = true
-                                        listener = this@DownloadService.listener
-                                        retryDelay = 1500
-                                        config = manager.config
-                                        timeout = 2000
+                                        setForceReDownload(false)
+                                        setListener(this@DownloadService.listener)
+                                        setCallbackProgressMinInterval(1500)
+                                        setMinIntervalUpdateSpeed(2000)
                                     }
 
-                                val id = task.builder().enqueue()
+                                val id = task.asInQueueTask().enqueue()
 
                                 // source is replaced with the resolved URL before the row is
                                 // inserted, so the stored item holds the real link.
                                 info.source = url
                                 CoroutineLauncher.launch {
-                                    InsertDownloadItemCoroutine(this@DownloadService, info, id)
+                                    insertDownloadItem(info, id)
                                 }
                             }
                         }
@@ -102,7 +102,7 @@ class DownloadService : Service() {
             ACTION_DELETE -> {
                 val manager = FileDownloadManager.getInstance()
                 CoroutineLauncher.launch {
-                    DeleteDownloadFileCoroutine(manager, downloads)
+                    DeleteDownloadFileCoroutine(manager, downloads).execute()
                 }
             }
         }
@@ -110,10 +110,10 @@ class DownloadService : Service() {
         return Service.START_STICKY
     }
 
-    val listener: DownloadListener = object : DownloadListener {
-        override fun onTaskStarted(
+    val listener: DownloadListener = object : DownloadListener() {
+        override fun connected(
             task: DownloadTask,
-            responseBody: String,
+            responseBody: String?,
             resume: Boolean,
             downloadedBytes: Long,
             totalBytes: Long,
@@ -132,7 +132,7 @@ class DownloadService : Service() {
             )
         }
 
-        override fun onTaskProgress(
+        override fun progress(
             task: DownloadTask,
             downloadedBytes: Long,
             totalBytes: Long,
@@ -166,10 +166,10 @@ class DownloadService : Service() {
 
         }
 
-        override fun onTaskCompletedWithMedia(task: DownloadTask) {
+        override fun blockComplete(task: DownloadTask) {
             task as FileDownloadTask
             val notificationCompleted =
-                DownloadNotificationHelper(this@DownloadService).downloadDoneNotification(task.filename,
+                DownloadNotificationHelper(this@DownloadService).buildDownloadDoneNotification(task.filename,
                     getString(
                         R.string.notification_download_completed
                     )
@@ -185,20 +185,20 @@ class DownloadService : Service() {
             updateDownloadItem(
                 task.id(),
                 PlaybackStatus.COMPLETED,
-                task.totalBytes,
+                task.largeFileTotalBytes,
                 task.downloadedBytes,
                 task.chunkSize
             )
             // Only this completion path inserts the file into the media library.
             CoroutineLauncher.launch {
-                InsertMediaLibraryCoroutine(task)
+                insertMediaLibrary(task)
             }
         }
 
-        override fun onTaskCompleted(task: DownloadTask) {
+        override fun completed(task: DownloadTask) {
             task as FileDownloadTask
             val notificationCompleted =
-                DownloadNotificationHelper(this@DownloadService).downloadDoneNotification(task.filename,
+                DownloadNotificationHelper(this@DownloadService).buildDownloadDoneNotification(task.filename,
                     resources.getString(
                         R.string.notification_download_completed
                     )
@@ -209,14 +209,13 @@ class DownloadService : Service() {
             updateDownloadItem(
                 task.id(),
                 PlaybackStatus.COMPLETED,
-                task.totalBytes,
+                task.largeFileTotalBytes,
                 task.downloadedBytes,
                 task.chunkSize
             )
         }
 
-        override fun onTaskFailed(task: DownloadTask, throwable: Throwable) {
-            super.onTaskFailed(task, throwable)
+        override fun error(task: DownloadTask, throwable: Throwable) {
             task as FileDownloadTask
             // A failure while the network is available is recorded as FAIL_EXPIRED; without
             // network as FAIL_NETWORK.
@@ -226,13 +225,13 @@ class DownloadService : Service() {
             updateDownloadItem(
                 task.id(),
                 status,
-                task.totalBytes,
+                task.largeFileTotalBytes,
                 task.downloadedBytes,
                 task.chunkSize
             )
         }
 
-        override fun onTaskPending(
+        override fun pending(
             task: DownloadTask,
             downloadedBytes: Long,
             totalBytes: Long,
@@ -247,16 +246,19 @@ class DownloadService : Service() {
             )
         }
 
-        override fun onTaskPaused(task: DownloadTask, downloadedBytes: Long, totalBytes: Long) {
+        override fun paused(task: DownloadTask, downloadedBytes: Long, totalBytes: Long) {
             task as FileDownloadTask
             NotificationManagerCompat.from(this@DownloadService).cancel(task.id())
             updateDownloadItem(
                 task.id(),
                 PlaybackStatus.PAUSE,
-                task.totalBytes,
+                task.largeFileTotalBytes,
                 task.downloadedBytes,
                 task.chunkSize
             )
+        }
+
+        override fun warn(task: DownloadTask) {
         }
     }
 
@@ -291,7 +293,7 @@ class DownloadService : Service() {
                 // startForeground runs on the main thread via withMain.
                 CoroutineLauncher.withMain {
                     val progressNotification =
-                        DownloadNotificationHelper(this@DownloadService).progressNotification(
+                        DownloadNotificationHelper(this@DownloadService).buildDownloadNotification(
                             resources.getString(R.string.notification_title),
                             resources.getString(R.string.notification_body_downloading)
                         )

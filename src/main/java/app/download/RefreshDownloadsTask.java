@@ -1,0 +1,55 @@
+package app.download;
+
+import com.evlavia.player.ui.uidownload.listdownloading.DownloadingViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Suspend lambda that reloads the downloading list through RefreshDataCoroutine.
+ */
+public final class RefreshDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DownloadingViewModel model;
+    public int label;
+
+    public RefreshDownloadsTask(DownloadingViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object obj2) {
+        return ((RefreshDownloadsTask) create(object, ((Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return new RefreshDownloadsTask(model, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (new RefreshDataCoroutine(model).refreshData(this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
