@@ -95,14 +95,14 @@ public final class DownloadingFragment extends BasePlayerFragment {
 
     @Override
     public void setupListeners() {
-        RecyclerView list = ((RecyclerFrameBinding) this.getMViewBinding()).rcvDownloading;
+        RecyclerView list = ((RecyclerFrameBinding) this.getBinding()).rcvDownloading;
         Intrinsics.checkNotNullExpressionValue(list, "mViewBinding.rcvDownloading");
         // Orientation 1 is vertical, and the list is not reversed.
         list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        RecyclerView list1 = ((RecyclerFrameBinding) this.getMViewBinding()).rcvDownloading;
+        RecyclerView list1 = ((RecyclerFrameBinding) this.getBinding()).rcvDownloading;
         Intrinsics.checkNotNullExpressionValue(list1, "mViewBinding.rcvDownloading");
         list1.setAdapter(this.getAdapter());
-        RecyclerView list2 = ((RecyclerFrameBinding) this.getMViewBinding()).rcvDownloading;
+        RecyclerView list2 = ((RecyclerFrameBinding) this.getBinding()).rcvDownloading;
         Intrinsics.checkNotNullExpressionValue(list2, "mViewBinding.rcvDownloading");
         // Without an item animator, frequent progress updates redraw rows in place with no change
         // animation.
@@ -131,7 +131,7 @@ public final class DownloadingFragment extends BasePlayerFragment {
                     // Dispatching after the swap lets the adapter bind from the new items.
                     result.dispatchUpdatesTo(adapter);
                 }
-                TextView errorView = ((RecyclerFrameBinding) DownloadingFragment.this.getMViewBinding()).tvError;
+                TextView errorView = ((RecyclerFrameBinding) DownloadingFragment.this.getBinding()).tvError;
                 Intrinsics.checkNotNullExpressionValue(errorView, "mViewBinding.tvError");
                 List currentItems = (List) resource.data;
                 // the error text is shown while there is nothing to list
@@ -231,7 +231,6 @@ public final class DownloadingFragment extends BasePlayerFragment {
         CoroutineLauncher.launch(new RefreshDownloadsTask(model, null));
     }
 
-    @Override
     public BasePlayerViewModel getBaseViewModel() {
         // The base class gets the same lazily created view model.
         return this.getViewModel();

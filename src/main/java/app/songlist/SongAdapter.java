@@ -35,6 +35,17 @@ import app.extensions.ViewUtils;
  * Song list whose optional show-more row is marked by a sentinel song id.
  */
 public final class SongAdapter extends BaseAdapter {
+    /**
+     * Listeners the screens set: a row tap gets (position, song), the more button (view, position,
+     * song), the show-more row (position, song).
+     */
+    public kotlin.jvm.functions.Function2 onItemClick;
+    public kotlin.jvm.functions.Function3 onMoreClick;
+    public kotlin.jvm.functions.Function2 onShowMoreClick;
+
+    public final void setSongs(java.util.List<Song> songs) {
+        setItems(songs);
+    }
 
     /**
      * Holder for the sentinel row; its only view is the show-more label.

@@ -21,6 +21,7 @@ import com.evlavia.player.R;
 import ads.BaseActivity;
 
 import app.model.wrapper.ItemHolder;
+import app.repository.ActivityHost;
 import repository.ListenerHost;
 
 import app.extensions.ToastDuration;
@@ -38,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * steps from BindingContract.
  */
 public abstract class BaseViewBindingFragment<Binding extends ViewBinding> extends Fragment
-    implements BindingContract<Binding>, ListenerHost {
+    implements BindingContract<Binding>, ListenerHost, ActivityHost {
     /**
      * Launches the intent and, when onResult is given, registers it with a cancel handler under
      * requestCode. onActivityResult later runs and removes every entry with that code.
      */
     @Override
-    public void startActivityForResultWithCallback(Intent intent, int requestCode,
+    public void launchIntent(Intent intent, int requestCode,
         kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
         kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
