@@ -32,6 +32,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.ironsource.mediationsdk.IronSource;
 import com.evlavia.player.R;
 import com.evlavia.player.application.MiMiApplication;
@@ -48,9 +51,9 @@ import app.ads.ElapsedTime;
 import app.ads.InterstitialAdCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.InvokeBooleanAction;
-import admanager.NativeAdListener;
+import app.ads.BannerAdListener2;
 import app.ads.NativeAdLoadedListener;
-import admanager.NativeAdManager;
+import app.ads.AdHolder;
 import app.ads.RewardListener;
 import app.ads.RewardedHolder;
 import app.ads.RewardedLoadCallback;
@@ -61,7 +64,7 @@ import app.util2.MappersKt;
 import download.MediaInfoTransport;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import nativeads.NativeAdContainer;
+import nativead.BaseNativeAdView;
 import events.AdShowEvent;
 import events.ThemeChangeEvent;
 import kotlin.jvm.functions.Function0;
@@ -72,6 +75,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 
 import java.io.File;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,7 +128,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
      * Only ADMOB loads a native ad. The other networks hide the container. With no NativeAdManager
      * instance, nothing happens and the container stays as it is.
      */
-    public static void loadNativeAd(AdActivity activity, Context context, NativeAdContainer container, View view,
+    public static void loadNativeAd(AdActivity activity, Context context, BaseNativeAdView container, View view,
             Function0 onLoaded, int flags, Object marker) {
         switch (activity.adNetwork) {
             case APPLOVIN:
@@ -131,7 +136,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                 break;
 
             case ADMOB: {
-                NativeAdManager manager = NativeAdManager.Companion.getInstance();
+                AdHolder manager = AdHolder.Companion.getInstance();
                 if (manager != null) {
                     // Once the click limit is reached, the container is hidden and no request is
                     // sent.
@@ -142,7 +147,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
 
                     String nativeId = context.getString(R.string.ad_native_id);
                     new AdLoader.Builder(context, nativeId).forNativeAd(new NativeAdLoadedListener(container, null))
-                            .withAdListener(new NativeAdListener(container, null))
+                            .withAdListener(new BannerAdListener2(container, null))
                             .withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
                             .loadAd(new AdRequest.Builder().build());
                 }
@@ -610,7 +615,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                     String ok = getString(R.string.common_watch_now);
                     String f = getResources().getString(R.string.common_cancel);
 
-                    SimpleDialog.configure(dialog, l, null, title, body, f, ok, 2);
+                    SimpleDialog.configure$default(dialog, l, null, title, body, f, ok, 2);
 
                 } catch (IllegalArgumentException e) {
                     e.getMessage();
@@ -788,60 +793,60 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                 File fileTheme = new File(path);
 
                 if (fileTheme.exists()) {
-                    com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.c_2.e(this).q(mTheme.getFilePath());
+                    RequestBuilder<Drawable> request = Glide.with(this).load(mTheme.getFilePath());
 
-                    // On screens 720 px wide or narrower, q is given width / 1.1 truncated, e.g.
+                    // On screens 720 px wide or narrower, the override size is width / 1.1 truncated, e.g.
                     // 720 -> 654.
                     if (DisplayUtils.screenWidth(this) <= 720) {
-                        request.q((int) (DisplayUtils.screenWidth(this) / 1.1));
+                        request.override((int) (DisplayUtils.screenWidth(this) / 1.1));
                     }
 
                     // The blur options are applied only for a positive blur radius.
                     if (mTheme.getBlurRadius() > 0) {
-                        u1.h_2 options = u1.h_2.F(new fc.b_2(mTheme.getBlurRadius(), 3));
+                        RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(mTheme.getBlurRadius(), 3));
 
-                        request.G_2(options);
+                        request.apply(options);
                     }
 
-                    request.N(bg);
+                    request.into(bg);
 
                 } else {
-                    com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.c_2.e(this).o(R.drawable.sino_theme_0);
+                    RequestBuilder<Drawable> request = Glide.with(this).load(R.drawable.sino_theme_0);
 
                     if (DisplayUtils.screenWidth(this) <= 720) {
-                        request.q((int) (DisplayUtils.screenWidth(this) / 1.1));
+                        request.override((int) (DisplayUtils.screenWidth(this) / 1.1));
                     }
 
                     if (mTheme.getBlurRadius() > 0) {
-                        u1.h_2 options = u1.h_2.F(new fc.b_2(mTheme.getBlurRadius(), 3));
+                        RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(mTheme.getBlurRadius(), 3));
 
-                        request.G_2(options);
+                        request.apply(options);
                     }
 
-                    request.N(bg);
+                    request.into(bg);
                     AppCompatDelegate.setDefaultNightMode(1);
                 }
 
             } else {
-                com.bumptech.glide.j_2<Drawable> request = com.bumptech.glide.c_2.e(this).o(drawableId);
+                RequestBuilder<Drawable> request = Glide.with(this).load(drawableId);
 
                 if (DisplayUtils.screenWidth(this) <= 720) {
-                    request.q((int) (DisplayUtils.screenWidth(this) / 1.1));
+                    request.override((int) (DisplayUtils.screenWidth(this) / 1.1));
                 }
 
                 if (mTheme.getBlurRadius() > 0) {
-                    u1.h_2 options = u1.h_2.F(new fc.b_2(mTheme.getBlurRadius(), 3));
+                    RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(mTheme.getBlurRadius(), 3));
 
-                    request.G_2(options);
+                    request.apply(options);
                 }
 
-                request.N(bg);
+                request.into(bg);
             }
         }
 
         ImageView overlay = getOverlayImage();
         if (overlay != null) {
-            overlay.setAlpha(mTheme.getId());
+            overlay.setAlpha(mTheme.getAlpha());
         }
     }
 

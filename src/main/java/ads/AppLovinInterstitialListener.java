@@ -60,7 +60,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         // The interstitial time is recorded only on a normal close, never on a display failure.
         AdPrefs.Companion.getClass();
         // default-argument call: mask 1 leaves the first argument at its default
-        AdPrefs.recordInterstitialTime(AdPrefs.instance, 0L, 1);
+        AdPrefs.recordInterTime$default(AdPrefs.instance, 0L, 1);
     }
 
     @Override // com.applovin.mediation.MaxAdListener

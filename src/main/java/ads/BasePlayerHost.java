@@ -39,7 +39,7 @@ import app.ui.PlayerDialog;
 import app.ui.PlayerView;
 import events.OffAdsEvent;
 
-import util.ui.AdUtils;
+import app.extensions.DisplayUtils;
 import app.extensions.CoroutineLauncher;
 import app.extensions.ToastDuration;
 import app.extensions.ToastUtils;
@@ -100,7 +100,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 public void onSeek(long progress) {
                     MediaControllerCompat.TransportControls controls = BasePlayerHost.this.getViewModel().musicServiceConnection.getTransportControls();
                     if (controls != null) {
-                        ((MediaControllerCompat.f_2) controls).a.seekTo(progress);
+                        controls.seekTo(progress);
                     }
                 }
 
@@ -172,12 +172,12 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 // The ad check runs after playback has been requested.
                 BasePlayerHost.this.getViewModel().playNewMedia(song2);
                 AdActivity<Binding> activity = BasePlayerHost.this;
-                // Show an interstitial unless ads have been removed
-                activity.checkAdsRemoved(activity, new Function1<Boolean, Unit>() {
+                // Show an interstitial; when none is shown, offer the rate dialog
+                activity.showInterstitial(activity, new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean removed) {
                         if (!removed) {
-                            AdUtils.showInterstitial(BasePlayerHost.this, false, null, NoOpAction.INSTANCE, 3);
+                            DisplayUtils.showDialog(BasePlayerHost.this, false, null, NoOpAction.INSTANCE, 3);
                         }
                         return Unit.INSTANCE;
                     }
@@ -218,12 +218,12 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
         getViewModel().nowPlaying.observe(this, new Observer<PlaybackSnapshot>() {
             @Override
             public void onChanged(PlaybackSnapshot bundle) {
-                int state = bundle.playState.a;
+                int state = bundle.playState.getState();
                 // States 6 and 3 count as playing and go through bindSong, which attaches the view
                 // if needed. Other states only set the song on the view.
                 if (state == 6 || state == 3) {
                     Song song = app.util2.MapperExtensionsKt.toSong(bundle.mediaMetadata);
-                    int currentState = bundle.playState.a;
+                    int currentState = bundle.playState.getState();
                     BasePlayerHost.this.bindSong(song, currentState == 6 || currentState == 3);
                 } else {
                     Song song = app.util2.MapperExtensionsKt.toSong(bundle.mediaMetadata);
@@ -233,14 +233,14 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 // Skipped when the media id is null or blank. The duration is in ms and the bar
                 // max is in seconds, e.g. 215000 ms gives a max of 215.
                 if (!StringsKt.isBlank(id == null ? "" : id)) {
-                    long duration = bundle.mediaMetadata.a.getLong("android.media.metadata.DURATION", 0L);
+                    long duration = bundle.mediaMetadata.getLong("android.media.metadata.DURATION");
                     if (BasePlayerHost.this.getPlayerContainer().indexOfChild(BasePlayerHost.this.getPlayerView()) != -1) {
-                        ProgressBar progressBar = ((PlayerView) BasePlayerHost.this.getPlayerView()).mViewBinding.progressPlayer;
+                        ProgressBar progressBar = ((PlayerView) BasePlayerHost.this.getPlayerView()).viewBinding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "mViewBinding.progressPlayer");
                         progressBar.setMax((int) (duration / 1000));
                     }
                 }
-                int currentState = bundle.playState.a;
+                int currentState = bundle.playState.getState();
                 boolean playing = currentState == 6 || currentState == 3;
                 // The play state is pushed only while the view is attached.
                 if (BasePlayerHost.this.getPlayerContainer().indexOfChild(BasePlayerHost.this.getPlayerView()) != -1) {
@@ -265,7 +265,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 Intrinsics.checkNotNullExpressionValue(position, "it");
                 long longValue = position;
                 if (BasePlayerHost.this.getPlayerContainer().indexOfChild(BasePlayerHost.this.getPlayerView()) != -1) {
-                    ProgressBar progressBar = ((PlayerView) BasePlayerHost.this.getPlayerView()).mViewBinding.progressPlayer;
+                    ProgressBar progressBar = ((PlayerView) BasePlayerHost.this.getPlayerView()).viewBinding.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "mViewBinding.progressPlayer");
                     // Converts ms to seconds, the same unit as the max. Integer division
                     // truncates, e.g. 61900 gives 61.

@@ -27,7 +27,7 @@ public final class IronSourceInterstitialListener extends InterstitialAdapter {
         }
         AdPrefs.Companion.getClass();
         // default-argument call: mask 1 leaves the first argument at its default
-        AdPrefs.recordInterstitialTime(AdPrefs.instance, 0L, 1);
+        AdPrefs.recordInterTime$default(AdPrefs.instance, 0L, 1);
         // Posted last, after the result callback and the time stamp.
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdClosedEvent(true));
     }

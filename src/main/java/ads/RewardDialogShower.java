@@ -43,7 +43,7 @@ public final class RewardDialogShower extends kotlin.jvm.internal.Lambda impleme
             String cancelString = this.adManager.getResources().getString(R.string.common_cancel);
             // Cancel text comes before confirm text in the argument order. Mask 2 leaves the
             // second argument at its default.
-            SimpleDialog.configure(simpleDialog, tempAction, null, titleString, bodyString, cancelString, confirmString, 2);
+            SimpleDialog.configure$default(simpleDialog, tempAction, null, titleString, bodyString, cancelString, confirmString, 2);
         } catch (IllegalArgumentException e) {
             String message = e.getMessage();
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();

@@ -106,5 +106,9 @@ public final class AdClickTracker {
     public static final class Companion {
         public Companion() {}
         public Companion(DefaultConstructorMarker marker) { this(); }
+
+        public final AdClickTracker getInstance() {
+            return instance;
+        }
     }
 }

@@ -16,5 +16,9 @@ public final class AdHolder {
 
     public Companion(DefaultConstructorMarker marker) {
     }
+
+    public final AdHolder getInstance() {
+      return instance;
+    }
   }
 }

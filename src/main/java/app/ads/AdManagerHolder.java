@@ -15,5 +15,9 @@ public final class AdManagerHolder {
     public static final class Companion {
         public Companion() {}
         public Companion(DefaultConstructorMarker marker) { this(); }
+
+        public final AdManagerHolder getInstance() {
+            return instance;
+        }
     }
 }

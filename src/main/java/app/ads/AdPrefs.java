@@ -63,12 +63,24 @@ public final class AdPrefs {
     }
 
 
+    public final String getRewardTimeKey() {
+        return this.rewardTimeKey;
+    }
+
+    public final String getInterTimeKey() {
+        return this.interTimeKey;
+    }
+
     public static final class Companion {
         public Companion() {
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
+        }
+
+        public final AdPrefs getInstance() {
+            return instance;
         }
     }
 

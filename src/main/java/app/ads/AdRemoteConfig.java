@@ -9,11 +9,11 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
 
-import app.activate.ActivateContinuation;
+import com.google.firebase.remoteconfig.ActivateContinuation;
 import kotlin.collections.CollectionsKt;
-import app.config.ParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import app.debug.DebugLog;
-import app.fetch.FetchContinuation;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import app.prefs.switchmap.PreferenceStore;
 import kotlin.text.StringsKt;
 import app.util2.MappingUtilsKt;
@@ -252,52 +252,52 @@ public final class AdRemoteConfig {
                             long openFailSec = FirebaseRemoteConfig.getInstance().getLong("interval_open_ad_fail_sec");
 
                             // key_admob_limit: activated value first, then the default
-                            ParameterHandler staged = FirebaseRemoteConfig.getInstance().getHandler;
+                            ConfigGetParameterHandler staged = FirebaseRemoteConfig.getInstance().getHandler;
                             // Listeners are notified only when the activated value matches the
                             // true or false pattern. The default value never notifies them. An
                             // unmatched or absent default ends as false with a missing-value log.
-                            String raw = ParameterHandler.getStringFromCache(staged.activatedCache, "key_admob_limit");
+                            String raw = ConfigGetParameterHandler.getStringFromCache(staged.activatedCache, "key_admob_limit");
                             boolean admobLimit;
                             if (raw != null) {
-                                if (ParameterHandler.TRUE_PATTERN.matcher(raw).matches()) {
+                                if (ConfigGetParameterHandler.TRUE_PATTERN.matcher(raw).matches()) {
                                     staged.callListeners("key_admob_limit",
-                                            ParameterHandler.getConfigsFromCache(staged.activatedCache));
+                                            ConfigGetParameterHandler.getConfigsFromCache(staged.activatedCache));
                                     admobLimit = true;
                                 } else {
-                                    if (ParameterHandler.FALSE_PATTERN.matcher(raw).matches()) {
+                                    if (ConfigGetParameterHandler.FALSE_PATTERN.matcher(raw).matches()) {
                                         staged.callListeners("key_admob_limit",
-                                                ParameterHandler.getConfigsFromCache(staged.activatedCache));
+                                                ConfigGetParameterHandler.getConfigsFromCache(staged.activatedCache));
                                         admobLimit = false;
                                     } else {
-                                    String defVal = ParameterHandler.getStringFromCache(staged.defaultsCache, "key_admob_limit");
+                                    String defVal = ConfigGetParameterHandler.getStringFromCache(staged.defaultsCache, "key_admob_limit");
                                     if (defVal != null) {
-                                        if (ParameterHandler.TRUE_PATTERN.matcher(defVal).matches()) {
+                                        if (ConfigGetParameterHandler.TRUE_PATTERN.matcher(defVal).matches()) {
                                             admobLimit = true;
-                                        } else if (ParameterHandler.FALSE_PATTERN.matcher(defVal).matches()) {
+                                        } else if (ConfigGetParameterHandler.FALSE_PATTERN.matcher(defVal).matches()) {
                                             admobLimit = false;
                                         } else {
-                                            ParameterHandler.logMissingValue("key_admob_limit", "Boolean");
+                                            ConfigGetParameterHandler.logMissingValue("key_admob_limit", "Boolean");
                                             admobLimit = false;
                                         }
                                     } else {
-                                        ParameterHandler.logMissingValue("key_admob_limit", "Boolean");
+                                        ConfigGetParameterHandler.logMissingValue("key_admob_limit", "Boolean");
                                         admobLimit = false;
                                     }
                                     }
                                 }
                             } else {
-                                String defVal = ParameterHandler.getStringFromCache(staged.defaultsCache, "key_admob_limit");
+                                String defVal = ConfigGetParameterHandler.getStringFromCache(staged.defaultsCache, "key_admob_limit");
                                 if (defVal != null) {
-                                    if (ParameterHandler.TRUE_PATTERN.matcher(defVal).matches()) {
+                                    if (ConfigGetParameterHandler.TRUE_PATTERN.matcher(defVal).matches()) {
                                         admobLimit = true;
-                                    } else if (ParameterHandler.FALSE_PATTERN.matcher(defVal).matches()) {
+                                    } else if (ConfigGetParameterHandler.FALSE_PATTERN.matcher(defVal).matches()) {
                                         admobLimit = false;
                                     } else {
-                                        ParameterHandler.logMissingValue("key_admob_limit", "Boolean");
+                                        ConfigGetParameterHandler.logMissingValue("key_admob_limit", "Boolean");
                                         admobLimit = false;
                                     }
                                 } else {
-                                    ParameterHandler.logMissingValue("key_admob_limit", "Boolean");
+                                    ConfigGetParameterHandler.logMissingValue("key_admob_limit", "Boolean");
                                     admobLimit = false;
                                 }
                             }
@@ -443,8 +443,20 @@ public final class AdRemoteConfig {
         }
     }
 
+    public static AdRemoteConfig getInstance() { return instance; }
+
+    public final String getAdsType() { return adsType; }
+
+    public final boolean getActiveOnline() { return activeOnline; }
+
+    public final long getRewardIntervalMin() { return rewardIntervalMin; }
+
+    public final long getInterstitialIntervalSec() { return interstitialIntervalSec; }
+
     public static final class Companion {
         public Companion() {}
         public Companion(DefaultConstructorMarker marker) { this(); }
+
+        public final AdRemoteConfig getInstance() { return instance; }
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 import events.AdClickedEvent;
-import nativeads.NativeAdHolder;
+import nativead.BaseNativeAdView;
 import app.extensions.ViewUtils;
 
 /**
@@ -18,10 +18,10 @@ import app.extensions.ViewUtils;
  */
 public final class BannerAdListener2 extends AdListener {
 
-  public final NativeAdHolder adHolder;
+  public final BaseNativeAdView adHolder;
   public final View bannerView;
 
-  public BannerAdListener2(NativeAdHolder nativeAdHolder, View view) {
+  public BannerAdListener2(BaseNativeAdView nativeAdHolder, View view) {
     this.adHolder = nativeAdHolder;
     this.bannerView = view;
   }

@@ -22,7 +22,7 @@ public final class InterstitialAdManager {
 
     /* loadAd with default arguments: mask bit 2 resets silent, bit 4 drops the callback */
     @SuppressWarnings("all")
-    public static void loadAd(InterstitialAdManager self, Context ctx, boolean silent, Function1 cb, int mask) {
+    public static void loadAd$default(InterstitialAdManager self, Context ctx, boolean silent, Function1 cb, int mask) {
         // Default-argument mask: bit 2 forces silent to false and bit 4 drops cb. For example,
         // mask 6 applies both; bit 1 is ignored.
         if ((mask & 2) != 0) silent = false;
@@ -44,8 +44,16 @@ public final class InterstitialAdManager {
         InterstitialAd.load(ctx, adId, req, new InterstitialLoadCallback(self, cb, silent));
     }
 
+    public final InterstitialAd getInterstitial() {
+        return this.interstitial;
+    }
+
     public static final class Companion {
         public Companion() {}
         public Companion(DefaultConstructorMarker marker) { this(); }
+
+        public final InterstitialAdManager getInstance() {
+            return instance;
+        }
     }
 }

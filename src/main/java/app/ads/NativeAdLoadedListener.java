@@ -4,7 +4,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import nativeads.NativeAdHolder;
+import nativead.BaseNativeAdView;
 import app.extensions.ViewUtils;
 
 /**
@@ -12,11 +12,11 @@ import app.extensions.ViewUtils;
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
-    public final NativeAdHolder adView;
+    public final BaseNativeAdView adView;
 
     public final Function0 onLoaded;
 
-    public NativeAdLoadedListener(NativeAdHolder nativeAdHolder, Function0 function0) {
+    public NativeAdLoadedListener(BaseNativeAdView nativeAdHolder, Function0 function0) {
         this.adView = nativeAdHolder;
         this.onLoaded = function0;
     }
@@ -24,7 +24,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
-        NativeAdHolder nativeAdHolder = this.adView;
+        BaseNativeAdView nativeAdHolder = this.adView;
         // The ad is attached before the view is shown, so the view never appears empty.
         nativeAdHolder.setNativeAd(nativeAd);
         ViewUtils.show(nativeAdHolder);

@@ -17,11 +17,23 @@ public final class RewardedHolder {
 
   public static final Companion Companion = new Companion(null);
 
+  public final RewardedAd getRewardedAd() {
+    return this.rewardedAd;
+  }
+
+  public final void setRewardedAd(RewardedAd rewardedAd) {
+    this.rewardedAd = rewardedAd;
+  }
+
   public static final class Companion {
     public Companion() {
     }
 
     public Companion(DefaultConstructorMarker marker) {
+    }
+
+    public final RewardedHolder getInstance() {
+      return instance;
     }
   }
 }

@@ -45,16 +45,16 @@ public final class PlayerView extends BasePlayerView {
         // The loading animation and the play/pause icon are shown alternately, never together.
         // "true ^ isLoading" is the negation of isLoading.
         if (isLoading) {
-            this.viewBinding.animation.f();
+            this.viewBinding.animation.playAnimation();
         } else {
-            this.viewBinding.animation.e();
+            this.viewBinding.animation.cancelAnimation();
         }
         LottieAnimationView lottieAnimationView = this.viewBinding.animation;
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "mViewBinding.progressLoading");
-        ViewUtils.setVisibleOrGone$default(lottieAnimationView, isLoading, 0, 2);
+        ViewUtils.setVisibleWithDefault(lottieAnimationView, isLoading, 0, 2);
         AppCompatImageView appCompatImageView = this.viewBinding.icon;
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "mViewBinding.ivPlayOrPause");
-        ViewUtils.setVisibleOrGone$default(appCompatImageView, true ^ isLoading, 0, 2);
+        ViewUtils.setVisibleWithDefault(appCompatImageView, true ^ isLoading, 0, 2);
     }
 
     /**
@@ -132,10 +132,10 @@ public final class PlayerView extends BasePlayerView {
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkParameterIsNotNull((View) o, "it");
-                BasePlayerView.OnPlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
+                BasePlayerView.PlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
                 // With no listener set, a tap does nothing.
                 if (onPlayerAction != null) {
-                    onPlayerAction.onPlayOrPause(PlayerView.this.getCurrentSong());
+                    onPlayerAction.onSongChanged(PlayerView.this.getCurrentSong());
                 }
                 return Unit.INSTANCE;
             }
@@ -161,8 +161,8 @@ public final class PlayerView extends BasePlayerView {
      * Builds the layout and fails fast if any required child is absent.
      */
     public PlayerView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Passing this as the root lets the XML root's layout params be generated without
         // attaching. addView then attaches the view once.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_player, this, false);
@@ -204,9 +204,9 @@ public final class PlayerView extends BasePlayerView {
                                         @Override
                                         public Object invoke(Object o) {
                                             Intrinsics.checkParameterIsNotNull((View) o, "it");
-                                            BasePlayerView.OnPlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
+                                            BasePlayerView.PlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
                                             if (onPlayerAction != null) {
-                                                onPlayerAction.onClose();
+                                                onPlayerAction.onStop();
                                             }
                                             return Unit.INSTANCE;
                                         }

@@ -98,7 +98,7 @@ public final class SimpleDialog extends AlertDialog {
             TextView tvContent2 = this.binding.tvContent;
             // Content is only ever made visible here and never hidden again, so a later call with
             // null keeps the earlier content shown.
-            ViewUtils.setVisible$default(tvContent2, true, 0, 2);
+            ViewUtils.setVisible(tvContent2, true, 0, 2);
         }
         if (str4 != null) {
             TextView tvOk = this.binding.tvOk;
@@ -111,7 +111,7 @@ public final class SimpleDialog extends AlertDialog {
         // Cancel button visibility is recomputed on every call. It is hidden whenever str3 is
         // null, even if an earlier call set its text.
         TextView tvCancel2 = this.binding.tvCancel;
-        ViewUtils.setVisible$default(tvCancel2, str3 != null, 0, 2);
+        ViewUtils.setVisible(tvCancel2, str3 != null, 0, 2);
         show();
     }
 

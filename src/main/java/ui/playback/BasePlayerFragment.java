@@ -59,7 +59,7 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
         this.getViewModel().songState.observe(this, new Observer() {
             public void onChanged(Object item) {
                 ResourceData result = (ResourceData) item;
-                switch (result.state) {
+                switch (result.status) {
                     case STATE_SUCCESS:
                         Song data = (Song) result.data;
                         // A success without a song is ignored.

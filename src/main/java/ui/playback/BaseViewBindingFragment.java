@@ -21,6 +21,7 @@ import com.evlavia.player.R;
 import ads.BaseActivity;
 
 import app.model.wrapper.ItemHolder;
+import app.repository.ActivityHost;
 import repository.ListenerHost;
 
 import app.extensions.ToastDuration;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * steps from BindingContract.
  */
 public abstract class BaseViewBindingFragment<Binding extends ViewBinding> extends Fragment
-    implements BindingContract<Binding>, ListenerHost {
+    implements BindingContract<Binding>, ListenerHost, ActivityHost {
     /**
      * Launches the intent and, when onResult is given, registers it with a cancel handler under
      * requestCode. onActivityResult later runs and removes every entry with that code.
@@ -62,6 +63,13 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
             kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> handleSuccess = onResult;
             getCallbacks().add(new kotlin.Triple(Integer.valueOf(requestCode), handleSuccess, handleError));
         }
+    }
+
+    @Override
+    public void launchIntent(Intent intent, int requestCode,
+        kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCanceled) {
+        startActivityForResultWithCallback(intent, requestCode, onResult, onCanceled);
     }
 
     public Binding viewBinding;

@@ -40,7 +40,7 @@ public final class ShowWatchAdDialogAction extends kotlin.jvm.internal.Lambda im
             + "?\n" + "\n" + fragment.getString(R.string.body_dialog_reward3);
         String confirm = fragment.getString(R.string.common_watch_now);
         String cancel = fragment.getResources().getString(R.string.common_cancel);
-        SimpleDialog.configure(dialog, requestRewardAction, null, title, body, cancel, confirm, 2);
+        SimpleDialog.configure$default(dialog, requestRewardAction, null, title, body, cancel, confirm, 2);
         return kotlin.Unit.INSTANCE;
     }
 }
