@@ -65,6 +65,13 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         }
     }
 
+    @Override
+    public void launchIntent(Intent intent, int requestCode,
+        kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
+        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCanceled) {
+        startActivityForResultWithCallback(intent, requestCode, onResult, onCanceled);
+    }
+
     public Binding viewBinding;
     /**
      * Built from CallbackListFactory, which returns a new empty ArrayList.
