@@ -27,7 +27,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder<?>) holder).bind(position, items.get(position));
+            // A row past the items (a trailing extra row) is bound by its position alone.
+            if (position < items.size()) {
+                ((BaseViewHolder<?>) holder).bind(position, items.get(position));
+            } else {
+                ((BaseViewHolder<?>) holder).bind(position);
+            }
         }
     }
 

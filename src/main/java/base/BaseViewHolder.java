@@ -19,4 +19,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void bindData(int position, T item) {
     }
+
+    public void bind(int position) {
+    }
 }

@@ -68,8 +68,8 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
         }
 
         // Any non-idle state, drag or swipe, marks the row as selected.
-        if (actionState != 0 && viewHolder instanceof BinderItemViewHolder) {
-            ((BinderItemViewHolder) viewHolder).onItemSelected();
+        if (actionState != 0 && viewHolder instanceof ViewLifecycle) {
+            ((ViewLifecycle) viewHolder).onItemSelected();
         }
 
         super.onSelectedChanged(viewHolder, actionState);
@@ -80,8 +80,8 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.setAlpha(1.0F);
         int toPos;
-        if (viewHolder instanceof BinderItemViewHolder) {
-            BinderItemViewHolder holder = (BinderItemViewHolder) viewHolder;
+        if (viewHolder instanceof ViewLifecycle) {
+            ViewLifecycle holder = (ViewLifecycle) viewHolder;
             toPos = viewHolder.getAdapterPosition();
             int fromPos = this.dragFromPosition;
             // Reports a single move from drag start to final slot; dropping back in place, or an

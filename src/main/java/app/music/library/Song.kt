@@ -24,7 +24,7 @@ class Song(
     var timestamp: Long = 0,
     var isSelected: Boolean = false,
     var inPlaylist: Boolean = false
-) : Parcelable {
+) : Parcelable, app.nowplaying.adapter.ItemRef {
 
     // The same values under the names the callers read them by.
     val songId get() = mediaId

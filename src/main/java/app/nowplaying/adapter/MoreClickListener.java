@@ -33,7 +33,7 @@ public final class MoreClickListener extends Lambda<Unit> implements Function1<V
         Function3<? super View, ? super Integer, ? super Song, Unit> function3 = holder.adapter.onItemClick;
         if (function3 != null) {
             // The icon, not the clicked view, is handed on as the anchor.
-            AppCompatImageView appCompatImageView = binding.icon;
+            AppCompatImageView appCompatImageView = binding.ivMore;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivMore");
             function3.invoke(appCompatImageView, position, song);
         }

@@ -72,7 +72,7 @@ import app.extensions.ViewUtils;
  * Song rows from items plus one trailing row hosting the recommendation list; drag and swipe
  * callbacks edit items in place and report to the owner through the public function fields.
  */
-public final class NowPlayingAdapter extends BaseAdapter implements DragCallbacks {
+public final class NowPlayingAdapter extends BaseAdapter<ItemRef> implements DragCallbacks {
 
     @Nullable
     public Function3<? super Integer, ? super Integer, ? super ArrayList<Song>, Unit> onItemMoved;
@@ -87,7 +87,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
     @Nullable
     public DragStarter imageOptions;
     @Nullable
-    public Long playingSongId;
+    public Long currentPlayingId;
     public boolean isPlaying;
     public SelectionMode selectionMode = SelectionMode.SINGLE;
     @Nullable
@@ -100,9 +100,14 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
     public Function0<Unit> onRecommendRefresh;
     @Nullable
     public Function1<? super List<Song>, Unit> onListChanged;
+    @Nullable
+    public Function2<? super Integer, ? super Song, Unit> onItemClick;
+    // View type of the song rows; the trailing row is RecommendViewHolder.TYPE_RECOMMEND.
+    public final int itemViewType = 1;
 
     public final class SongViewHolder extends BaseViewHolder<ItemRef> implements ViewLifecycle {
         public final VuMeterItemBinding binding;
+        public final NowPlayingAdapter adapter = NowPlayingAdapter.this;
 
         public SongViewHolder(VuMeterItemBinding viewBinding) {
             super(viewBinding.rootView);
@@ -145,7 +150,7 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
                 }
 
                 // Read once here; the visibility checks further down use this same snapshot.
-                Long playingSongId = NowPlayingAdapter.this.playingSongId;
+                Long playingSongId = NowPlayingAdapter.this.currentPlayingId;
                 long id = song.getId();
                 // A null playingSongId means no row is treated as playing, so every row takes this
                 // branch.
@@ -213,11 +218,11 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         }
 
         @Override
-        public void onViewAttached() {
+        public void onItemSelected() {
         }
 
         @Override
-        public void onViewDetached() {
+        public void onItemClear() {
         }
     }
 
@@ -369,6 +374,11 @@ public final class NowPlayingAdapter extends BaseAdapter implements DragCallback
         if (function1 != null) {
             function1.invoke(selectedMode);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < items.size() ? itemViewType : RecommendViewHolder.TYPE_RECOMMEND;
     }
 
     // One extra row at the end holds the recommendations.

@@ -17,7 +17,7 @@ public final class TouchDownListener implements View.OnTouchListener {
             NowPlayingAdapter.SongViewHolder holder = TouchDownListener.this.holder;
             DragStarter dragStarter = holder.adapter.imageOptions;
             if (dragStarter != null) {
-                dragStarter.start(holder);
+                dragStarter.onStartDrag(holder);
             }
         }
         // Returning false leaves the touch unconsumed, so the view still handles it.

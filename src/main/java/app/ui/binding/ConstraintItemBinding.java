@@ -15,51 +15,51 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ConstraintItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
-
-  @NonNull public final TextView artistTextView;
-
-  @NonNull public final LinearLayoutCompat centerLayout;
-
-  @NonNull public final LinearLayoutCompat estrellasLayout;
-
-  @NonNull public final AppCompatImageView imageOne;
-
-  @NonNull public final AppCompatImageView imageTwo;
-
-  @NonNull public final LinearLayoutCompat locationLayout;
-
-  @NonNull public final TextView starTextView;
-
-  @NonNull public final TextView timeTextView;
+  @NonNull public final LinearLayoutCompat actionBar;
+  @NonNull public final LinearLayoutCompat actionBarMulti;
+  @NonNull public final AppCompatImageView cbSelectAll;
+  @NonNull public final AppCompatImageView ivAlarm;
+  @NonNull public final AppCompatImageView ivBack;
+  @NonNull public final AppCompatImageView ivMore;
+  @NonNull public final LinearLayoutCompat lnOptionWhenMulti;
+  @NonNull public final RecyclerView rcvListNowPlaying;
+  @NonNull public final TextView tvAddToPlaylist;
+  @NonNull public final TextView tvBackSingleMode;
+  @NonNull public final TextView tvCountSelected;
+  @NonNull public final TextView tvDelete;
+  @NonNull public final TextView tvDownload;
+  @NonNull public final TextView tvTitle;
 
   /**
-   * Takes fifteen positional arguments, many sharing a type: three LinearLayoutCompat, four
-   * AppCompatImageView and six TextView. Putting two of the same type in each other's place
-   * compiles but binds the wrong view.
+   * The views of the queue panel (view_now_playing_list), in the order of their ids.
    */
   public ConstraintItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayoutCompat centerLayout, @NonNull LinearLayoutCompat estrellasLayout,
-      @NonNull AppCompatImageView imageOne, @NonNull AppCompatImageView imageTwo,
-      @NonNull AppCompatImageView locationIcon, @NonNull AppCompatImageView timeIcon,
-      @NonNull LinearLayoutCompat locationLayout, @NonNull RecyclerView recyclerView,
-      @NonNull TextView artistTextView, @NonNull TextView genderTextView,
-      @NonNull TextView locationTextView, @NonNull TextView starTextView,
-      @NonNull TextView timeTextView, @NonNull TextView titleTextView) {
+      @NonNull LinearLayoutCompat actionBar, @NonNull LinearLayoutCompat actionBarMulti,
+      @NonNull AppCompatImageView cbSelectAll, @NonNull AppCompatImageView ivAlarm,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivMore,
+      @NonNull LinearLayoutCompat lnOptionWhenMulti, @NonNull RecyclerView rcvListNowPlaying,
+      @NonNull TextView tvAddToPlaylist, @NonNull TextView tvBackSingleMode,
+      @NonNull TextView tvCountSelected, @NonNull TextView tvDelete,
+      @NonNull TextView tvDownload, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.artistTextView = artistTextView;
-    this.centerLayout = centerLayout;
-    this.estrellasLayout = estrellasLayout;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.locationLayout = locationLayout;
-    this.starTextView = starTextView;
-    this.timeTextView = timeTextView;
+    this.actionBar = actionBar;
+    this.actionBarMulti = actionBarMulti;
+    this.cbSelectAll = cbSelectAll;
+    this.ivAlarm = ivAlarm;
+    this.ivBack = ivBack;
+    this.ivMore = ivMore;
+    this.lnOptionWhenMulti = lnOptionWhenMulti;
+    this.rcvListNowPlaying = rcvListNowPlaying;
+    this.tvAddToPlaylist = tvAddToPlaylist;
+    this.tvBackSingleMode = tvBackSingleMode;
+    this.tvCountSelected = tvCountSelected;
+    this.tvDelete = tvDelete;
+    this.tvDownload = tvDownload;
+    this.tvTitle = tvTitle;
   }
 
   @Override
-  @NonNull
   public View getRoot() {
     return rootView;
   }
-
 }

@@ -20,85 +20,58 @@ import com.evlavia.player.widget.SquareHorizontalRoundImageView;
  * and ad slots, all under a FrameLayout root.
  */
 public final class NowPlayingBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
-
-  @NonNull
-  public final FrameLayout container;
-
-  @NonNull
-  public final AppCompatImageView iconA;
-
-  @NonNull
-  public final AppCompatImageView iconB;
-
-  @NonNull
-  public final AppCompatImageView iconC;
-
-  @NonNull
-  public final FrameLayout lLInterBanner;
-
-  @NonNull
-  public final PlayerViewFullController playerView;
-
-  @NonNull
-  public final AppCompatImageView randomInside;
-
-  @NonNull
-  public final FrameLayout rooNativeSMall;
-
-  @NonNull
-  public final NativeAdSmall smallAd;
-
-  @NonNull
-  public final ConstraintLayout smallHome;
-
-  @NonNull
-  public final SquareHorizontalRoundImageView sqCover;
-
-  @NonNull
-  public final FrameLayout topNav;
-
-  @NonNull
-  public final AppCompatTextView tvArtistSing;
-
-  @NonNull
-  public final AppCompatTextView tvNameSing;
-
-  @NonNull
-  public final ListNowPlayingView viewSongQueue;
+  @NonNull public final FrameLayout rootView;
+  @NonNull public final LinearLayoutCompat actionBar;
+  @NonNull public final ConstraintLayout container;
+  @NonNull public final FrameLayout frameAd;
+  @NonNull public final FrameLayout frameAds;
+  @NonNull public final FrameLayout frameDisk;
+  @NonNull public final AppCompatImageView ivAlarm;
+  @NonNull public final AppCompatImageView ivBack;
+  @NonNull public final AppCompatImageView ivBackground;
+  @NonNull public final AppCompatImageView ivBackgroundForeground;
+  @NonNull public final AppCompatImageView ivMore;
+  @NonNull public final SquareHorizontalRoundImageView ivThumbnail;
+  @NonNull public final ConstraintLayout mainFrame;
+  @NonNull public final NativeAdSmall nativeAd;
+  @NonNull public final FrameLayout parentList;
+  @NonNull public final PlayerViewFullController playerView;
+  @NonNull public final AppCompatTextView tvSubtitle;
+  @NonNull public final AppCompatTextView tvTitle;
+  @NonNull public final ListNowPlayingView viewPlaylist;
 
   /**
-   * Nineteen parameters. Five AppCompatImageView arguments sit between container and sqCover, and
-   * tvNameSing comes before tvArtistSing. Several FrameLayouts are interleaved as well. Same-typed
-   * arguments passed in the wrong order compile and bind the wrong views.
+   * The views of activity_nowplaying, in the order of their ids.
    */
   public NowPlayingBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayoutCompat rootHolder, @NonNull ConstraintLayout main,
-      @NonNull FrameLayout rooNativeSMall, @NonNull FrameLayout lLInterBanner,
-      @NonNull FrameLayout container, @NonNull AppCompatImageView iconA,
-      @NonNull AppCompatImageView iconB, @NonNull AppCompatImageView randomInside,
-      @NonNull AppCompatImageView repeatInside, @NonNull AppCompatImageView iconC,
-      @NonNull SquareHorizontalRoundImageView sqCover, @NonNull ConstraintLayout smallHome,
-      @NonNull NativeAdSmall smallAd, @NonNull FrameLayout topNav,
-      @NonNull PlayerViewFullController playerView, @NonNull AppCompatTextView tvNameSing,
-      @NonNull AppCompatTextView tvArtistSing, @NonNull ListNowPlayingView viewSongQueue) {
+      @NonNull LinearLayoutCompat actionBar, @NonNull ConstraintLayout container,
+      @NonNull FrameLayout frameAd, @NonNull FrameLayout frameAds,
+      @NonNull FrameLayout frameDisk, @NonNull AppCompatImageView ivAlarm,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivBackground,
+      @NonNull AppCompatImageView ivBackgroundForeground, @NonNull AppCompatImageView ivMore,
+      @NonNull SquareHorizontalRoundImageView ivThumbnail, @NonNull ConstraintLayout mainFrame,
+      @NonNull NativeAdSmall nativeAd, @NonNull FrameLayout parentList,
+      @NonNull PlayerViewFullController playerView, @NonNull AppCompatTextView tvSubtitle,
+      @NonNull AppCompatTextView tvTitle, @NonNull ListNowPlayingView viewPlaylist) {
     this.rootView = rootView;
-    this.rooNativeSMall = rooNativeSMall;
-    this.lLInterBanner = lLInterBanner;
+    this.actionBar = actionBar;
     this.container = container;
-    this.iconA = iconA;
-    this.iconB = iconB;
-    this.randomInside = randomInside;
-    this.iconC = iconC;
-    this.sqCover = sqCover;
-    this.smallHome = smallHome;
-    this.smallAd = smallAd;
-    this.topNav = topNav;
+    this.frameAd = frameAd;
+    this.frameAds = frameAds;
+    this.frameDisk = frameDisk;
+    this.ivAlarm = ivAlarm;
+    this.ivBack = ivBack;
+    this.ivBackground = ivBackground;
+    this.ivBackgroundForeground = ivBackgroundForeground;
+    this.ivMore = ivMore;
+    this.ivThumbnail = ivThumbnail;
+    this.mainFrame = mainFrame;
+    this.nativeAd = nativeAd;
+    this.parentList = parentList;
     this.playerView = playerView;
-    this.tvNameSing = tvNameSing;
-    this.tvArtistSing = tvArtistSing;
-    this.viewSongQueue = viewSongQueue;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+    this.viewPlaylist = viewPlaylist;
   }
 
   @Override

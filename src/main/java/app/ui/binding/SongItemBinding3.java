@@ -16,31 +16,24 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public final class SongItemBinding3 implements ViewBinding {
   @NonNull public final LinearLayoutCompat rootView;
+  @NonNull public final AppCompatImageView ivMore;
+  @NonNull public final RoundedImageView ivThumbnail;
+  @NonNull public final TextView tvDot;
+  @NonNull public final TextView tvDuration;
+  @NonNull public final AppCompatTextView tvOwner;
+  @NonNull public final AppCompatTextView tvTitle;
 
-  @NonNull public final AppCompatTextView artistTextView;
-
-  @NonNull public final AppCompatImageView batteryImageView;
-
-  @NonNull public final RoundedImageView imageView;
-
-  @NonNull public final AppCompatTextView subtitleTextView;
-
-  @NonNull public final TextView titleTextView;
-
-  /**
-   * Parameter order does not follow field order. The two AppCompatTextView parameters come last,
-   * subtitle before artist, so swapping them compiles and shows text in the wrong view.
-   */
   public SongItemBinding3(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView batteryImageView, @NonNull RoundedImageView imageView,
-      @NonNull TextView numberTextView, @NonNull TextView titleTextView,
-      @NonNull AppCompatTextView subtitleTextView, @NonNull AppCompatTextView artistTextView) {
+      @NonNull AppCompatImageView ivMore, @NonNull RoundedImageView ivThumbnail,
+      @NonNull TextView tvDot, @NonNull TextView tvDuration,
+      @NonNull AppCompatTextView tvOwner, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.artistTextView = artistTextView;
-    this.batteryImageView = batteryImageView;
-    this.imageView = imageView;
-    this.subtitleTextView = subtitleTextView;
-    this.titleTextView = titleTextView;
+    this.ivMore = ivMore;
+    this.ivThumbnail = ivThumbnail;
+    this.tvDot = tvDot;
+    this.tvDuration = tvDuration;
+    this.tvOwner = tvOwner;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -48,5 +41,4 @@ public final class SongItemBinding3 implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
-
 }

@@ -14,27 +14,25 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Holds a switch and a RecyclerView under a LinearLayoutCompat root, which getRoot returns.
  */
 public final class SwitchListBinding implements ViewBinding {
-  @NonNull public final LinearLayoutCompat rootView;
-
-  @NonNull public final RecyclerView recyclerView;
-
-  @NonNull public final SwitchMaterial switchButton;
+  @NonNull public final LinearLayoutCompat root;
+  @NonNull public final RecyclerView list;
+  @NonNull public final SwitchMaterial toggle;
+  @NonNull public final TextView tvSuggestion;
 
   /**
-   * Arguments are positional: root, list, switch, then a text view.
+   * Arguments are positional: root, rcvRecommend, switchAutoPlay, tvSuggestion.
    */
-  public SwitchListBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwitchMaterial switchButton,
-      @NonNull TextView textView) {
-    this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.switchButton = switchButton;
+  public SwitchListBinding(@NonNull LinearLayoutCompat root,
+      @NonNull RecyclerView list, @NonNull SwitchMaterial toggle,
+      @NonNull TextView tvSuggestion) {
+    this.root = root;
+    this.list = list;
+    this.toggle = toggle;
+    this.tvSuggestion = tvSuggestion;
   }
 
   @Override
-  @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
-
 }

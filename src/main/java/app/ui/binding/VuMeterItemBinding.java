@@ -34,11 +34,11 @@ public final class VuMeterItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat contentLayout;
     @NonNull
-    public final TextView titleText;
+    public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatTextView artistText;
     @NonNull
-    public final AppCompatTextView albumText;
+    public final TextView albumText;
     /**
      * The layout must declare this library's VuMeterView, or a subclass, at this position.
      */
@@ -46,9 +46,8 @@ public final class VuMeterItemBinding implements ViewBinding {
     public final VuMeterView vuMeter;
 
     /**
-     * A TextView sits between contentLayout and titleText, so argument order differs from field
-     * order. iconOne and iconTwo share a type. titleText, artistText and albumText all accept an
-     * AppCompatTextView, so a swap among them still compiles.
+     * Arguments follow the ids: tvDot (not kept), tvDuration, tvOwner, tvTitle come after
+     * contentLayout.
      */
     public VuMeterItemBinding(@NonNull LinearLayoutCompat rootView,
                               @NonNull AppCompatCheckBox checkBox,
@@ -57,9 +56,9 @@ public final class VuMeterItemBinding implements ViewBinding {
                               @NonNull RoundedImageView coverImage,
                               @NonNull LinearLayoutCompat contentLayout,
                               @NonNull TextView ignoredIndexText,
-                              @NonNull TextView titleText,
+                              @NonNull TextView albumText,
                               @NonNull AppCompatTextView artistText,
-                              @NonNull AppCompatTextView albumText,
+                              @NonNull AppCompatTextView titleText,
                               @NonNull VuMeterView vuMeter) {
         this.rootView = rootView;
         this.checkBox = checkBox;

@@ -231,7 +231,7 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
             }
         };
 
-        getMListNowPlayingAdapter().onItemLeftSwiped = new Function1() {
+        getMListNowPlayingAdapter().onItemRemoved = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Song it = (Song) o;
@@ -252,7 +252,7 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
             }
         };
 
-        getMListNowPlayingAdapter().onItemRightSwiped = new Function1() {
+        getMListNowPlayingAdapter().onItemSelected = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Song it = (Song) o;
@@ -264,7 +264,7 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
             }
         };
 
-        getMListNowPlayingAdapter().onMenuClick = new Function1() {
+        getMListNowPlayingAdapter().onItemDeselected = new Function1() {
             @Override
             public Object invoke(Object o) {
                 Song it = (Song) o;
@@ -299,7 +299,7 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
         });
 
         // Drag handles in the rows start drags through onStartDrag of this view.
-        getMListNowPlayingAdapter().dragStarter = this;
+        getMListNowPlayingAdapter().imageOptions = this;
         getMListNowPlayingAdapter().onSelectionModeChanged = new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -500,8 +500,8 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
         NowPlayingAdapter adapter = getMListNowPlayingAdapter();
         // The same SongList instance is stored and passed to the listener. Nothing is notified
         // when no listener is set.
-        SongList songList = adapter.recommendList = new SongList(list);
-        Function1 listener = adapter.onRecommendListChanged;
+        SongList songList = adapter.recommendations = new SongList(list);
+        Function1 listener = adapter.onRecommendLoaded;
         if (listener != null) {
             listener.invoke(songList);
         }
@@ -512,7 +512,7 @@ final public class ListNowPlayingView extends ConstraintLayout implements DragSt
      */
     public final void updateSongs(List<Song> list) {
         // The whole list is handed to the adapter, which owns the update.
-        getMListNowPlayingAdapter().setSongs(list);
+        getMListNowPlayingAdapter().setItems(list);
     }
 
     /**

@@ -1,0 +1,11 @@
+package image;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Starts dragging a row, as when its drag handle is touched.
+ */
+public interface DragStarter {
+    void onStartDrag(@NonNull RecyclerView.ViewHolder viewHolder);
+}
