@@ -28,21 +28,21 @@ public final class DownloadIconObserver<T> implements Observer {
         List list = (List) ((ResourceData) obj).data;
         // Null data changes nothing, and the icon keeps its previous visibility.
         if (list != null) {
-            ((NowPlayingBinding) this.activity.getBinding()).queueView.setNowPlayingSongs(list);
+            ((NowPlayingBinding) this.activity.getBinding()).viewPlaylist.updateSongs(list);
             PlayerViewFullController playerViewFullController = ((NowPlayingBinding) this.activity.getBinding()).playerView;
             // The selection is read after the list has been replaced.
-            Song selection = ((NowPlayingBinding) this.activity.getBinding()).queueView.getSongSelected();
+            Song selection = ((NowPlayingBinding) this.activity.getBinding()).viewPlaylist.getSongSelected();
             String path;
             boolean isRemote;
             if (selection != null && (path = selection.getPath()) != null) {
-                isRemote = kotlin.text.StringsKt.startsWith(path, "http", false, 2);
+                isRemote = kotlin.text.StringsKt.startsWith(path, "http", false);
             } else {
                 // No selection, or a selection with a null path, hides the icon.
                 isRemote = false;
             }
             // The download icon is only shown for remote songs
             AppCompatImageView ivDownload = playerViewFullController.mViewBinding.ivDownload;
-            ViewUtils.setVisible$default(ivDownload, isRemote, 0, 2);
+            ViewUtils.setVisible(ivDownload, isRemote, 0, 2);
         }
     }
 }

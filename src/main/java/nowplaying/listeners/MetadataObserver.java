@@ -23,16 +23,16 @@ public final class MetadataObserver<T> implements Observer {
         PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) obj;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         ((NowPlayingBinding) this.activity.getBinding()).playerView.setSong(app.util2.MapperExtensionsKt.toSong(playbackSnapshot.mediaMetadata));
-        String mediaId = playbackSnapshot.mediaMetadata.c("android.media.metadata.MEDIA_ID");
+        String mediaId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
         // A missing media id becomes an empty string, so the check below never receives null.
         if (mediaId == null) {
             mediaId = "";
         }
         if (!kotlin.text.StringsKt.isBlank(mediaId)) {
-            ((NowPlayingBinding) this.activity.getBinding()).playerView.updateDuration(playbackSnapshot.mediaMetadata.a.getLong("android.media.metadata.DURATION", 0));
+            ((NowPlayingBinding) this.activity.getBinding()).playerView.updateDuration(playbackSnapshot.mediaMetadata.getLong("android.media.metadata.DURATION"));
         }
         PlayerViewFullController playerViewFullController2 = ((NowPlayingBinding) this.activity.getBinding()).playerView;
-        int i = playbackSnapshot.playState.a;
+        int i = playbackSnapshot.playState.getState();
         boolean z = false;
         // Only state values 3 and 6 show as playing. Every other value shows as not playing.
         if (i == 6 || i == 3) {

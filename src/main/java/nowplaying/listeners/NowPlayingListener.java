@@ -34,7 +34,7 @@ import java.util.Objects;
 /**
  * Bridges queue-view events to the activity, its view model and the dialogs.
  */
-public final class NowPlayingListener implements ListNowPlayingView.Listener {
+public final class NowPlayingListener implements ListNowPlayingView.OptionMenuListener {
 
     public final NowPlayingActivity activity;
 
@@ -43,12 +43,12 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void showOptionsDialog() {
+    public final void onMoreClick() {
         NowPlayingOptionsDialog nowPlayingOptionsDialog = new NowPlayingOptionsDialog();
         final class MultiSelectAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ((NowPlayingBinding) NowPlayingListener.this.activity.getBinding()).queueView.enableMultiSelect();
+                ((NowPlayingBinding) NowPlayingListener.this.activity.getBinding()).viewPlaylist.switchToMultiMode();
                 return Unit.INSTANCE;
             }
 
@@ -64,13 +64,13 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void closePlayer() {
+    public final void onAlarmClick() {
         // Closing the player opens the alarm dialog, just as sleepTimer does.
         NowPlayingActivity.showAlarmDialog(this.activity);
     }
 
     @Override
-    public final void addSongsToPlaylist(ArrayList<Song> arrayList) {
+    public final void onAddToPlaylist(ArrayList<Song> arrayList) {
         Objects.requireNonNull(AddToPlaylistSheet.Companion);
         AddToPlaylistSheet addToPlaylistSheet = new AddToPlaylistSheet();
         Bundle bundle = new Bundle();
@@ -83,7 +83,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
         final class ClearSelectionAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                ((NowPlayingBinding) NowPlayingListener.this.activity.getBinding()).queueView.clearSelection();
+                ((NowPlayingBinding) NowPlayingListener.this.activity.getBinding()).viewPlaylist.switchToSingleMode();
                 return Unit.INSTANCE;
             }
 
@@ -99,27 +99,27 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void playSongFromMediaId(Song song) {
+    public final void onItemClick(Song song) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         BaseViewModel viewModel = nowPlayingActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        MediaControllerCompat.e_2 transportControls = viewModel.musicServiceConnection.getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = viewModel.musicServiceConnection.getTransportControls();
         if (transportControls != null) {
             // The song id goes to the service as its decimal string. Nothing is played if there
             // are no transport controls.
             String valueOf = String.valueOf(song.getId());
-            ((MediaControllerCompat.f_2) transportControls).a.playFromMediaId(valueOf, null);
+            transportControls.playFromMediaId(valueOf, null);
         }
     }
 
     @Override
-    public final void onQueueEdited() {
+    public final void onListEmpty() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPlaylistEvent());
     }
 
     @Override
-    public final void addSongsToQueue(List<Song> list) {
+    public final void onDeleteSongs(List<Song> list) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
@@ -128,23 +128,23 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void playNextSong(Song song) {
+    public final void onSongMenuClick(Song song) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        // playNextSong hands the song to addSongToQueue.
+        // onSongMenuClick hands the song to addSongToQueue.
         this.activity.getViewModel().addSongToQueue(song);
     }
 
     @Override
-    public final void addSongToQueue(Song song) {
+    public final void onItemRightSwiped(Song song) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        // addSongToQueue hands the song to playNewMedia.
+        // onItemRightSwiped hands the song to playNewMedia.
         this.activity.getViewModel().playNewMedia(song);
     }
 
     @Override
-    public final void moveQueueItem(int i, int i2, ArrayList<Song> arrayList) {
+    public final void onItemMoved(int i, int i2, ArrayList<Song> arrayList) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
@@ -155,7 +155,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void removeSongFromQueue(Song song) {
+    public final void onItemLeftSwiped(Song song) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
@@ -166,14 +166,14 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void setRepeatDisplay(SelectionMode selectionMode) {
+    public final void onSelectionModeChanged(SelectionMode selectionMode) {
         PlayerViewFullController playerViewFullController = ((NowPlayingBinding) this.activity.getBinding()).playerView;
         // The player view is visible only in SINGLE selection mode. Multi-select hides it.
-        ViewUtils.setVisible$default(playerViewFullController, selectionMode == SelectionMode.SINGLE, 0, 2);
+        ViewUtils.setVisible(playerViewFullController, selectionMode == SelectionMode.SINGLE, 0, 2);
     }
 
     @Override
-    public final void downloadSongs(List<Song> list) {
+    public final void onDownloadSongs(List<Song> list) {
         // Collect the songs whose path is blank or remote
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
@@ -185,7 +185,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
             }
             Object next = it.next();
             Song song = (Song) next;
-            if (!kotlin.text.StringsKt.isBlank(song.getPath()) && !Intrinsics.areEqual(song.getPath(), "https://") && !kotlin.text.StringsKt.startsWith(song.getPath(), "http", false, 2)) {
+            if (!kotlin.text.StringsKt.isBlank(song.getPath()) && !Intrinsics.areEqual(song.getPath(), "https://") && !kotlin.text.StringsKt.startsWith(song.getPath(), "http", false)) {
                 z = false;
             }
             if (z) {
@@ -203,7 +203,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
     }
 
     @Override
-    public final void onRepeatToggled() {
+    public final void onAutoPlayChanged() {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         this.activity.getViewModel().toggleRepeatMode(true);
@@ -242,7 +242,7 @@ public final class NowPlayingListener implements ListNowPlayingView.Listener {
             // Shown before the ad request. Both callbacks below get this same dialog, list and
             // RefreshQueueAction.
             progressDialog.show();
-            adActivity.showRewardedAd(adActivity, new RewardDialogShower(adActivity, progressDialog, list, refreshQueueAction), new DialogDownloadTask(adActivity, progressDialog, list, refreshQueueAction));
+            adActivity.checkRewardAvailable(adActivity, new RewardDialogShower(adActivity, progressDialog, list, refreshQueueAction), new DialogDownloadTask(adActivity, progressDialog, list, refreshQueueAction));
             return Unit.INSTANCE;
         }
     }

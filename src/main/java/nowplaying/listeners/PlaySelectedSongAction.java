@@ -21,7 +21,7 @@ public final class PlaySelectedSongAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Song selection = ((NowPlayingBinding) this.activity.getBinding()).queueView.getSongSelected();
+        Song selection = ((NowPlayingBinding) this.activity.getBinding()).viewPlaylist.getSongSelected();
         // With no selected song, nothing happens and Unit is still returned.
         if (selection != null) {
             this.activity.downloadSong(selection);

@@ -62,18 +62,18 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         // The queue view is refreshed after the repeat mode changes, so it shows the new state.
         this.activity.getViewModel().toggleRepeatMode(false);
-        ((NowPlayingBinding) this.activity.getBinding()).queueView.refresh();
+        ((NowPlayingBinding) this.activity.getBinding()).viewPlaylist.invokeRefresh();
     }
 
     @Override
     public final void onSeek(long j) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
-        MediaControllerCompat.e_2 transportControls = this.activity.getViewModel().musicServiceConnection.getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = this.activity.getViewModel().musicServiceConnection.getTransportControls();
         // If the service is not connected there are no transport controls, and the seek is dropped
         // silently.
         if (transportControls != null) {
-            ((MediaControllerCompat.f_2) transportControls).a.seekTo(j);
+            transportControls.seekTo(j);
         }
     }
 

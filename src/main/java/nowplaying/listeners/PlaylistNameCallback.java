@@ -35,7 +35,7 @@ public final class PlaylistNameCallback extends Lambda implements Function1 {
         // Creation runs in a coroutine. The selection below is cleared at once, without waiting
         // for the playlist to exist.
         CoroutineLauncher.launch(new CreatePlaylistCoroutine(viewModel, str, songs, null));
-        ((NowPlayingBinding) this.chooser.listener.activity.getBinding()).queueView.clearSelection();
+        ((NowPlayingBinding) this.chooser.listener.activity.getBinding()).viewPlaylist.switchToSingleMode();
         return Unit.INSTANCE;
     }
 }

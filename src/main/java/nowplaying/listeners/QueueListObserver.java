@@ -24,7 +24,7 @@ public final class QueueListObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) ((ResourceData) obj).data;
         if (list != null) {
-            ((NowPlayingBinding) this.activity.getBinding()).queueView.setQueueItems(list);
+            ((NowPlayingBinding) this.activity.getBinding()).viewPlaylist.setSongList(list);
         }
     }
 }

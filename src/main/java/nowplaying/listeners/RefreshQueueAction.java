@@ -20,7 +20,7 @@ public final class RefreshQueueAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((NowPlayingBinding) this.action.listener.activity.getBinding()).queueView.clearSelection();
+        ((NowPlayingBinding) this.action.listener.activity.getBinding()).viewPlaylist.switchToSingleMode();
         return Unit.INSTANCE;
     }
 }

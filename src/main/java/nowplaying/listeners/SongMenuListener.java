@@ -131,7 +131,7 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
 
     @Override
     public final void sleepTimer() {
-        // Same alarm dialog that NowPlayingListener.closePlayer opens.
+        // Same alarm dialog that NowPlayingListener.onAlarmClick opens.
         NowPlayingActivity.showAlarmDialog(this.activity);
     }
 }

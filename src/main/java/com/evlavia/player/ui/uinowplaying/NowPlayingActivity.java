@@ -41,7 +41,7 @@ import com.evlavia.player.widget.SquareHorizontalRoundImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import fc.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import service.MusicServiceConnection;
 import app.music.service.NowPlayingDefaults;
@@ -97,7 +97,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import u1.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import artwork.ArtworkSource;
 
@@ -105,8 +105,9 @@ import app.ui.AlarmDialogFragment;
 
 import app.songlist2.PlaybackSnapshot;
 
-public final class NowPlayingActivity extends AdActivity {
+public final class NowPlayingActivity extends AdActivity implements base.ActivityContext {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     /**
      * Assigned only in init(). Until then, every animator access in updateNowPlaying throws an
      * uninitialized-property exception, so init() has to run before the first snapshot arrives.
@@ -186,7 +187,7 @@ public final class NowPlayingActivity extends AdActivity {
         MediaMetadataCompat metadata = playbackSnapshot.mediaMetadata;
         String mediaUri = metadata.getString("android.media.metadata.MEDIA_URI");
         boolean isOnline = StringsKt.startsWith(mediaUri == null ? "" : mediaUri, "http", false)
-                || metadata.mBundle.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE", 0L) == 1L;
+                || metadata.getLong("android.media.metadata.METADATA_KEY_IS_ONLINE") == 1L;
         Objects.requireNonNull(viewModel);
         // Recommendations reload only when the media ID differs from the one stored last. Repeated
         // snapshots for the same song, such as state changes, launch nothing. Consecutive empty
@@ -201,7 +202,7 @@ public final class NowPlayingActivity extends AdActivity {
         if (!StringsKt.isBlank(currentId == null ? "" : currentId)) {
             PlaybackStateCompat playState = playbackSnapshot.playState;
             MediaMetadataCompat mediaMetadata = playbackSnapshot.mediaMetadata;
-            int state = playState.mState;
+            int state = playState.getState();
             // Buffering is treated like playing, so the disc keeps turning while data loads. Every
             // other state pauses it.
             if (state == PlaybackStateCompat.STATE_BUFFERING || state == PlaybackStateCompat.STATE_PLAYING) {
@@ -278,8 +279,8 @@ public final class NowPlayingActivity extends AdActivity {
                 RequestManager requestManager = Glide.with(this);
                 String backgroundUri = mediaMetadata.getString("android.media.metadata.DISPLAY_ICON_URI");
                 RequestBuilder<Drawable> requestBuilder = requestManager.load(backgroundUri == null ? "" : backgroundUri);
-                requestBuilder.h(R.drawable.bgmimi_nowplaying_default);
-                requestBuilder.s(R.drawable.bgmimi_nowplaying_default);
+                requestBuilder.error(R.drawable.bgmimi_nowplaying_default);
+                requestBuilder.placeholder(R.drawable.bgmimi_nowplaying_default);
                 // The background gets the same image as the thumbnail, passed through
                 // BlurTransformation before landing in ivBackground.
                 requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5))).into(((NowPlayingBinding) getBinding()).ivBackground);
@@ -287,8 +288,8 @@ public final class NowPlayingActivity extends AdActivity {
                 String backgroundUri;
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                         .load(new ArtworkSource((backgroundUri = mediaMetadata.getString("android.media.metadata.MEDIA_URI")) == null ? "" : backgroundUri));
-                requestBuilder.h(R.drawable.bgmimi_nowplaying_default);
-                requestBuilder.s(R.drawable.bgmimi_nowplaying_default);
+                requestBuilder.error(R.drawable.bgmimi_nowplaying_default);
+                requestBuilder.placeholder(R.drawable.bgmimi_nowplaying_default);
                 requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5))).into(((NowPlayingBinding) getBinding()).ivBackground);
                 ImageLoader imageLoader = ImageLoader.instance;
                 String thumbnailUri;
@@ -314,7 +315,7 @@ public final class NowPlayingActivity extends AdActivity {
             }
             AppCompatImageView ivDownload = playerView.mViewBinding.ivDownload;
             Intrinsics.checkNotNullExpressionValue(ivDownload, "mViewBinding.ivDownload");
-            ViewUtils.setVisible$default(ivDownload, isOnlineSong, 0, 2);
+            ViewUtils.setVisible(ivDownload, isOnlineSong, 0, 2);
         }
         String titleId = playbackSnapshot.mediaMetadata.getString("android.media.metadata.MEDIA_ID");
         // Title and subtitle change only for a non-blank media ID, so an empty snapshot keeps the
@@ -349,7 +350,7 @@ public final class NowPlayingActivity extends AdActivity {
         boolean z2 = !z;
         ConstraintLayout constraintLayout = ((NowPlayingBinding) getBinding()).mainFrame;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mViewBinding.mainFrame");
-        ViewUtils.setVisible$default(constraintLayout, z2, 0, 2);
+        ViewUtils.setVisible(constraintLayout, z2, 0, 2);
         TransitionManager.beginDelayedTransition(((NowPlayingBinding) getBinding()).playerView);
         ViewGroup listPlaying = ((NowPlayingBinding) getBinding()).playerView.mViewBinding.lnListPlaying;
         Intrinsics.checkNotNullExpressionValue(listPlaying, "mViewBinding.lnListPlaying");
@@ -364,7 +365,7 @@ public final class NowPlayingActivity extends AdActivity {
     public void init() {
         NativeAdSmall nativeAdSmall = ((NowPlayingBinding) getBinding()).nativeAd;
         Intrinsics.checkNotNullExpressionValue(nativeAdSmall, "mViewBinding.nativeAd");
-        AdActivity.loadBanner$default(this, this, nativeAdSmall, null, null, 12, null);
+        loadBanner(this, nativeAdSmall, null);
         // 0° to 360° every 15000 ms with a linear interpolator gives a constant 24° per second.
         ObjectAnimator duration = ObjectAnimator.ofFloat(((NowPlayingBinding) getBinding()).ivThumbnail, View.ROTATION, new float[]{0.0F, 360.0F})
                 .setDuration(15000L);
