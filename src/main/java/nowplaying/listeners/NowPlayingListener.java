@@ -124,7 +124,7 @@ public final class NowPlayingListener implements ListNowPlayingView.OptionMenuLi
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(new AddSongsToQueueTask(viewModel, list, null));
+        CoroutineLauncher.launch(new RemoveItemsCoroutine(viewModel, list, null));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class NowPlayingListener implements ListNowPlayingView.OptionMenuLi
         Objects.requireNonNull(viewModel);
         // The move (from i to i2, with the current list) runs in a coroutine, so the view model
         // applies it later.
-        CoroutineLauncher.launch(new MoveQueueItemTask(viewModel, arrayList, i, i2, null));
+        CoroutineLauncher.launch(new SwapPositionCoroutine(viewModel, arrayList, i, i2, null));
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class NowPlayingListener implements ListNowPlayingView.OptionMenuLi
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
         Objects.requireNonNull(viewModel);
-        CoroutineLauncher.launch(new RemoveSongTask(viewModel, song, null));
+        CoroutineLauncher.launch(new RemoveSongCoroutine(viewModel, song, null));
         // The toast is shown before the removal coroutine has finished.
         this.activity.showToast((int) R.string.removed);
     }
