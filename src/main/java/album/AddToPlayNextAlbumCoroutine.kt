@@ -18,7 +18,7 @@ class AddToPlayNextAlbumCoroutine(
      */
     suspend fun execute() {
         val songs = albumUI.songs
-        val recentSong = PreferenceStore.recentSong
+        val recentSong = PreferenceStore.instance.recentSong
         recentSong?.also { recent ->
             viewModel.songResult.postValue(ResourceData.loading())
             // Works on a copy, so the repository's list only changes through insertAndRefreshAll.

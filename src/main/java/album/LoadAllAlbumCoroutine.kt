@@ -1,11 +1,15 @@
 package album
 
 import app.resource.ResourceData
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import com.evlavia.player.ui.uimain.album.AlbumViewModel
 
 class LoadAllAlbumCoroutine(
-    private val viewModel: AlbumViewModel
-) {
+    private val viewModel: AlbumViewModel,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = execute()
 
     suspend fun execute() {
         // Loading is posted before the full device scan so observers can show progress.

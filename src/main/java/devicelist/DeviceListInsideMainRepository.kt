@@ -12,7 +12,7 @@ class DeviceListInsideMainRepository(
 ) : BaseRepository(mAppDatabase) {
 
     suspend fun getAllSongInDevice(): List<Song> {
-        val tmp = MusicUtils.instance.getAllSongInDevice(mContentResolver, mAppDatabase, 10)
+        val tmp = MusicUtils.getAllSongInDevice(mContentResolver, mAppDatabase, 10)
             .toMutableList()
         // Appended last unconditionally, so the returned list is never empty, even when the device
         // has no songs.

@@ -36,7 +36,7 @@ object MusicUtils {
         selection: String? = null,
         sortOrder: String? = null,
         selectionArgs:Array<String>?=null
-    ): List<Song> {
+    ): MutableList<Song> {
         var cursor: Cursor? = null
         var count = 0
         val songs: MutableList<Song> = ArrayList()

@@ -23,7 +23,7 @@ class SearchRepository(
             "${MediaStore.Audio.AudioColumns.IS_MUSIC} != 0 AND ${MediaColumns.TITLE.value} LIKE '%" + query.replace("'", "''") + "%' "
 
        // Int.MAX_VALUE leaves the result count uncapped.
-       val songs =  MusicUtils.getAllSongsWithDefaults(
+       val songs =  MusicUtils.getAllSongInDevice(
             mContentResolver,
             mAppDatabase,
             limit = Int.MAX_VALUE,
@@ -32,7 +32,7 @@ class SearchRepository(
 
         return SearchResults().apply {
             // A null owner becomes an empty string.
-            addAll(songs.map { SearchItem(it.id, it.title, it.thumbnail, it.owner ?: "", it.duration, false, it.source) })
+            addAll(songs.map { SearchItem(it.mediaId, it.title, it.thumbnail, it.owner ?: "", it.duration, false, it.source) })
         }
     }
 }

@@ -8,6 +8,7 @@ import com.evlavia.player.ui.uisuggestion.SearchViewModel
 import org.json.JSONArray
 import org.jsoup.Jsoup
 import java.net.URLEncoder
+import app.extensions.logthis
 
 internal class SearchSuggestionCoroutine(
     private val viewModel: SearchViewModel,
@@ -52,7 +53,7 @@ internal class SearchSuggestionCoroutine(
         if (suggestions.isNotEmpty() || query.isBlank()) {
             viewModel.suggestionsLiveData.postValue(ResourceData.factory.success(suggestions))
         } else {
-            val results = viewModel.repository12.getSongByQuery(query)
+            val results = viewModel.repository.getSongByQuery(query)
             suggestions += results.map { SuggestionItem(SuggestionItem.SuggestionType.ONLINE, it.title) }
             viewModel.suggestionsLiveData.postValue(ResourceData.factory.success(suggestions))
         }

@@ -37,6 +37,7 @@ object CoroutineLauncher {
     @JvmStatic fun <T> launch(block: suspend CoroutineScope.() -> T) = launchIO(block)
     @JvmStatic fun <T> launchBackground(block: suspend CoroutineScope.() -> T) = launchIO(block)
     @JvmStatic fun <T> runOnMain(block: (CoroutineScope) -> T) = launchMain(block)
+    operator fun <T> invoke(block: suspend CoroutineScope.() -> T) = launchIO(block)
 
     suspend fun <T> withMain(block: suspend CoroutineScope.() -> T) = withContext(Dispatchers.Main, block)
 }

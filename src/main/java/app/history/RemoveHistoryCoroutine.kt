@@ -3,26 +3,30 @@ package app.history
 import app.music.library.Song
 import com.evlavia.player.ui.uihistory.HistoryViewModel
 import playback.database.entity.HistorySong
-class RemoveHistoryCoroutine(private val viewModel: HistoryViewModel, private val item: Song) {
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
+class RemoveHistoryCoroutine(private val viewModel: HistoryViewModel, private val item: Song, continuation: Continuation<*>? = null) : SuspendBlock() {
+    override suspend fun run() = remove()
+
     suspend fun remove() {
         // Nothing is posted here, so observers of historyResult only see the removal on a later
         // post.
-        viewModel.ITEMS.remove(item)
-        // The row is written again with workId -1 and the current time. A null artist or thumbnail
-        // is stored as an empty string.
-        viewModel.historyRepository.database.dao().insertHistory(
+        viewModel.historyItems.remove(item)
+        // The row is deleted by its media id (the key); the other values only fill the entity. A
+        // null artist or album is taken as an empty string.
+        viewModel.historyRepository.database.dao().deleteHistorySong(
             HistorySong(
-                id = item.mediaId,
-                workId = -1,
+                songId = item.mediaId,
+                playlistId = -1,
                 title = item.title,
-                album = item.artist ?: "",
-                albumArt = item.thumbnail ?: "",
-                source = item.source,
-                artist = item.album,
+                subtitle = item.artist ?: "",
+                artUri = item.thumbnail ?: "",
+                mediaUri = item.source,
+                artist = item.album ?: "",
                 isOnline = item.isOnline,
                 duration = item.duration,
-                position = item.position,
-                addedAt = System.currentTimeMillis()
+                validUntil = item.expiredTime,
+                timeStamp = System.currentTimeMillis()
             )
         )
     }

@@ -15,7 +15,7 @@ class AddOrRemoveSongCoroutine(
         if (song.isSelected) {
             viewModel.repository.addToPlaylist(viewModel.currentIndex, song)
         } else {
-            viewModel.repository.mAppDatabase.dao().removeSongFromPlaylist(viewModel.currentIndex, song.id)
+            viewModel.repository.mAppDatabase.dao().removeSongFromPlaylist(viewModel.currentIndex, song.mediaId)
         }
     }
 }

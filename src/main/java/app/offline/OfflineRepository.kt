@@ -12,7 +12,7 @@ class OfflineRepository(val mAppDatabase: AppDatabase, val mContentResolver: Con
     suspend fun getAllSongInDevice(playlistId: Int): MutableList<Song> {
         val songs = MusicUtils.getAllSongInDevice(mContentResolver, mAppDatabase, Int.MAX_VALUE)
         songs.forEach {
-            mAppDatabase.dao().isSongInPlaylist(it.id, playlistId)
+            it.inPlaylist = mAppDatabase.dao().isSongInPlaylist(it.mediaId, playlistId)
         }
         return songs
     }
@@ -22,7 +22,7 @@ class OfflineRepository(val mAppDatabase: AppDatabase, val mContentResolver: Con
      * with a fresh timestamp. Otherwise the id is 0.
      */
     suspend fun addToPlaylist(playlistId: Int, song: Song) {
-        val playlistSong = mAppDatabase.dao().getPlaylistSong(song.id, playlistId)
+        val playlistSong = mAppDatabase.dao().getPlaylistSong(song.mediaId, playlistId)
         mAppDatabase.dao().insertPlaylistSong(song.mapToSongPlaylist(playlistSong?.id ?: 0, playlistId, System.currentTimeMillis()))
     }
 }

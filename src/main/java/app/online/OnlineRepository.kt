@@ -4,6 +4,7 @@ import app.music.library.Song
 import app.remote.RemoteDataSource
 import app.repository.BaseRepository
 import app.util2.mapToSongPlaylist
+import app.util2.mapToSong
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import playback.database.entity.CachedRecommend
 import search.SearchResults
@@ -50,6 +51,13 @@ class OnlineRepository(val mAppDatabase: AppDatabase, private val mTrendingExtra
             trendingSongs
         } else c?.results?.takeIf { it.isNotEmpty() } ?: SearchResults()
     }
+
+    /** The stored chart as songs, without asking the server. */
+    suspend fun loadCacheSong(): List<Song> =
+        mAppDatabase.dao().getRecommendMusic("TOPCHART")?.results?.map { it.mapToSong() } ?: emptyList()
+
+    /** The chart as songs: the stored one while fresh, else fetched. */
+    suspend fun getListOnline(): ArrayList<Song> = ArrayList(getTrendingList().map { it.mapToSong() })
 
      suspend fun isSongInPlaylist(songId: String, playlistId: Int) =
         mAppDatabase.dao().isSongInPlaylist(songId, playlistId)

@@ -8,7 +8,7 @@ import app.util2.toDBModel
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 
 class PlayerInsideMainRepository(mAppDatabase: AppDatabase) : BaseRepository(mAppDatabase = mAppDatabase){
-    val database: AppDatabase = mAppDatabase
+    override val database: AppDatabase = mAppDatabase
 
     /**
      * Removes the playlist row, then every song entry stored under its id.

@@ -11,7 +11,7 @@ import playback.database.entity.PlaylistEntity
 abstract class BaseRepository(
     mAppDatabase: AppDatabase
 ) {
-    val database: AppDatabase = mAppDatabase
+    open val database: AppDatabase = mAppDatabase
 
     fun db() = database
 

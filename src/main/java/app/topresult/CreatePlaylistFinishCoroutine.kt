@@ -19,9 +19,9 @@ internal class CreatePlaylistFinishCoroutine(
             PlaylistEntity(
                 id = 0,
                 name = playlistName,
+                description = "",
                 thumbnail = "",
-                artUri = "",
-                timeCreated = System.currentTimeMillis()
+                createdAt = System.currentTimeMillis()
             )
         )
 

@@ -7,15 +7,21 @@ import app.resource.ResourceData
 import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel
 import java.io.File
+import app.extensions.SuspendBlock
+import app.extensions.logd
+import app.extensions.loge
+import kotlin.coroutines.Continuation
 
 internal class DeleteFileCoroutine(
     private val viewModel: BasePlayerViewModel,
-    private val song: Song
-) {
+    private val song: Song,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = invoke()
     suspend operator fun invoke() {
         // Rows are removed by id and by path before the file is touched, so they are gone even if
         // the file deletion below fails.
-        viewModel.repository.database.dao().deleteSongById(song.id)
+        viewModel.repository.database.dao().deleteSongById(song.mediaId)
         viewModel.repository.database.dao().deleteSongByPath(song.source)
         // The callback runs when the scan completes, after invoke may have returned; with a null
         // uri nothing is deleted and no state is posted.
@@ -36,9 +42,9 @@ internal class DeleteFileCoroutine(
                     logd(e.message ?: "")
                     viewModel.songState.postValue(
                         ResourceData.factory.error(
-                            data = song,
-                            message = e.message ?: "",
-                            exception = e
+                            song,
+                            e.message ?: "",
+                            e
                         )
                     )
                 }

@@ -11,11 +11,11 @@ class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val th
   suspend operator fun invoke() {
     // If any later step throws, the success state is never posted.
     viewModel.loadState.postValue(ResourceData.loading())
-    PreferenceStore.setTheme(theme)
+    PreferenceStore.instance.setTheme(theme)
     viewModel.repository.appDatabase.dao().insertThemeMusic(
       ThemeMusicEntity(
-        theme.alpha, theme.isDefault, theme.drawableName, theme.filePath, theme.blurRadius,
-        theme.id, theme.isNightMode
+        theme.id, theme.isDefault, theme.drawableName, theme.filePath, theme.blurRadius,
+        theme.alpha, theme.isNightMode
       )
     )
     // Posted only after both the preference and the database row are written.

@@ -2,7 +2,7 @@ package app.trending
 
 import android.text.format.DateUtils
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
-import app.data.RemoteDataSource
+import app.remote.RemoteDataSource
 import app.repository.BaseRepository
 import playback.database.entity.CachedRecommend
 import search.SearchResults

@@ -29,7 +29,7 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
             selectedTime.add(Calendar.MINUTE, remainTime)
 
             // Stores the absolute trigger time in millis. 0 means no alarm, as in the else branch.
-            PreferenceStore.setAlarmPauseMusic(selectedTime.timeInMillis)
+            PreferenceStore.instance.setAlarmPauseMusic(selectedTime.timeInMillis)
             EventBus.getDefault().post(PlaybackStateEvent(true))
 
             // With no context, the preference and event are still set, but no alarm is scheduled.
@@ -49,7 +49,7 @@ class AlarmConfirmHandler(val fragment: AlarmDialogFragment): (View) -> Unit {
                 }
             }
         } else {
-            PreferenceStore.setAlarmPauseMusic(0L)
+            PreferenceStore.instance.setAlarmPauseMusic(0L)
             EventBus.getDefault().post(PlaybackStateEvent(false))
 
             fragment.context?.let { context ->

@@ -16,6 +16,7 @@ import playback.database.entity.PlaylistResponse
 import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.SongEntity
 import playback.database.entity.ThemeMusicEntity
+import playback.database.entity.StreamLink
 import downloadmanager.PlaybackStatus
 
 /**
@@ -205,4 +206,41 @@ interface PlayerDao {
 
     @Query("DELETE FROM now_playing")
     suspend fun clearNowPlaying() // CLEAR NOW PLAYING
+
+    // The queries below are the ones callers ask for under their own names.
+
+    @Query("SELECT * FROM now_playing ORDER BY timestamp ASC")
+    suspend fun getAllMedia(): List<MediaEntity> // SELECT ALL NOW PLAYING
+
+    @Query("SELECT * FROM playlist ORDER BY date_modify ASC")
+    suspend fun getAllPlaylists(): List<PlaylistEntity> // SELECT ALL PLAYLISTS
+
+    @Query("SELECT * FROM theme_music ORDER BY id DESC")
+    suspend fun getAll(): List<ThemeMusicEntity> // SELECT ALL THEME MUSIC
+
+    /**
+     * The offline cache row a finished download left for this media id: the local file and its
+     * thumbnail.
+     */
+    @Query("SELECT * FROM cache_info_offline WHERE media_id =:mediaId")
+    suspend fun getDownloadedSong(mediaId: String): Album? // SELECT DOWNLOADED SONG
+
+    @Query("DELETE FROM cache_info_offline WHERE media_id =:mediaId")
+    suspend fun deleteSongById(mediaId: String) // DELETE OFFLINE CACHE BY ID
+
+    @Query("DELETE FROM cache_info_offline WHERE media_path =:path")
+    suspend fun deleteSongByPath(path: String) // DELETE OFFLINE CACHE BY PATH
+
+    @Query("SELECT * FROM stream_link WHERE source_id =:sourceId")
+    suspend fun getStreamLink(sourceId: String): StreamLink? // SELECT STREAM LINK
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertStreamLink(link: StreamLink) // INSERT STREAM LINK
+
+    /**
+     * Points every queued copy of the song at its new source (a fresh stream URL or the
+     * downloaded file).
+     */
+    @Query("UPDATE now_playing SET source =:source ,expired_time=:expired, isOnline=:isOnline, thumbnail=:thumbnail WHERE media_id =:mediaId")
+    suspend fun updateSource(source: String, expired: Long, mediaId: String, isOnline: Boolean, thumbnail: String) // UPDATE NOW PLAYING SOURCE
 }

@@ -46,6 +46,10 @@ class Song(
     var isChecked
         get() = isSelected
         set(value) { isSelected = value }
+    val albumTitle get() = albumName
+
+    /** MediaStore album id of a device song; -1 when unknown. */
+    var albumId: Long = -1
 
     override fun toString() = "Song(id=$id, mediaId=$mediaId, title=$title, source=$source)"
 
@@ -68,11 +72,33 @@ class Song(
         dest.writeLong(timestamp)
         dest.writeInt(if (isSelected) 1 else 0)
         dest.writeInt(if (inPlaylist) 1 else 0)
+        dest.writeLong(albumId)
     }
 
     companion object {
         @JvmField
         val EMPTY = Song()
+
+        /** Id of the "all songs" row that ends a short list. */
+        const val ID_SHOW_MORE_SONG = "ID_SHOW_MORE_SONG"
+
+        /** The row that opens the full list (the adapters show it as "show more"). */
+        @JvmStatic
+        fun allSongItem() = Song(mediaId = ID_SHOW_MORE_SONG)
+
+        /**
+         * A device song from its MediaStore row: [artPath] is the file in MediaStore, [path] the
+         * file a download cached for it (empty when none); the song plays the one and shows the
+         * other's embedded art.
+         */
+        @JvmStatic
+        fun create(
+            id: String, title: String, artistName: String, artPath: String, path: String,
+            author: String, duration: Long, albumId: Long, albumName: String?
+        ) = Song(
+            id = id.toLongOrNull() ?: 0, mediaId = id, title = title, artistsName = artistName.ifEmpty { author },
+            albumName = albumName, imageUrl = artPath, source = path.ifEmpty { artPath }, duration = duration
+        ).also { it.albumId = albumId }
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<Song> {
@@ -81,7 +107,7 @@ class Song(
                 parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt() == 1, parcel.readLong(),
                 parcel.readLong(), parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readLong(),
                 parcel.readInt() == 1, parcel.readInt() == 1
-            )
+            ).apply { albumId = parcel.readLong() }
 
             override fun newArray(size: Int) = arrayOfNulls<Song>(size)
         }

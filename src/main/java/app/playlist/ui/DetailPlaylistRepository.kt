@@ -2,7 +2,8 @@ package app.playlist.ui
 
 import com.evlavia.player.basemodules.appdatabase.AppDatabase
 import app.util2.DatabaseMappers
-import mappers.Mapper
+import app.util2.mapToSongPlaylist
+import app.util2.mapToSong
 import model.PlaylistDetail
 import app.music.library.Song
 import app.repository.BaseRepository
@@ -14,7 +15,7 @@ class DetailPlaylistRepository(
     mAppDatabase
 ) {
 
-    val database = mAppDatabase
+    override val database = mAppDatabase
 
     /**
      * Songs are reversed before indexing, so the first song gets the latest time. For songs [A, B,
@@ -24,11 +25,10 @@ class DetailPlaylistRepository(
         // each song gets the current time plus its position as its added time
         songs.reversed().forEachIndexed { index, song ->
             database.dao().insertPlaylistSong(
-                Mapper.mapToSongPlaylist(
-                    song,
+                song.mapToSongPlaylist(
                     0,
                     playlistId,
-                    addedAt = System.currentTimeMillis() + index
+                    timeCreated = System.currentTimeMillis() + index
                 )
             )
         }
@@ -46,7 +46,7 @@ class DetailPlaylistRepository(
                 ArrayList(
                     playlistWithSongs.songs?.sortedWith(
                         ReverseItemComparator()
-                    )?.map { that -> Mapper.mapEntityToSong(that) } ?: ArrayList()
+                    )?.map { that -> that.mapToSong() } ?: ArrayList()
                 )
             )
         }

@@ -19,7 +19,7 @@ class RemoveFromPlaylistAction(
         }
         viewModel.repository.database.dao().removeSongFromPlaylist(
             viewModel.playlistId,
-            song.id
+            song.mediaId
         )
         viewModel.songsLiveData.postValue(
             ResourceData.factory.success(song)

@@ -14,4 +14,6 @@ data class Album(
     @JvmField var name: String,
     @JvmField var imagePath: String,
     @JvmField @ColumnInfo(name = "media_id") var mediaId: String = path
-)
+) {
+    val thumbnailPath get() = imagePath
+}

@@ -13,4 +13,7 @@ data class CachedRecommend(
     @JvmField @PrimaryKey @ColumnInfo(name = "media_id") var mediaId: String,
     @JvmField var items: SearchResults,
     @JvmField var timestamp: Long
-)
+) {
+    // The songs under the name the chart repositories read.
+    val results get() = items
+}

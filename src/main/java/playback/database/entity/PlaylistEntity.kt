@@ -11,4 +11,9 @@ data class PlaylistEntity(
     @JvmField var description: String,
     @JvmField var thumbnail: String,
     @JvmField @ColumnInfo(name = "date_modify") var createdAt: Long
-)
+) {
+    // Playlists are listed by date_modify, so it is also their position in the list.
+    var position
+        get() = createdAt
+        set(value) { createdAt = value }
+}

@@ -22,7 +22,7 @@ abstract class BasePlayerViewModel(
     mBaseRepository: BaseRepository,
     mMusicServiceConnection: MusicServiceConnection
 ) : BaseViewModel(mMusicServiceConnection) {
-    val repository = mBaseRepository
+    open val repository: BaseRepository = mBaseRepository
 
     @JvmField
     val songResult: MutableLiveData2<ResourceData<Song>> = MutableLiveData2()

@@ -16,12 +16,13 @@ import playback.database.entity.PlaylistEntity
 import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.HistorySong
 import playback.database.entity.ThemeMusicEntity
+import playback.database.entity.StreamLink
 import search.SearchResults
 
 @Database(
     entities = [
         MediaEntity::class, PlaylistEntity::class, PlaylistSongEntity::class, CachedOnlineSong::class, SongEntity::class
-        , Album::class, ThemeMusicEntity::class, CachedRecommend::class, HistorySong::class],
+        , Album::class, ThemeMusicEntity::class, CachedRecommend::class, HistorySong::class, StreamLink::class],
     version = 1)
 @TypeConverters(DownloadStatusConverter::class,
     SearchResultsConverter::class)
@@ -30,6 +31,10 @@ abstract class AppDatabase : RoomDatabase() {
 
     // The one DAO under the names its callers use, and the queue insert under its short name.
     fun playlistDao() = dao()
+    fun themeDao() = dao()
+    val dao: PlayerDao get() = dao()
+
+    suspend fun getStreamLink(sourceId: String) = dao().getStreamLink(sourceId)
 
     suspend fun insertMedia(media: MediaEntity, removeIfExist: Boolean) = insertToQueueNowPlaying(media, removeIfExist)
 

@@ -69,7 +69,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
             EventBus.getDefault().post(NetworkStatusEvent(status))
             if (context.isNetworkAvailable()) {
-                AdRemoteConfig.getInstance().fetchConfig(null)
+                AdRemoteConfig.instance.fetchConfig(null)
             }
 
         }

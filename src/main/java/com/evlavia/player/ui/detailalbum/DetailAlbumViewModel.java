@@ -3,6 +3,8 @@ package com.evlavia.player.ui.detailalbum;
 import androidx.lifecycle.LiveData;
 
 import app.albumdetail.DetailAlbumRepository;
+import app.albumdetail.LoadAllSongInAlbumCoroutine;
+import app.extensions.CoroutineLauncher;
 
 import app.music.library.Song;
 
@@ -19,14 +21,14 @@ import java.util.List;
 
 public final class DetailAlbumViewModel extends BasePlayerViewModel {
 
-    public final DetailAlbumRepository repository;
+    public final DetailAlbumRepository albumRepository;
     public final MutableLiveData<ResourceData<List<Song>>> mutableSongsResult = new MutableLiveData<>();
     public ArrayList<Song> songs = new ArrayList<>();
 
     public DetailAlbumViewModel(DetailAlbumRepository mRepositoryDetail, MusicServiceConnection mMusicServiceConnection) {
         super(mRepositoryDetail, mMusicServiceConnection);
         // Same object handed to super, kept here under its concrete type.
-        this.repository = mRepositoryDetail;
+        this.albumRepository = mRepositoryDetail;
     }
 
     /**
@@ -34,4 +36,8 @@ public final class DetailAlbumViewModel extends BasePlayerViewModel {
      * exposes the same object as read-only LiveData.
      */
     public final LiveData<ResourceData<List<Song>>> songsResult = mutableSongsResult;
+
+    public final void loadAllSongInAlbum(long albumId) {
+        CoroutineLauncher.launch(new LoadAllSongInAlbumCoroutine(this, albumId));
+    }
 }

@@ -45,7 +45,7 @@ abstract class BaseViewModel(
 
     var isActive = true
 
-    protected val songRepository = AllMusicProvider.instance
+    val songRepository = AllMusicProvider.instance
 
     val appDatabase: AppDatabase = AppDatabase.getInstance()
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import com.evlavia.player.ui.BasePlayerViewModel;
 
 import app.songlist2.DeviceRepository;
+import app.songlist2.LoadAllSongsAction;
+import app.extensions.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,5 +34,29 @@ public final class DeviceViewModel extends BasePlayerViewModel {
         mutableSongs = new MutableLiveData<>();
         // Same object as mutableSongs, exposed with the read-only LiveData type for observers.
         songsLiveData = mutableSongs;
+    }
+
+    public final ArrayList<Song> getSongs() {
+        return songs;
+    }
+
+    public final void loadAllSongs() {
+        CoroutineLauncher.launch(new LoadAllSongsAction(this, null));
+    }
+
+    /**
+     * Posts the loaded songs whose title or artist holds the text, case ignored; a blank text posts
+     * them all.
+     */
+    public final void searchSong(String query) {
+        String text = query.trim().toLowerCase();
+        ArrayList<Song> result = new ArrayList<>();
+        for (Song song : songs) {
+            String artist = song.getArtist();
+            if (song.getTitle().toLowerCase().contains(text) || (artist != null && artist.toLowerCase().contains(text))) {
+                result.add(song);
+            }
+        }
+        mutableSongs.postValue(ResourceData.success(result));
     }
 }

@@ -5,6 +5,8 @@ import com.evlavia.player.ui.BasePlayerViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.history.HistoryRepository;
+import app.history.LoadAllSongInHistoryCoroutine;
+import app.extensions.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +26,16 @@ public final class HistoryViewModel extends BasePlayerViewModel {
      * Holds no value until it is set elsewhere.
      */
     public final MutableLiveData<ResourceData<List<Song>>> historyResult;
-    public final HistoryRepository repository6;
+    public final HistoryRepository historyRepository;
 
     public HistoryViewModel(HistoryRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
-        this.repository6 = mRepository;
+        this.historyRepository = mRepository;
         this.historyItems = new ArrayList<>();
         this.historyResult = new MutableLiveData<>();
+    }
+
+    public final void loadAllSongInHistory() {
+        CoroutineLauncher.launch(new LoadAllSongInHistoryCoroutine(this, null));
     }
 }

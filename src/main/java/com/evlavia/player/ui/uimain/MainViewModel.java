@@ -23,7 +23,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         if (TextUtils.isEmpty("root_id")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.e("root_id", null, this.subscriptionCallback);
+        mediaBrowser.subscribe("root_id", this.subscriptionCallback);
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class MainViewModel extends BasePlayerViewModel {
         // Runs before the call below, which uses the same "root_id" key and callback as the
         // constructor.
         StackTraceElement caller = new Throwable().getStackTrace()[1];
-        MusicServiceConnection connection = this.musicServiceConnection;
+        MusicServiceConnection connection = this.getMMusicServiceConnection();
         ChildrenCallback childrenCallback = subscriptionCallback;
         MediaBrowserCompat mediaBrowser = connection.mediaBrowser;
         if (TextUtils.isEmpty("root_id")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.g("root_id", childrenCallback);
+        mediaBrowser.unsubscribe("root_id", childrenCallback);
     }
 }

@@ -4,15 +4,16 @@ import com.evlavia.player.ui.BasePlayerViewModel
 import app.extensions.CoroutineLauncher
 import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.Song
-import playlistmodel.PlaylistDetail
+import model.PlaylistDetail
 import app.playlist.ui.DetailPlaylistRepository
 import app.resource.ResourceData
 import service.MusicServiceConnection
 class DetailPlaylistViewModel(
-    private val repository: DetailPlaylistRepository,
+    override val repository: DetailPlaylistRepository,
     mMusicServiceConnection: MusicServiceConnection
 ) : BasePlayerViewModel(repository, mMusicServiceConnection) {
-    private var playlist: PlaylistDetail? = null
+    @JvmField
+    var playlist: PlaylistDetail? = null
     val playlistLiveData = MutableLiveData3<ResourceData<PlaylistDetail>>()
     val songsLiveData = MutableLiveData3<ResourceData<Song>>()
     /**

@@ -6,17 +6,18 @@ import playback.database.entity.ThemeMusicEntity
 import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.ProviderMusicSource
 import app.prefs.switchmap.PreferenceStore as AppPreferences
-import themerepository.ThemeRepository
+import theme.ThemeRepository
 
 class SplashViewModel(
     private val repository: ThemeRepository
 ) : ViewModel() {
-    var initDoneLiveData = MutableLiveData3<Boolean>()
+    @JvmField
+    var configLoaded = MutableLiveData3<Boolean>()
 
     init {
         CoroutineLauncher {
             val isInited =
-                AppPreferences.getInstance().readOrDefault("KEY_INIT_THEME", Boolean::class.java, false)
+                AppPreferences.getInstance().readOrDefault("KEY_INIT_THEME", Boolean::class.java, false) ?: false
             // Seed the built-in themes on first launch.
             if (!isInited) {
                 // Builds themes 1..26, named from index - 1 (index 1 gives "sino_theme_0");
@@ -40,9 +41,9 @@ class SplashViewModel(
             // Runs only after the insert returns, so if the insert throws, the flag stays false
             // and seeding is tried again next launch.
             AppPreferences.getInstance().write("KEY_INIT_THEME", true)
-            ProviderMusicSource.getInstance().fetchMediaDataNowPlaying()
+            ProviderMusicSource.instance.fetchMediaDataNowPlaying()
             // Posted last, so observers see true only after seeding and the now-playing fetch.
-            initDoneLiveData.postValue(true)
+            configLoaded.postValue(true)
         }
     }
 }

@@ -10,15 +10,16 @@ import app.resource.ResourceData
 import search.SearchResults
 import search.YoutubeSearch
 import searchrepository.SearchRepository
+import searchrepository.SearchSuggestionCoroutine
 import service.MusicServiceConnection
 import app.settings.StringConstants
 import suggestion.SuggestionItem
 
 class SearchViewModel(
-    private val repository: SearchRepository,
+    override val repository: SearchRepository,
     mMusicServiceConnection: MusicServiceConnection
 ) : BasePlayerViewModel(repository, mMusicServiceConnection) {
-    private val suggestionSource: StringConstants by lazy {
+    val suggestionSource: Lazy<StringConstants> = lazy {
         StringConstants()
     }
 
@@ -30,6 +31,10 @@ class SearchViewModel(
     val searchResultsLiveData = MutableLiveData3<ResourceData<SearchResults>>()
     val searchLiveData: LiveData<ResourceData<Song>> = MutableLiveData2()
     var currentQuery = ""
+
+    fun fetchSuggestions(query: String) {
+        CoroutineLauncher { SearchSuggestionCoroutine(this@SearchViewModel, query)() }
+    }
 
     fun applySuggestionToSearch(query: String) {
         CoroutineLauncher {

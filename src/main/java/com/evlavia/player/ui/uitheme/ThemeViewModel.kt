@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import app.theme.DatabaseHolder
 
 class ThemeViewModel(
-    private val repository: DatabaseHolder
+    val repository: DatabaseHolder
 ) : ViewModel() {
     val themeLiveData = MutableLiveData<List<ThemeMusic>>()
     val themeChanges = MutableLiveData2<ThemeMusic>()
@@ -25,11 +25,11 @@ class ThemeViewModel(
             // SPECIAL_3 and custom themes.
             val result = mutableListOf<ThemeMusic>()
 
-            result.add(ThemeMusic.SPECIAL_1)
+            result.add(ThemeMusic.SPECIAL_THEME_1)
 
             result.addAll(musicThemes.filter { it.isDefault && !it.isNightMode })
 
-            result.add(ThemeMusic.SPECIAL_2)
+            result.add(ThemeMusic.SPECIAL_THEME_2)
 
             result.addAll(musicThemes.filter { it.isDefault && it.isNightMode })
 
@@ -37,11 +37,11 @@ class ThemeViewModel(
 
             // With no custom themes, the SPECIAL_3 entry is left out as well.
             if (customThemes.isNotEmpty()) {
-                result.add(ThemeMusic.SPECIAL_3)
+                result.add(ThemeMusic.SPECIAL_THEME_3)
                 result.addAll(customThemes)
             }
             // Check current theme.
-            PreferenceStore.theme.let { theme ->
+            PreferenceStore.instance.theme.let { theme ->
                 musicThemes.find { it.alpha == theme.alpha }?.let {
                     // filter keeps the same objects, so this marks the entry inside result; only
                     // the first alpha match is marked, and none if nothing matches.

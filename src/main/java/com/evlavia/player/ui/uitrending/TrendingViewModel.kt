@@ -1,6 +1,6 @@
 package com.evlavia.player.ui.uitrending
 
-import com.evlavia.player.basemodules.sharepreference.PreferenceStore
+import app.prefs.switchmap.PreferenceStore
 import com.evlavia.player.ui.BasePlayerViewModel
 import androidx.lifecycle.MutableLiveData as StateLiveData
 import app.resource.ResourceData
@@ -14,7 +14,7 @@ class TrendingViewModel(
     mMusicServiceConnection: MusicServiceConnection
 ) : BasePlayerViewModel(mRepository, mMusicServiceConnection) {
 
-    private val repository: TrendingRepository = mRepository
+    override val repository: TrendingRepository = mRepository
     val songsState = StateLiveData<ResourceData<SearchResults>>()
     val topSongs: ArrayList<SearchItem> = ArrayList()
     private var isLoading = false

@@ -15,11 +15,14 @@ import search.YoutubeSearch
 class OnlineViewModel(
     private val mRepository: OnlineRepository
 ) : ViewModel() {
+    val repository get() = mRepository
 
     val results = MutableLiveData3<ResourceData<List<Song>>>()
     var searchEnabled = false
-    private var position = -1
-    private var songs: ArrayList<Song> = ArrayList()
+    // The playlist the songs are added to.
+    @JvmField
+    var position = -1
+    var songs: ArrayList<Song> = ArrayList()
 
     private var query: String = ""
     private val searchRepository: Lazy<YoutubeSearch> = lazy { YoutubeSearch() }
@@ -55,7 +58,7 @@ class OnlineViewModel(
                             }
                             songs.forEach { song ->
                                 song.inPlaylist =
-                                    mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                                    mRepository.isSongInPlaylist(song.mediaId, position)
                             }
                         }
                         results.postValue(ResourceData.success(songs))
@@ -66,7 +69,7 @@ class OnlineViewModel(
                 val remotes = searchRepository.value.search(query)
                 val result = remotes.map { it.mapRemoteToSong() }
                 result.forEach { song ->
-                    song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                    song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, position)
                 }
                 results.postValue(ResourceData.success(result))
             }

@@ -28,12 +28,12 @@ import app.extensions.CoroutineLauncher;
 public final class AlbumViewModel extends BasePlayerViewModel {
     public final MutableLiveData<Integer> albumCountResult;
     public ContentObserver contentObserver;
-    public final AlbumRepository repository7;
+    public final AlbumRepository albumRepository;
     public final MutableLiveData<ResourceData<List<Album>>> albumsResult;
 
     public AlbumViewModel(AlbumRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
-        this.repository7 = mRepository;
+        this.albumRepository = mRepository;
         this.albumsResult = new MutableLiveData<>();
         this.albumCountResult = new MutableLiveData<>();
         // The main-looper handler delivers onChange on the main thread. Every change launches a

@@ -20,17 +20,17 @@ public final class HistoryFragViewModel extends BasePlayerViewModel {
      * The base class gets the same repository; this field keeps its HistoryFragRepository type, so
      * no cast is needed.
      */
-    public final HistoryFragRepository repository;
+    public final HistoryFragRepository historyRepository;
 
-    public ArrayList<Song> historySongs;
+    public List<Song> history;
 
-    public final MutableLiveData<ResourceData<List<Song>>> historySongsResult;
+    public final MutableLiveData<ResourceData<List<Song>>> historyResult;
 
     public HistoryFragViewModel(HistoryFragRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
-        this.repository = mRepository;
+        this.historyRepository = mRepository;
         // Starts empty, not null, so it can be read before any history arrives.
-        this.historySongs = new ArrayList<>();
-        this.historySongsResult = new MutableLiveData<>();
+        this.history = new ArrayList<>();
+        this.historyResult = new MutableLiveData<>();
     }
 }

@@ -7,14 +7,18 @@ import app.resource.ResourceData
 import app.util2.toUIModel
 import com.evlavia.player.ui.BasePlayerViewModel
 import app.playlist.PlaylistInfo
+import app.topresult.CreatePlaylistFinishCoroutine
 import service.MusicServiceConnection
 class PlayerInsideMainViewModel(
-    val repository: PlayerInsideMainRepository,
+    override val repository: PlayerInsideMainRepository,
     mMusicServiceConnection: MusicServiceConnection
 ) :
     BasePlayerViewModel(repository, mMusicServiceConnection) {
+    @JvmField
     val playlist = MutableLiveData3<ResourceData<List<PlaylistInfo>>>()
+    @JvmField
     val selectedIndex = MutableLiveData3<Int>()
+    @JvmField
     val loading = MutableLiveData3<Boolean>()
     val playlistItems = ArrayList<PlaylistInfo>()
 
@@ -33,5 +37,9 @@ class PlayerInsideMainViewModel(
             // The same list instance is posted on every load.
             playlist.postValue(ResourceData.success(playlistItems))
         }
+    }
+
+    fun createNewPlaylist(name: String) {
+        CoroutineLauncher.launch { CreatePlaylistFinishCoroutine(this@PlayerInsideMainViewModel, name)() }
     }
 }

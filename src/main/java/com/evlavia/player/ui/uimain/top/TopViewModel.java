@@ -4,7 +4,7 @@ import com.evlavia.player.ui.BasePlayerViewModel;
 
 import service.MusicServiceConnection;
 
-import ib.TopRepository;
+import top.TopRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
