@@ -2,9 +2,13 @@ package app.history2
 
 import app.music.library.Song
 import app.resource.ResourceData
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import com.evlavia.player.ui.uimain.history.HistoryFragViewModel
 
-class LoadAllSongInHistoryCoroutine(private val viewModel: HistoryFragViewModel) {
+class LoadAllSongInHistoryCoroutine(private val viewModel: HistoryFragViewModel, continuation: Continuation<*>? = null) : SuspendBlock() {
+    override suspend fun run() = loadAllSongInHistory()
+
     suspend fun loadAllSongInHistory() {
         viewModel.historyResult.postValue(ResourceData.loading())
         val tmp = viewModel.historyRepository.getAllHistory()

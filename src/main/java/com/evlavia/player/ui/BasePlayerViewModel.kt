@@ -109,6 +109,15 @@ abstract class BasePlayerViewModel(
         }
     }
 
+    // The song actions under the names the screens' option listeners call.
+    fun addNext(song: Song) = addSongToPlayNext(song)
+    fun playNext(song: Song) = addSongToPlayNext(song)
+    fun addToPlayingList(song: Song) = addSongToQueue(song)
+    fun addToQueue(song: Song) = addSongToQueue(song)
+    fun addToNewPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
+    fun addToPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
+    fun addSongToNewPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
+
     fun playAllSong(allSong: List<Song>) {
         CoroutineLauncher.launch {
             // Returning before clearing keeps the existing now-playing list when there is nothing

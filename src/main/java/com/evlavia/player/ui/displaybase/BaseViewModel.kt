@@ -45,6 +45,9 @@ abstract class BaseViewModel(
 
     var isActive = true
 
+    @JvmField
+    val musicServiceConnection: MusicServiceConnection = mMusicServiceConnection
+
     val songRepository = AllMusicProvider.instance
 
     val appDatabase: AppDatabase = AppDatabase.getInstance()

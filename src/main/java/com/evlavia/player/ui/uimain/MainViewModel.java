@@ -32,7 +32,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         // Runs before the call below, which uses the same "root_id" key and callback as the
         // constructor.
         StackTraceElement caller = new Throwable().getStackTrace()[1];
-        MusicServiceConnection connection = this.getMMusicServiceConnection();
+        MusicServiceConnection connection = this.musicServiceConnection;
         ChildrenCallback childrenCallback = subscriptionCallback;
         MediaBrowserCompat mediaBrowser = connection.mediaBrowser;
         if (TextUtils.isEmpty("root_id")) {

@@ -14,7 +14,9 @@ class DetailPlaylistViewModel(
 ) : BasePlayerViewModel(repository, mMusicServiceConnection) {
     @JvmField
     var playlist: PlaylistDetail? = null
+    @JvmField
     val playlistLiveData = MutableLiveData3<ResourceData<PlaylistDetail>>()
+    @JvmField
     val songsLiveData = MutableLiveData3<ResourceData<Song>>()
     /**
      * Stays -1 until loadDetailPlaylist runs, and is set before the detail arrives.

@@ -13,7 +13,9 @@ import app.theme.DatabaseHolder
 class ThemeViewModel(
     val repository: DatabaseHolder
 ) : ViewModel() {
+    @JvmField
     val themeLiveData = MutableLiveData<List<ThemeMusic>>()
+    @JvmField
     val themeChanges = MutableLiveData2<ThemeMusic>()
 
     fun loadTheme() {

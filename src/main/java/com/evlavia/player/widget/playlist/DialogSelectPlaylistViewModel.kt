@@ -10,5 +10,6 @@ import app.resource.ResourceData
  * The "add to playlist" sheet's playlists.
  */
 class DialogSelectPlaylistViewModel(val repository: PlayerInsideMainRepository) : ViewModel() {
+    @JvmField
     val playlists = MutableLiveData<ResourceData<List<PlaylistInfo>>>()
 }

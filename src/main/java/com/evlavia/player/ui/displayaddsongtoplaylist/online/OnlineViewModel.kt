@@ -17,6 +17,7 @@ class OnlineViewModel(
 ) : ViewModel() {
     val repository get() = mRepository
 
+    @JvmField
     val results = MutableLiveData3<ResourceData<List<Song>>>()
     var searchEnabled = false
     // The playlist the songs are added to.
@@ -24,15 +25,16 @@ class OnlineViewModel(
     var position = -1
     var songs: ArrayList<Song> = ArrayList()
 
-    private var query: String = ""
+    @JvmField
+    var mQuery: String = ""
     private val searchRepository: Lazy<YoutubeSearch> = lazy { YoutubeSearch() }
 
 
     fun search(query: String) {
         // Only runs when search is enabled and the text changed, so repeating the current query
         // never reloads anything.
-        if (searchEnabled && this.query != query) {
-            this.query = query
+        if (searchEnabled && this.mQuery != query) {
+            this.mQuery = query
             CoroutineLauncher.launch {
                 results.postValue(ResourceData.loading())
                 // Debounce: a query counts only if it is still the latest after one second, so
@@ -41,9 +43,9 @@ class OnlineViewModel(
 
 
                 // A newer query arrived while waiting
-                if (query != this@OnlineViewModel.query) return@launch
+                if (query != this@OnlineViewModel.mQuery) return@launch
 
-                if (this@OnlineViewModel.query.isBlank()) {
+                if (this@OnlineViewModel.mQuery.isBlank()) {
                     // Blank query: show the cached or default online songs instead of search results
                     CoroutineLauncher.launch {
                         // Songs stay cached in the field, so later blank queries reuse this list
