@@ -1,5 +1,7 @@
 package album
 
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import app.model.wrapper.SongHolder
 import app.resource.ResourceData
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
@@ -9,8 +11,10 @@ import org.greenrobot.eventbus.EventBus
 
 class AddToPlayNextAlbumCoroutine(
     private val viewModel: AlbumViewModel,
-    private val albumUI: Album
-) {
+    private val albumUI: Album,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = execute()
 
     /**
      * With no recent song, the album is played as a whole. Otherwise its songs go right after the

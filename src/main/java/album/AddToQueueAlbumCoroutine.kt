@@ -1,5 +1,7 @@
 package album
 
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import app.model.wrapper.SongListHolder
 import app.util2.SongMapper
 import com.evlavia.player.ui.uimain.album.AlbumViewModel
@@ -7,8 +9,10 @@ import org.greenrobot.eventbus.EventBus
 
 class AddToQueueAlbumCoroutine(
     private val viewModel: AlbumViewModel,
-    private val albumUI: Album
-) {
+    private val albumUI: Album,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = execute()
 
     suspend fun execute() {
         val songs = albumUI.songs

@@ -37,7 +37,7 @@ public final class ShuffleAlbumCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShuffleAlbumCoroutine) create(p1, (Continuation<?>) (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShuffleAlbumCoroutine) (Continuation) create(p1, (Continuation<?>) (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,17 +1,14 @@
 package app.extensions
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * A coroutine body that Java code hands to CoroutineLauncher.launch (`new Task(model, ..., null)`),
- * the way it hands over Kotlin's compiled suspend lambdas: launch invokes it with the scope and
- * the continuation, and it runs [run].
+ * A coroutine body handed to CoroutineLauncher.launch as an object, from Kotlin or from Java
+ * (`new Task(model, ..., null)`, the way Java hands over compiled suspend lambdas): launch runs
+ * [run].
  */
-abstract class SuspendBlock : Function2<Any?, Any?, Any?> {
+abstract class SuspendBlock : suspend (CoroutineScope) -> Unit {
     abstract suspend fun run()
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

@@ -1,9 +1,11 @@
 package app.offline
 
+import app.extensions.SuspendBlock
 import app.resource.ResourceData
 import com.evlavia.player.ui.displayaddsongtoplaylist.offline.OfflineViewModel
 
-class OfflineLoadAllSongsCoroutine(private val viewModel: OfflineViewModel) {
+class OfflineLoadAllSongsCoroutine(private val viewModel: OfflineViewModel) : SuspendBlock() {
+  override suspend fun run() = invoke()
   suspend operator fun invoke() {
     val p = viewModel.repository.getAllSongInDevice(viewModel.currentIndex)
     // Appends to the list already held, and the whole accumulated list is posted.

@@ -1,13 +1,17 @@
 package app.playlist.ui
 
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import com.evlavia.player.ui.uiplaylist.DetailPlaylistViewModel
 import model.PlaylistDetail
 import app.resource.ResourceData
 
 class RequestSearchAction(
     private val viewModel: DetailPlaylistViewModel,
-    private val query: String
-) {
+    private val query: String,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = invoke()
     suspend fun invoke() {
         // Nothing is posted while no playlist is loaded.
         viewModel.playlist?.let {

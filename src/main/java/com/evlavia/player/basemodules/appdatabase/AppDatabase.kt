@@ -76,6 +76,7 @@ abstract class AppDatabase : RoomDatabase() {
          * The instance must be assigned before the first call. Until then this throws instead of
          * returning null.
          */
+        @JvmStatic
         fun getInstance(): AppDatabase {
             synchronized(AppDatabase::class) {
                 if(instance != null) return instance!!

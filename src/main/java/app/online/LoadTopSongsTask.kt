@@ -1,11 +1,14 @@
 package app.online
 
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import app.music.library.Song
 import app.resource.ResourceData
 import app.util2.mapToSong as mapRemoteToSong
 import com.evlavia.player.ui.displayaddsongtoplaylist.online.OnlineViewModel
 
-class LoadTopCoroutine(private val viewModel: OnlineViewModel, private val position: Int) {
+class LoadTopSongsTask(private val viewModel: OnlineViewModel, private val position: Int, continuation: Continuation<*>? = null) : SuspendBlock() {
+  override suspend fun run() = invoke()
   suspend operator fun invoke() {
     viewModel.results.postValue(ResourceData.loading())
     val searchResults = viewModel.repository.getTrendingList()
