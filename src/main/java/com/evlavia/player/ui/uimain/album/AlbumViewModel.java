@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import album.Album;
 import album.AlbumRepository;
-import album.LoadAllAlbumCoroutine;
+import album.LoadAllAlbumsCoroutine;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class AlbumViewModel extends BasePlayerViewModel {
             @Override
             public void onChange(boolean z) {
                 AlbumViewModel albumViewModel = AlbumViewModel.this;
-                CoroutineLauncher.launch(new LoadAllAlbumCoroutine(albumViewModel, null));
+                CoroutineLauncher.launch(new LoadAllAlbumsCoroutine(albumViewModel, null));
             }
         };
         // With notifyForDescendants set to true, changes under any child URI also trigger a

@@ -5,7 +5,7 @@ import app.extensions.SuspendBlock
 import kotlin.coroutines.Continuation
 import com.evlavia.player.ui.uimain.album.AlbumViewModel
 
-class LoadAllAlbumCoroutine(
+class LoadAllAlbumsCoroutine(
     private val viewModel: AlbumViewModel,
     continuation: Continuation<*>? = null
 ) : SuspendBlock() {
