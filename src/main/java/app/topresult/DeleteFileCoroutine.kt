@@ -7,22 +7,21 @@ import app.resource.ResourceData
 import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel
 import java.io.File
+import app.extensions.SuspendBlock
+import app.extensions.logd
+import app.extensions.loge
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 internal class DeleteFileCoroutine(
     private val viewModel: BasePlayerViewModel,
-    private val song: Song
-) : suspend CoroutineScope.() -> Unit {
-    // The form the Java callers launch; the continuation argument is unused.
-    constructor(viewModel: BasePlayerViewModel, song: Song, continuation: Continuation<*>?) : this(viewModel, song)
-
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+    private val song: Song,
+    continuation: Continuation<*>? = null
+) : SuspendBlock() {
+    override suspend fun run() = invoke()
     suspend operator fun invoke() {
         // Rows are removed by id and by path before the file is touched, so they are gone even if
         // the file deletion below fails.
-        viewModel.repository.database.dao().deleteSongById(song.id)
+        viewModel.repository.database.dao().deleteSongById(song.mediaId)
         viewModel.repository.database.dao().deleteSongByPath(song.source)
         // The callback runs when the scan completes, after invoke may have returned; with a null
         // uri nothing is deleted and no state is posted.
@@ -43,9 +42,9 @@ internal class DeleteFileCoroutine(
                     logd(e.message ?: "")
                     viewModel.songState.postValue(
                         ResourceData.factory.error(
-                            data = song,
-                            message = e.message ?: "",
-                            exception = e
+                            song,
+                            e.message ?: "",
+                            e
                         )
                     )
                 }

@@ -22,7 +22,7 @@ abstract class BasePlayerViewModel(
     mBaseRepository: BaseRepository,
     mMusicServiceConnection: MusicServiceConnection
 ) : BaseViewModel(mMusicServiceConnection) {
-    val repository = mBaseRepository
+    open val repository: BaseRepository = mBaseRepository
 
     @JvmField
     val songResult: MutableLiveData2<ResourceData<Song>> = MutableLiveData2()
@@ -108,6 +108,15 @@ abstract class BasePlayerViewModel(
             EventBus.getDefault().post(NewPlaylistEvent())
         }
     }
+
+    // The song actions under the names the screens' option listeners call.
+    fun addNext(song: Song) = addSongToPlayNext(song)
+    fun playNext(song: Song) = addSongToPlayNext(song)
+    fun addToPlayingList(song: Song) = addSongToQueue(song)
+    fun addToQueue(song: Song) = addSongToQueue(song)
+    fun addToNewPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
+    fun addToPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
+    fun addSongToNewPlaylist(song: Song, name: String?) = createNewPlaylist(song, name)
 
     fun playAllSong(allSong: List<Song>) {
         CoroutineLauncher.launch {

@@ -17,6 +17,7 @@ import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.HistorySong
 import playback.database.entity.StreamLink
 import playback.database.entity.ThemeMusicEntity
+import playback.database.entity.StreamLink
 import search.SearchResults
 
 @Database(
@@ -31,6 +32,10 @@ abstract class AppDatabase : RoomDatabase() {
 
     // The one DAO under the names its callers use, and the queue insert under its short name.
     fun playlistDao() = dao()
+    fun themeDao() = dao()
+    val dao: PlayerDao get() = dao()
+
+    suspend fun getStreamLink(sourceId: String) = dao().getStreamLink(sourceId)
 
     suspend fun insertMedia(media: MediaEntity, removeIfExist: Boolean) = insertToQueueNowPlaying(media, removeIfExist)
 
@@ -48,8 +53,6 @@ abstract class AppDatabase : RoomDatabase() {
             cachedOnlineSong
         }
     }
-
-    suspend fun getStreamLink(sourceId: String) = dao().getStreamLink(sourceId)
 
     suspend fun getCacheRecommend(mediaId: String): SearchResults? {
         val recommend = dao().getRecommendMusic(mediaId)
@@ -74,6 +77,7 @@ abstract class AppDatabase : RoomDatabase() {
          * The instance must be assigned before the first call. Until then this throws instead of
          * returning null.
          */
+        @JvmStatic
         fun getInstance(): AppDatabase {
             synchronized(AppDatabase::class) {
                 if(instance != null) return instance!!

@@ -45,7 +45,10 @@ abstract class BaseViewModel(
 
     var isActive = true
 
-    protected val songRepository = AllMusicProvider.instance
+    @JvmField
+    val musicServiceConnection: MusicServiceConnection = mMusicServiceConnection
+
+    val songRepository = AllMusicProvider.instance
 
     val appDatabase: AppDatabase = AppDatabase.getInstance()
 

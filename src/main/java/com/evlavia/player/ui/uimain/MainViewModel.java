@@ -23,7 +23,7 @@ public final class MainViewModel extends BasePlayerViewModel {
         if (TextUtils.isEmpty("root_id")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.e("root_id", null, this.subscriptionCallback);
+        mediaBrowser.subscribe("root_id", this.subscriptionCallback);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class MainViewModel extends BasePlayerViewModel {
         if (TextUtils.isEmpty("root_id")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.g("root_id", childrenCallback);
+        mediaBrowser.unsubscribe("root_id", childrenCallback);
     }
 }

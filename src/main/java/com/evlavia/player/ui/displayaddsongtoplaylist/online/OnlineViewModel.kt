@@ -15,21 +15,26 @@ import search.YoutubeSearch
 class OnlineViewModel(
     private val mRepository: OnlineRepository
 ) : ViewModel() {
+    val repository get() = mRepository
 
+    @JvmField
     val results = MutableLiveData3<ResourceData<List<Song>>>()
     var searchEnabled = false
-    private var position = -1
-    private var songs: ArrayList<Song> = ArrayList()
+    // The playlist the songs are added to.
+    @JvmField
+    var position = -1
+    var songs: ArrayList<Song> = ArrayList()
 
-    private var query: String = ""
+    @JvmField
+    var mQuery: String = ""
     private val searchRepository: Lazy<YoutubeSearch> = lazy { YoutubeSearch() }
 
 
     fun search(query: String) {
         // Only runs when search is enabled and the text changed, so repeating the current query
         // never reloads anything.
-        if (searchEnabled && this.query != query) {
-            this.query = query
+        if (searchEnabled && this.mQuery != query) {
+            this.mQuery = query
             CoroutineLauncher.launch {
                 results.postValue(ResourceData.loading())
                 // Debounce: a query counts only if it is still the latest after one second, so
@@ -38,9 +43,9 @@ class OnlineViewModel(
 
 
                 // A newer query arrived while waiting
-                if (query != this@OnlineViewModel.query) return@launch
+                if (query != this@OnlineViewModel.mQuery) return@launch
 
-                if (this@OnlineViewModel.query.isBlank()) {
+                if (this@OnlineViewModel.mQuery.isBlank()) {
                     // Blank query: show the cached or default online songs instead of search results
                     CoroutineLauncher.launch {
                         // Songs stay cached in the field, so later blank queries reuse this list
@@ -55,7 +60,7 @@ class OnlineViewModel(
                             }
                             songs.forEach { song ->
                                 song.inPlaylist =
-                                    mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                                    mRepository.isSongInPlaylist(song.mediaId, position)
                             }
                         }
                         results.postValue(ResourceData.success(songs))
@@ -66,7 +71,7 @@ class OnlineViewModel(
                 val remotes = searchRepository.value.search(query)
                 val result = remotes.map { it.mapRemoteToSong() }
                 result.forEach { song ->
-                    song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, song.sourceType)
+                    song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, position)
                 }
                 results.postValue(ResourceData.success(result))
             }

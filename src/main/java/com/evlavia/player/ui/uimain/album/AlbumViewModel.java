@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import album.Album;
 import album.AlbumRepository;
-import album.LoadAllAlbumCoroutine;
+import album.LoadAllAlbumsCoroutine;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import app.extensions.CoroutineLauncher;
 public final class AlbumViewModel extends BasePlayerViewModel {
     public final MutableLiveData<Integer> albumCountResult;
     public ContentObserver contentObserver;
-    public final AlbumRepository repository7;
+    public final AlbumRepository albumRepository;
     public final MutableLiveData<ResourceData<List<Album>>> albumsResult;
 
     public AlbumViewModel(AlbumRepository mRepository, MusicServiceConnection mMusicServiceConnection) {
         super(mRepository, mMusicServiceConnection);
-        this.repository7 = mRepository;
+        this.albumRepository = mRepository;
         this.albumsResult = new MutableLiveData<>();
         this.albumCountResult = new MutableLiveData<>();
         // The main-looper handler delivers onChange on the main thread. Every change launches a
@@ -42,7 +42,7 @@ public final class AlbumViewModel extends BasePlayerViewModel {
             @Override
             public void onChange(boolean z) {
                 AlbumViewModel albumViewModel = AlbumViewModel.this;
-                CoroutineLauncher.launch(new LoadAllAlbumCoroutine(albumViewModel, null));
+                CoroutineLauncher.launch(new LoadAllAlbumsCoroutine(albumViewModel, null));
             }
         };
         // With notifyForDescendants set to true, changes under any child URI also trigger a
