@@ -12,7 +12,7 @@ import app.ui.binding.MainActivityBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One-shot listener: runs the callback on the first close, then detaches itself from navDrawer.
+ * One-shot listener: runs the callback on the first close, then detaches itself from the drawer.
  */
 public final class DrawerCloseListener implements DrawerLayout.DrawerListener {
     @NonNull
@@ -32,7 +32,7 @@ public final class DrawerCloseListener implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(@NonNull View drawerView) {
         // The callback runs before detaching, so it sees the drawer still registered.
         this.callback.invoke();
-        ((MainActivityBinding) this.activity.getBinding()).navDrawer.removeDrawerListener(this);
+        ((MainActivityBinding) this.activity.getBinding()).drawerLayout.removeDrawerListener(this);
     }
 
     @Override

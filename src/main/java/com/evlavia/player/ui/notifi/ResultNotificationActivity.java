@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 
-import databinding.ActivitySplashBinding;
+import app.ui.binding.SplashBinding;
 
 import ads.AdActivity;
 
@@ -48,7 +48,7 @@ public final class ResultNotificationActivity extends AdActivity {
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater) {
         // This must inflate the same layout that getLayoutResId returns.
-        return ActivitySplashBinding.inflate(inflater);
+        return SplashBinding.inflate(inflater);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ResultNotificationActivity extends AdActivity {
 
     @Override
     public void onLoadData() {
-        ((ResultNotificationViewModel) viewModelLazy.getValue()).openMainEvent.observe(this, new Observer() {
+        ((ResultNotificationViewModel) viewModelLazy.getValue()).getResultReady().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 // Any emission opens the main screen as a fresh task

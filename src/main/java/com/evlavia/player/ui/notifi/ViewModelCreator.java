@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.util2.c_2;
+import app.util2.FormatUtilsKt;
 
 /**
  * Deferred factory for ResultNotificationViewModel. The activity's lazy runs it on first access.
@@ -32,6 +32,6 @@ public final class ViewModelCreator extends Lambda implements Function0 {
     public Object invoke() {
         // The null qualifier, parameters and extrasProducer are passed through unchanged. Only
         // ownerProducer is supplied by the activity.
-        return c_2.d(activity, qualifier, parameters, ownerProducer, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), extrasProducer);
+        return FormatUtilsKt.getViewModel(activity, qualifier, parameters, ownerProducer, Reflection.getOrCreateKotlinClass(ResultNotificationViewModel.class), extrasProducer);
     }
 }

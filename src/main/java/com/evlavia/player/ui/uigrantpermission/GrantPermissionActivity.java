@@ -42,7 +42,7 @@ public final class GrantPermissionActivity extends AdActivity {
 
         @Override
         public Object invoke(Object o) {
-            requestPermission(new StartMainAction(this));
+            checkStoragePermission(new StartMainAction(this));
             return Unit.INSTANCE;
         }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after requestPermission. It uses the activity held by the click handler as the launch
+ * Runs after checkStoragePermission. It uses the activity held by the click handler as the launch
  * context.
  */
 public final class StartMainAction extends Lambda implements Function0 {

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 
-import common.ActivityStarter;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +27,7 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
         MainActivity context = host.activity;
         // A missing session id becomes -1. Only -4 shows the no-audio toast, and any other value
         // is sent to the panel.
-        Integer num = MusicService.audioSessionId;
+        Integer num = MusicService.Companion.getAudioSessionId();
         int i = num != null ? num : -1;
         if (i == -4) {
             ToastUtils.instance.show(context, com.evlavia.player.R.string.no_audio_id, ToastDuration.LONG);
@@ -38,7 +36,7 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
             // ActivityNotFoundException. That is turned into a toast.
             try {
                 Intent addFlags = new Intent("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL").putExtra("android.media.extra.AUDIO_SESSION", i).putExtra("android.media.extra.CONTENT_TYPE", 0);
-                ActivityStarter.Launcher.start(context, addFlags, 0, null, null, 12, null);
+                context.launchIntent(addFlags, 0, null, null);
             } catch (ActivityNotFoundException unused) {
                 ToastUtils.instance.show(context, com.evlavia.player.R.string.no_equalizer, ToastDuration.LONG);
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless shared callback given to fetchConfig; completion is observed through configLoaded
+ * Stateless shared callback given to fetchConfig; completion is observed through initDoneLiveData
  * instead.
  */
 public final class NoOpAction extends Lambda implements Function0 {

@@ -19,11 +19,11 @@ import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 
 import ads.AdActivity;
 
-import adcontrol.AdManager;
+import config.AppConfig;
 import app.ads.AdPrefs;
 import app.ads.AdRemoteConfig;
 import app.ads.AppOpenLoadCallback;
-import adcontrol.AppOpenManager;
+import app.ads.AdHolder;
 import app.ads.ElapsedTime;
 
 import app.ui.binding.SplashBinding;
@@ -60,16 +60,16 @@ public final class SplashActivity extends AdActivity {
         AppLovinSdk sdk = AppLovinSdk.getInstance(this);
         SdkInitListener listener = SdkInitListener.INSTANCE;
         sdk.initializeSdk(listener);
-        // The rest of startup waits for configLoaded to emit.
+        // The rest of startup waits for initDoneLiveData to emit.
         AdRemoteConfig.instance.fetchConfig(NoOpAction.INSTANCE);
-        ((SplashViewModel) this.viewModelLazy.getValue()).configLoaded.observe(this, new Observer<Boolean>() {
+        ((SplashViewModel) this.viewModelLazy.getValue()).getInitDoneLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loaded) {
                 PreferenceStore preference = PreferenceStore.instance;
                 app.prefs.switchmap.PreferenceStore.Companion store = app.prefs.switchmap.PreferenceStore.Companion;
                 // On first launch only, the theme follows the system night mode and the flag is
                 // then stored; later launches follow the saved theme.
-                if (!store.getInstance().get("KEY_CONFIG_FIRST_THEME", boolean.class, Boolean.FALSE).booleanValue()) {
+                if (!store.getInstance().readOrDefault("KEY_CONFIG_FIRST_THEME", boolean.class, Boolean.FALSE).booleanValue()) {
                     Resources resources = SplashActivity.this.getResources();
                     Configuration configuration;
                     Integer currentMode;
@@ -96,7 +96,7 @@ public final class SplashActivity extends AdActivity {
                         preference.setTheme(ThemeMusic.SINO_THEME_12);
                         AppCompatDelegate.setDefaultNightMode(2);
                     }
-                    store.getInstance().put("KEY_CONFIG_FIRST_THEME", Boolean.TRUE);
+                    store.getInstance().write("KEY_CONFIG_FIRST_THEME", Boolean.TRUE);
                 } else if (preference.getTheme().isNightMode()) {
                     AppCompatDelegate.setDefaultNightMode(2);
                 } else {
@@ -105,28 +105,28 @@ public final class SplashActivity extends AdActivity {
 
                 SplashActivity activity = SplashActivity.this;
                 PermissionRouteAction action = new PermissionRouteAction(SplashActivity.this);
-                // NONE and APPLOVIN route at once; ADMOB may show an app-open ad first.
+                // IRONSOURCE and APPLOVIN route at once; ADMOB may show an app-open ad first.
                 switch (activity.adNetwork) {
-                    case NONE:
+                    case IRONSOURCE:
                         action.invoke();
                         break;
                     case ADMOB:
-                        if (AppOpenManager.instance == null) {
-                            AppOpenManager.instance = new AppOpenManager();
+                        if (AdHolder.instance == null) {
+                            AdHolder.instance = new AdHolder();
                         }
-                        if (AppOpenManager.instance != null) {
+                        if (AdHolder.instance != null) {
                             boolean showAd = false;
                             // The ad is due only when ads are not suppressed and either none was
                             // recorded (-1) or the interval has passed.
-                            if (!AdManager.instance.isAdSuppressed()) {
+                            if (!AppConfig.isPro.booleanValue()) {
                                 AdPrefs adPrefs = AdPrefs.instance;
-                                long lastShown = adPrefs.getPreferences().getLong(adPrefs.keyLastAppOpenTime, -1L);
+                                long lastShown = adPrefs.getPrefs().getLong(adPrefs.openAppTimeKey, -1L);
                                 if (lastShown >= 0L) {
-                                    // Seconds become milliseconds to match ElapsedTime.since, e.g.
+                                    // Seconds become milliseconds to match ElapsedTime.elapsedSince, e.g.
                                     // 30 s gives 30000 ms, so the ad is due only after more than
                                     // 30000 ms.
-                                    long interval = AdRemoteConfig.instance.appOpenIntervalSeconds * 1000L;
-                                    if (ElapsedTime.since(lastShown) > interval) {
+                                    long interval = AdRemoteConfig.instance.openIntervalSec * 1000L;
+                                    if (ElapsedTime.elapsedSince(lastShown) > interval) {
                                         showAd = true;
                                     }
                                 } else {
