@@ -80,7 +80,7 @@ public final class DeviceListInsideMainFragment extends BaseSongListFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).rcvSongList;
+        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(getAdapter());
 
@@ -158,7 +158,7 @@ public final class DeviceListInsideMainFragment extends BaseSongListFragment {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((DeviceListBinding) getBinding()).rcvSongList;
+        return ((DeviceListBinding) getBinding()).recyclerView;
     }
 
     public final SongAdapter getAdapter() {

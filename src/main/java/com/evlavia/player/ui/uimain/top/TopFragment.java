@@ -75,7 +75,7 @@ public final class TopFragment extends BaseSongListFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).rcvSongList;
+        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(getAdapter());
 
@@ -110,7 +110,7 @@ public final class TopFragment extends BaseSongListFragment {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((DeviceListBinding) getBinding()).rcvSongList;
+        return ((DeviceListBinding) getBinding()).recyclerView;
     }
 
     public final TopResultAdapter getAdapter() {
