@@ -42,7 +42,7 @@ def compile_once(files, cp):
     if any(f.endswith('.kt') for f in files):
         r = sh('java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                '-jvm-target', '17', '-language-version', '1.6', '-api-version', '1.6', '-classpath', cp, '-d', kout, 'src', cwd=W)
-        open(os.path.join(W, 'kotlinc.log'), 'a').write(r.stdout + r.stderr)
+        open(os.path.join(W, 'kotlinc.log'), 'a').write('=== round\n' + r.stdout + r.stderr)
         for m in re.finditer(r'^(?:\S*/)?src/(\S+?\.(?:kt|java)):\d+:\d+: error: (.*)$', r.stdout + r.stderr, re.M):
             errs.setdefault(back[m.group(1)], []).append(m.group(2).replace('unresolved reference: ', 'unresolved '))
         if r.returncode and not errs:
@@ -52,7 +52,7 @@ def compile_once(files, cp):
     open(os.path.join(W, 'java.txt'), 'w').write('\n'.join(os.path.join(src, rel(f)) for f in files if f.endswith('.java')))
     r = sh('javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW',
            '-d', jout, '-cp', cp + ':' + kout, '@' + os.path.join(W, 'java.txt'))
-    open(os.path.join(W, 'javac.log'), 'a').write(r.stdout + r.stderr)
+    open(os.path.join(W, 'javac.log'), 'a').write('=== round\n' + r.stdout + r.stderr)
     lines = (r.stdout + r.stderr).split('\n')
     for i, l in enumerate(lines):
         m = re.match(r'^\S*?/src/(\S+?\.java):\d+: error: (.*)$', l)

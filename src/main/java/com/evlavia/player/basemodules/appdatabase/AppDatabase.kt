@@ -17,7 +17,6 @@ import playback.database.entity.PlaylistSongEntity
 import playback.database.entity.HistorySong
 import playback.database.entity.StreamLink
 import playback.database.entity.ThemeMusicEntity
-import playback.database.entity.StreamLink
 import search.SearchResults
 
 @Database(
