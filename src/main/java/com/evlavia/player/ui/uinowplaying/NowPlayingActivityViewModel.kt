@@ -66,7 +66,7 @@ class NowPlayingActivityViewModel(
             return NowPlayingActivityViewModel(
                 NowPlayingRepository(
                     MiMiApplication.appContext.contentResolver,
-                    AppDatabase.instance
+                    AppDatabase.getInstance()
                 ),
                 AllMusicProvider.instance,
                 musicServiceConnection
