@@ -68,7 +68,7 @@ public final class MediaSessionConnector {
     public MediaSessionConnector(MediaSessionCompat mediaSession) {
         this.mediaSession = mediaSession;
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
-                | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS | MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
+                | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         mediaSession.setCallback(new SessionCallback(), new Handler(looper));
     }
