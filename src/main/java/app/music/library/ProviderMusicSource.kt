@@ -98,5 +98,9 @@ class ProviderMusicSource(
         @JvmField
         var instance: ProviderMusicSource =
             ProviderMusicSource(AllMusicProvider.instance)
+
+        // The same instance under the accessor some callers use.
+        @JvmStatic
+        fun getInstance() = instance
     }
 }
