@@ -8,15 +8,15 @@ import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel
 import java.io.File
 
-internal class DeleteFileCoroutine(
+internal class DeleteSongFile(
     private val viewModel: BasePlayerViewModel,
     private val song: Song
 ) {
     suspend operator fun invoke() {
         // Rows are removed by id and by path before the file is touched, so they are gone even if
         // the file deletion below fails.
-        viewModel.repository.database.dao().deleteSongById(song.id)
-        viewModel.repository.database.dao().deleteSongByPath(song.source)
+        viewModel.repository.database.dao().deleteNowPlaying(song.id)
+        viewModel.repository.database.dao().deleteOfflineCacheByPath(song.source)
         // The callback runs when the scan completes, after invoke may have returned; with a null
         // uri nothing is deleted and no state is posted.
         MediaScannerConnection.scanFile(
@@ -36,9 +36,9 @@ internal class DeleteFileCoroutine(
                     logd(e.message ?: "")
                     viewModel.songState.postValue(
                         ResourceData.factory.error(
-                            data = song,
-                            message = e.message ?: "",
-                            exception = e
+                            song,
+                            e.message ?: "",
+                            e
                         )
                     )
                 }
