@@ -31,12 +31,13 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
      * Stays 0 below Android O, because it is only set with the channels. Every notification from
      * one instance shares this time.
      */
-    private var notificationWhen: Long = 0L
+    var timestamp: Long = 0L
+        private set
 
     init {
         val sdkVersion = Build.VERSION.SDK_INT
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            notificationWhen = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
             // Re-creating an existing channel id does not change its lights, vibration, sound or
             // lock screen visibility. Changing them needs a new id. Low importance lets download
             // notifications appear without sound or heads-up.
@@ -53,7 +54,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
             }.also { notificationManager.createNotificationChannel(it) }
         }
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            notificationWhen = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
             NotificationChannel(
                 CHANNEL_NEW_ID,
                 CHANNEL_NEW_NAME,
@@ -69,7 +70,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
             }.also { notificationManager.createNotificationChannel(it) }
         }
         if (sdkVersion >= Build.VERSION_CODES.O) {
-            notificationWhen = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
             NotificationChannel(CHANNEL_DAILY_ID, CHANNEL_DAILY_NAME, NotificationManager.IMPORTANCE_HIGH)
                 .apply {
                     enableLights(true)
@@ -105,7 +106,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
             .setCustomContentView(collapsedView)
             .setCustomBigContentView(expandedView)
             .setAutoCancel(true)
-            .setWhen(notificationWhen)
+            .setWhen(timestamp)
             .setGroupSummary(true)
             .setGroup(NOTIFICATION_GROUP_DAILY)
         // A random request code keeps each PendingIntent distinct. This stops FLAG_UPDATE_CURRENT
@@ -129,7 +130,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
             .setSmallIcon(R.drawable.ic_download_done)
             .setColor(ContextCompat.getColor(this, R.color.primary_color))
             .setAutoCancel(true)
-            .setWhen(notificationWhen)
+            .setWhen(timestamp)
             .setGroupSummary(true)
             .setGroup(NOTIFICATION_GROUP_DOWNLOAD)
         val requestCode = Random.nextInt()
@@ -153,7 +154,7 @@ class DownloadNotificationHelper(context: Context) : ContextWrapper(context) {
             .setContentTitle(title)
             .setSmallIcon(R.drawable.ic_download)
             .setAutoCancel(true)
-            .setWhen(notificationWhen)
+            .setWhen(timestamp)
             .setGroup(NOTIFICATION_GROUP_DOWNLOAD)
             .setGroupSummary(true)
             .setContentIntent(
