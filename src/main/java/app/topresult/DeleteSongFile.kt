@@ -13,9 +13,9 @@ internal class DeleteSongFile(
     private val song: Song
 ) {
     suspend operator fun invoke() {
-        // Rows are removed by id and by path before the file is touched, so they are gone even if
-        // the file deletion below fails.
-        viewModel.repository.database.dao().deleteNowPlaying(song.id)
+        // The file's queue rows and its offline cache row are removed by path before the file is
+        // touched, so they are gone even if the file deletion below fails.
+        viewModel.repository.database.dao().deleteNowPlayingBySource(song.source)
         viewModel.repository.database.dao().deleteOfflineCacheByPath(song.source)
         // The callback runs when the scan completes, after invoke may have returned; with a null
         // uri nothing is deleted and no state is posted.

@@ -203,6 +203,12 @@ interface PlayerDao {
     @Query("DELETE FROM cache_info_offline WHERE media_path =:source")
     suspend fun deleteOfflineCacheByPath(source: String) // DELETE OFFLINE CACHE BY PATH
 
+    /**
+     * Removes every queued copy of a file, by its path.
+     */
+    @Query("DELETE FROM now_playing WHERE source =:source")
+    suspend fun deleteNowPlayingBySource(source: String) // DELETE NOW PLAYING BY SOURCE
+
     @Query("DELETE FROM now_playing")
     suspend fun clearNowPlaying() // CLEAR NOW PLAYING
 }
