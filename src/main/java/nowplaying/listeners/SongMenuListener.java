@@ -3,7 +3,7 @@ package nowplaying.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import base.ActivityContext;
+import app.repository.ActivityHost;
 import com.evlavia.player.R;
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
@@ -64,7 +64,7 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
      */
     @Override
     public final void equalizer() {
-        ActivityContext context = this.activity;
+        ActivityHost context = this.activity;
         Objects.requireNonNull(MusicService.Companion);
         Integer audioSessionId = MusicService.audioSessionId;
         int intValue;
@@ -84,8 +84,7 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
                 intent.putExtra("android.media.extra.AUDIO_SESSION", intValue);
                 // 0 is AudioEffect.CONTENT_TYPE_MUSIC.
                 intent.putExtra("android.media.extra.CONTENT_TYPE", 0);
-                // Mask 12 leaves the two trailing null arguments at their declared defaults.
-                ActivityContext.DefaultImpls.startActivity$default(context, intent, 0, null, null, 12, null);
+                context.launchIntent(intent, 0, null, null);
             } catch (ActivityNotFoundException e) {
                 // Thrown when no installed app handles the panel intent.
                 ToastUtils.INSTANCE.show(context.getContext(), R.string.no_equalizer, ToastDuration.LONG);

@@ -8,25 +8,28 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds button2 and button3, both LinearLayoutCompat, under a LinearLayoutCompat root; being the
- * same type, their argument order must match.
+ * The rows of the now-playing options sheet under a LinearLayoutCompat root.
  */
 public final class ThreeButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat button2;
+  public final LinearLayoutCompat lnMultiSelect;
 
   @NonNull
-  public final LinearLayoutCompat button3;
+  public final LinearLayoutCompat lnRemoveAll;
+
+  @NonNull
+  public final TextView tvRemove;
 
   public ThreeButtonBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat button2, @NonNull LinearLayoutCompat button3,
-      @NonNull TextView text) {
+      @NonNull LinearLayoutCompat lnMultiSelect, @NonNull LinearLayoutCompat lnRemoveAll,
+      @NonNull TextView tvRemove) {
     this.rootView = rootView;
-    this.button2 = button2;
-    this.button3 = button3;
+    this.lnMultiSelect = lnMultiSelect;
+    this.lnRemoveAll = lnRemoveAll;
+    this.tvRemove = tvRemove;
   }
 
   @Override

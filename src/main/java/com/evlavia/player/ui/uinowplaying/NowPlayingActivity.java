@@ -105,7 +105,7 @@ import app.ui.AlarmDialogFragment;
 
 import app.songlist2.PlaybackSnapshot;
 
-public final class NowPlayingActivity extends AdActivity implements base.ActivityContext {
+public final class NowPlayingActivity extends AdActivity {
     public static final Companion Companion = new Companion(null);
     public static final Companion companion = Companion;
     /**
