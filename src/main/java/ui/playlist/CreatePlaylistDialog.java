@@ -42,7 +42,7 @@ public final class CreatePlaylistDialog extends AlertDialog {
         Context context2 = context;
 
         this.binding = CreatePlaylistDialogBinding.inflate(LayoutInflater.from(context2));
-        setView(this.binding.root);
+        setView(this.binding.getRoot());
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Window window = getWindow();

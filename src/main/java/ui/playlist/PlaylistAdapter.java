@@ -43,7 +43,13 @@ public final class PlaylistAdapter  extends BaseAdapter {
 
     public Function1<? super PlaylistInfo, Unit> onItemClick;
     public Function0<Unit> onAddClick;
+    public Function2<? super Integer, ? super PlaylistInfo, Unit> onPlaylistClick;
+    public Function3<? super View, ? super Integer, ? super PlaylistInfo, Unit> onOptionsClick;
     public boolean showMore;
+
+    public final void submitList(java.util.List<PlaylistInfo> list) {
+        setItems(list);
+    }
 
     /**
      * Bit 0 of mask set means showMore was not supplied, so it defaults to false. For example,
@@ -145,10 +151,10 @@ public final class PlaylistAdapter  extends BaseAdapter {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        Function3 function3 = PlaylistAdapter.this.onMoreClick;
+                        Function3 function3 = PlaylistAdapter.this.onOptionsClick;
                         if (function3 != null) {
                             Intrinsics.checkNotNullExpressionValue(btnMore, "ivMore");
-                            Unit result = (Unit) function3.call(btnMore, i2, playlistInfo);
+                            Unit result = (Unit) function3.invoke(btnMore, i2, playlistInfo);
                         }
                         return Unit.INSTANCE;
                     }
@@ -169,7 +175,7 @@ public final class PlaylistAdapter  extends BaseAdapter {
                         if (function1 != null) {
                             Unit result = function1.invoke(playlistInfo);
                         }
-                        Function2 function2 = PlaylistAdapter.this.onItemAction;
+                        Function2 function2 = PlaylistAdapter.this.onPlaylistClick;
                         if (function2 != null) {
                             Unit result = (Unit) function2.invoke(i2, playlistInfo);
                         }

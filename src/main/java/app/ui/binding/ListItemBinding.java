@@ -11,33 +11,34 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds the views of one list row. The root is a LinearLayoutCompat, which getRoot returns.
+ * A playlist row (adapter_playlist_vertical_item): more icon, cover and name.
  */
 public final class ListItemBinding implements ViewBinding {
-  @NonNull public final LinearLayoutCompat rootView;
+  @NonNull
+  public final LinearLayoutCompat root;
 
-  @NonNull public final AppCompatImageView iconImageView;
+  @NonNull
+  public final AppCompatImageView icon;
 
-  @NonNull public final RoundedImageView imageView;
+  @NonNull
+  public final RoundedImageView cover;
 
-  @NonNull public final TextView textView;
+  @NonNull
+  public final TextView label;
 
-  /**
-   * Every argument is annotated non-null. Fields are only assigned here, never checked.
-   */
-  public ListItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView iconImageView, @NonNull RoundedImageView imageView,
-      @NonNull TextView textView) {
-    this.rootView = rootView;
-    this.iconImageView = iconImageView;
-    this.imageView = imageView;
-    this.textView = textView;
+  public ListItemBinding(@NonNull LinearLayoutCompat root,
+      @NonNull AppCompatImageView icon,
+      @NonNull RoundedImageView cover,
+      @NonNull TextView label) {
+    this.root = root;
+    this.icon = icon;
+    this.cover = cover;
+    this.label = label;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
-
 }

@@ -10,25 +10,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Row binding with a logo image and a nested RecyclerView under a LinearLayoutCompat root. getRoot
- * returns the row; attach that, not recyclerView.
+ * The add-to-playlist sheet (dialog_add_to_playlist): close icon, playlist list and title.
  */
 public final class RecyclerItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView sulogo;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView tvTitle;
 
   public RecyclerItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView sulogo, @NonNull RecyclerView recyclerView,
-      @NonNull TextView supower) {
+      @NonNull AppCompatImageView icon,
+      @NonNull RecyclerView list,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.sulogo = sulogo;
-    this.recyclerView = recyclerView;
+    this.icon = icon;
+    this.list = list;
+    this.tvTitle = tvTitle;
   }
 
   @Override
