@@ -12,6 +12,10 @@ import java.util.List;
  * A list adapter over items; each row's holder shows the item at its position.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    // View types: song rows use the default type, the show-more row its own.
+    public static final int TYPE_SONG = 0;
+    public static final int TYPE_SHOW_MORE = 1;
+
     public ArrayList<T> items = new ArrayList<>();
 
     public void setItems(List<? extends T> newItems) {
@@ -37,17 +41,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** A row that shows nothing, for view types an adapter has no layout for. */
-    public static RecyclerView.ViewHolder createViewHolder(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType) {
+    public static BaseViewHolder<?> createViewHolder(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType) {
         return new BaseViewHolder<Object>(new View(parent.getContext())) {
         };
     }
 
     /** The same with viewType left at its default (bit 1 of mask). */
-    public static RecyclerView.ViewHolder createViewHolder(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType, int mask, Object marker) {
+    public static BaseViewHolder<?> createViewHolder(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType, int mask, Object marker) {
         return createViewHolder(adapter, parent, (mask & 2) != 0 ? null : viewType);
     }
 
-    public static RecyclerView.ViewHolder createViewHolder$default(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType, int mask, Object marker) {
+    public static BaseViewHolder<?> createViewHolder$default(BaseAdapter<?> adapter, ViewGroup parent, Integer viewType, int mask, Object marker) {
         return createViewHolder(adapter, parent, viewType, mask, marker);
     }
 }

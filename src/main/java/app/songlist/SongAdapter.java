@@ -3,6 +3,10 @@ package app.songlist;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,6 +39,9 @@ import app.extensions.ViewUtils;
  * Song list whose optional show-more row is marked by a sentinel song id.
  */
 public final class SongAdapter extends BaseAdapter {
+    public Function2<? super Integer, ? super Song, Unit> onItemClick;
+    public Function3<? super View, ? super Integer, ? super Song, Unit> onMoreClick;
+    public Function2<? super Integer, ? super Song, Unit> onShowMoreClick;
 
     /**
      * Holder for the sentinel row; its only view is the show-more label.
@@ -46,7 +53,7 @@ public final class SongAdapter extends BaseAdapter {
         @Override
         public void bind(int position, Object item) {
             Song data = (Song) item;
-            TextView showMore = this.binding.tvShowMore;
+            TextView showMore = this.binding.showMore;
             // The action reads the adapter callback at click time, so a callback set after binding
             // still fires.
             ViewUtils.setOnClickAction(showMore, new ShowMoreClickAction(this, position, data));
@@ -58,7 +65,7 @@ public final class SongAdapter extends BaseAdapter {
         }
 
         public ShowMoreViewHolder(@NonNull ShowMoreSongItemBinding mViewBinding) {
-            super(mViewBinding.rootView);
+            super(mViewBinding.root);
             this.binding = mViewBinding;
         }
     }

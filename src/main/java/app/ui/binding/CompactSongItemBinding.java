@@ -11,46 +11,59 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Holds a compact song row's views; every field is required non-null.
+ * A song row (adapter_song_item), in the order of its ids; icon is ivLocationFile.
  */
 public final class CompactSongItemBinding implements ViewBinding {
-    @NonNull public final RelativeLayout root;
+  @NonNull
+  public final RelativeLayout rootView;
 
-    @NonNull public final AppCompatImageView icon;
+  @NonNull
+  public final AppCompatImageView icon;
 
-    @NonNull public final AppCompatImageView moreIcon;
+  @NonNull
+  public final AppCompatImageView ivMore;
 
-    @NonNull public final RoundedImageView thumbnail;
+  @NonNull
+  public final RoundedImageView ivThumbnail;
 
-    @NonNull public final TextView title;
+  @NonNull
+  public final TextView tvAuthor;
 
-    @NonNull public final TextView author;
+  @NonNull
+  public final TextView tvDot;
 
-    @NonNull public final TextView duration;
+  @NonNull
+  public final TextView tvDuration;
 
-    @NonNull public final View divider;
+  @NonNull
+  public final TextView tvTitle;
 
-    /**
-     * Field names differ from parameter names: icon takes locationIcon and divider takes pinView.
-     * Four TextView parameters sit together, so swapped arguments still compile.
-     */
-    public CompactSongItemBinding(@NonNull RelativeLayout root,
-            @NonNull AppCompatImageView locationIcon, @NonNull AppCompatImageView moreIcon,
-            @NonNull RoundedImageView thumbnail, @NonNull TextView title, @NonNull TextView dot,
-            @NonNull TextView author, @NonNull TextView duration, @NonNull View pinView) {
-        this.root = root;
-        this.icon = locationIcon;
-        this.moreIcon = moreIcon;
-        this.thumbnail = thumbnail;
-        this.title = title;
-        this.author = author;
-        this.duration = duration;
-        this.divider = pinView;
-    }
+  @NonNull
+  public final View viewPinCenter;
 
-    @Override
-    @NonNull
-    public View getRoot() {
-        return root;
-    }
+  public CompactSongItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView ivMore,
+      @NonNull RoundedImageView ivThumbnail,
+      @NonNull TextView tvAuthor,
+      @NonNull TextView tvDot,
+      @NonNull TextView tvDuration,
+      @NonNull TextView tvTitle,
+      @NonNull View viewPinCenter) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.ivMore = ivMore;
+    this.ivThumbnail = ivThumbnail;
+    this.tvAuthor = tvAuthor;
+    this.tvDot = tvDot;
+    this.tvDuration = tvDuration;
+    this.tvTitle = tvTitle;
+    this.viewPinCenter = viewPinCenter;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
