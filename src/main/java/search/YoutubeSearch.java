@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function1;
 import music.ConstantsHolder;
 import music.HeaderProvider;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -152,7 +155,7 @@ public final class YoutubeSearch {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentSearch, "contentSearch");
             TransportUtilsKt.forEachJsonArray(contentSearch, new VideoParser(searchResults));
         } catch (Exception e) {
-            StackTraceElement stackTraceElement = StackTraceUtils.getStackTrace(e)[1];
+            StackTraceElement stackTraceElement = StackTraceUtils.getStackTrace2(e)[1];
         }
         return searchResults;
     }
@@ -160,7 +163,7 @@ public final class YoutubeSearch {
     // Converts the colon-separated length text to milliseconds.
     private long toMs(String length) {
         try {
-            List parts = CollectionsKt.reversed(StringsKt.split(length, new String[]{":"}, false, 0, 6));
+            List parts = CollectionsKt.reversed(StringsKt.split(length, new String[]{":"}, false, 0));
             // An empty split returns -1, the same value as a failure.
             if (!(!parts.isEmpty())) {
                 return -1L;
@@ -206,9 +209,9 @@ public final class YoutubeSearch {
         sb.append("&gl=");
         sb.append(ConstantsHolder.countryCode);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sb.toString(), "url");
-        id.c_2 connect = (id.c_2) hd.a_2.a(sb.toString());
-        connect.c(headers);
-        ((id.c_2.c_3) connect.a).j = true;
-        return ((id.c_2.d_2) connect.b()).i();
+        Connection connect = Jsoup.connect(sb.toString());
+        connect.headers(headers);
+        connect.ignoreContentType(true);
+        return connect.execute().body();
     }
 }

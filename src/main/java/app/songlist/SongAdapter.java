@@ -136,7 +136,7 @@ public final class SongAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         Song song = (Song) this.items.get(position);
         // A null item or any other id falls through to the base view type.
-        return Objects.equals(song != null ? song.getId() : null, "ID_SHOW_MORE_SONG")
+        return Objects.equals(song != null ? song.getMediaId() : null, "ID_SHOW_MORE_SONG")
                 ? TYPE_SHOW_MORE : super.getItemViewType(position);
     }
 
