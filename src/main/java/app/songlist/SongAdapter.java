@@ -3,6 +3,10 @@ package app.songlist;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,13 +39,9 @@ import app.extensions.ViewUtils;
  * Song list whose optional show-more row is marked by a sentinel song id.
  */
 public final class SongAdapter extends BaseAdapter {
-    /**
-     * Listeners the screens set: a row tap gets (position, song), the more button (view, position,
-     * song), the show-more row (position, song).
-     */
-    public kotlin.jvm.functions.Function2 onItemClick;
-    public kotlin.jvm.functions.Function3 onMoreClick;
-    public kotlin.jvm.functions.Function2 onShowMoreClick;
+    public Function2<? super Integer, ? super Song, Unit> onItemClick;
+    public Function3<? super View, ? super Integer, ? super Song, Unit> onMoreClick;
+    public Function2<? super Integer, ? super Song, Unit> onShowMoreClick;
 
     public final void setSongs(java.util.List<Song> songs) {
         setItems(songs);
@@ -57,7 +57,7 @@ public final class SongAdapter extends BaseAdapter {
         @Override
         public void bind(int position, Object item) {
             Song data = (Song) item;
-            TextView showMore = this.binding.tvShowMore;
+            TextView showMore = this.binding.showMore;
             // The action reads the adapter callback at click time, so a callback set after binding
             // still fires.
             ViewUtils.setOnClickAction(showMore, new ShowMoreClickAction(this, position, data));
@@ -69,7 +69,7 @@ public final class SongAdapter extends BaseAdapter {
         }
 
         public ShowMoreViewHolder(@NonNull ShowMoreSongItemBinding mViewBinding) {
-            super(mViewBinding.rootView);
+            super(mViewBinding.root);
             this.binding = mViewBinding;
         }
     }
@@ -140,7 +140,7 @@ public final class SongAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         Song song = (Song) this.items.get(position);
         // A null item or any other id falls through to the base view type.
-        return Objects.equals(song != null ? song.getId() : null, "ID_SHOW_MORE_SONG")
+        return Objects.equals(song != null ? song.getMediaId() : null, "ID_SHOW_MORE_SONG")
                 ? TYPE_SHOW_MORE : super.getItemViewType(position);
     }
 
