@@ -1,5 +1,6 @@
 package app.theme
 
+import kotlin.coroutines.Continuation
 import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
 import app.util2.toThemeMusic
@@ -9,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class AddThemeCoroutine(
     private val viewModel: ThemeViewModel,
-    private val uri: Uri
+    private val uri: Uri,
+    continuation: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,5 +1,7 @@
 package app.torbezo
 
+import app.extensions.SuspendBlock
+import kotlin.coroutines.Continuation
 import app.resource.ResourceData
 import com.evlavia.player.basemodules.sharepreference.PreferenceStore
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic
@@ -7,7 +9,8 @@ import com.evlavia.player.ui.uitheme.torbezo.TorbeZoViewModel
 import org.greenrobot.eventbus.EventBus
 import events.ThemeChangeEvent as ThemeChangedEvent
 import playback.database.entity.ThemeMusicEntity
-class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val theme: ThemeMusic) {
+class SaveThemeCoroutine(private val viewModel: TorbeZoViewModel, private val theme: ThemeMusic, continuation: Continuation<*>? = null) : SuspendBlock() {
+  override suspend fun run() = invoke()
   suspend operator fun invoke() {
     // If any later step throws, the success state is never posted.
     viewModel.loadState.postValue(ResourceData.loading())
