@@ -251,7 +251,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
             }
         });
 
-        getViewModel().shuffleEnable.observe(this, new Observer<Boolean>() {
+        getViewModel().loadingState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEnabled) {
                 BasePlayerView view = BasePlayerHost.this.getPlayerView();

@@ -45,7 +45,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
      * requestCode. onActivityResult later runs and removes every entry with that code.
      */
     @Override
-    public void launchIntent(Intent intent, int requestCode,
+    public void startActivityForResultWithCallback(Intent intent, int requestCode,
         kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
         kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");

@@ -17,7 +17,8 @@ import app.extensions.setVisible as setVisibleOrGone
 class PlayerViewFullController @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BasePlayerView(context, attrs, defStyleAttr) {
-    private val mViewBinding: PlayerControlsBinding
+    @JvmField
+    val mViewBinding: PlayerControlsBinding
     private var showPlayingAction: (() -> Unit)? = null
     var isSeeking = false
 

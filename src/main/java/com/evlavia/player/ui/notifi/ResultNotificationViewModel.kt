@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData as MutableLiveData3
 import app.music.library.ProviderMusicSource
 import app.extensions.CoroutineLauncher
 class ResultNotificationViewModel : ViewModel() {
-    @JvmField
-    val openMainEvent = MutableLiveData3<Boolean>()
+    val resultReady = MutableLiveData3<Boolean>()
     init {
         // The fetch runs once, when the view model is created.
         CoroutineLauncher.launch {
             ProviderMusicSource.instance.fetchMediaDataNowPlaying()
             // Set only after the now-playing fetch returns; false is never posted.
-            openMainEvent.postValue(true)
+            resultReady.postValue(true)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
         MainActivity context = host.activity;
         // A missing session id becomes -1. Only -4 shows the no-audio toast, and any other value
         // is sent to the panel.
-        Integer num = MusicService.Companion.getAudioSessionId();
+        Integer num = MusicService.audioSessionId;
         int i = num != null ? num : -1;
         if (i == -4) {
             ToastUtils.instance.show(context, com.evlavia.player.R.string.no_audio_id, ToastDuration.LONG);

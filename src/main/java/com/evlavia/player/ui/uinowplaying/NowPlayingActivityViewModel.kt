@@ -29,12 +29,15 @@ class NowPlayingActivityViewModel(
     val nowPlayingLiveData = MutableLiveData2<ResourceData<List<Song>>>()
     val allSongsLiveData = MutableLiveData2<ResourceData<List<Song>>>()
 
+    @JvmField
     val nowPlayingLive: LiveData<ResourceData<List<Song>>> = nowPlayingLiveData
 
+    @JvmField
     val allSongsLive: LiveData<ResourceData<List<Song>>> = allSongsLiveData
 
     var loading = false
-    var sortOrderNowPlaying: String? = "-p"
+    @JvmField
+    var sortOrder: String? = "-p"
 
     fun loadAllSongNowPlaying() {
         // viewModelScope runs on the main dispatcher, so the check and set of loading never run

@@ -90,6 +90,7 @@ class MusicService : MediaBrowserServiceCompat() {
         /**
          * Set in onCreate from the player. It stays null until the service has been created.
          */
+        @JvmField
         var audioSessionId: Int? = null
     }
 
