@@ -593,10 +593,10 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.show();
 
-        class RewardDialogAction extends Lambda implements Function0 {
+        class RewardDialogAction extends DownloadSingleParams {
 
             RewardDialogAction() {
-                super(0);
+                super(AdActivity.this, song);
             }
 
             public Object invoke() {

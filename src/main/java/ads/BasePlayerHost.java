@@ -105,7 +105,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 }
 
                 @Override
-                public void onNext() {
+                public void onShuffle() {
                     BasePlayerHost.this.getViewModel().toggleShuffleMode();
                 }
 
@@ -116,7 +116,7 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 }
 
                 @Override
-                public void onStop() {
+                public void onClose() {
                     Objects.requireNonNull(BasePlayerHost.this.getViewModel());
                     CoroutineLauncher.launch(new StopPlaybackBlock(null));
                     // Stopping also detaches the view. The next bindSong attaches it again and
@@ -125,13 +125,13 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
                 }
 
                 @Override
-                public void onPlay() {
+                public void onNext() {
                     Objects.requireNonNull(BasePlayerHost.this.getViewModel());
                     EventBus.getDefault().post(new ShowQueueEvent());
                 }
 
                 @Override
-                public void onSongChanged(Song song) {
+                public void onPlayOrPause(Song song) {
                     Intrinsics.checkNotNullParameter(song, "song");
                     BasePlayerHost.this.getViewModel().togglePlayback(song, true);
                 }

@@ -7,18 +7,11 @@ import app.resource.ResourceData
 import com.evlavia.player.application.MiMiApplication
 import com.evlavia.player.ui.BasePlayerViewModel
 import java.io.File
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 internal class DeleteFileCoroutine(
     private val viewModel: BasePlayerViewModel,
     private val song: Song
-) : suspend CoroutineScope.() -> Unit {
-    // The form the Java callers launch; the continuation argument is unused.
-    constructor(viewModel: BasePlayerViewModel, song: Song, continuation: Continuation<*>?) : this(viewModel, song)
-
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     suspend operator fun invoke() {
         // Rows are removed by id and by path before the file is touched, so they are gone even if
         // the file deletion below fails.

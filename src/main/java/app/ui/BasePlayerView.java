@@ -54,6 +54,16 @@ public abstract class BasePlayerView extends LinearLayoutCompat {
     public abstract void setPlayState(boolean isPlaying);
 
     /**
+     * Duration and position in ms; they do nothing by default, so only views that show them need to
+     * override them.
+     */
+    public void updateDuration(long duration) {
+    }
+
+    public void updateProgress(long progress) {
+    }
+
+    /**
      * Does nothing by default, so only views that show shuffle need to override it.
      */
     public void setShuffleEnable(boolean isEnable) {
@@ -82,6 +92,18 @@ public abstract class BasePlayerView extends LinearLayoutCompat {
         }
 
         public void onSeek(long position) {
+        }
+
+        public void onPlayOrPause(Song song) {
+        }
+
+        public void onShuffle() {
+        }
+
+        public void onRepeat() {
+        }
+
+        public void onClose() {
         }
     }
 

@@ -47,7 +47,7 @@ public final class PlayerView extends BasePlayerView {
         if (isLoading) {
             this.viewBinding.animation.playAnimation();
         } else {
-            this.viewBinding.animation.cancelAnimation();
+            this.viewBinding.animation.pauseAnimation();
         }
         LottieAnimationView lottieAnimationView = this.viewBinding.animation;
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "mViewBinding.progressLoading");
@@ -135,7 +135,7 @@ public final class PlayerView extends BasePlayerView {
                 BasePlayerView.PlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
                 // With no listener set, a tap does nothing.
                 if (onPlayerAction != null) {
-                    onPlayerAction.onSongChanged(PlayerView.this.getCurrentSong());
+                    onPlayerAction.onPlayOrPause(PlayerView.this.getCurrentSong());
                 }
                 return Unit.INSTANCE;
             }
@@ -206,7 +206,7 @@ public final class PlayerView extends BasePlayerView {
                                             Intrinsics.checkParameterIsNotNull((View) o, "it");
                                             BasePlayerView.PlayerAction onPlayerAction = PlayerView.this.getOnPlayerAction();
                                             if (onPlayerAction != null) {
-                                                onPlayerAction.onStop();
+                                                onPlayerAction.onClose();
                                             }
                                             return Unit.INSTANCE;
                                         }

@@ -45,7 +45,7 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
      * requestCode. onActivityResult later runs and removes every entry with that code.
      */
     @Override
-    public void startActivityForResultWithCallback(Intent intent, int requestCode,
+    public void launchIntent(Intent intent, int requestCode,
         kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
         kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCancel) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
@@ -63,13 +63,6 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
             kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> handleSuccess = onResult;
             getCallbacks().add(new kotlin.Triple(Integer.valueOf(requestCode), handleSuccess, handleError));
         }
-    }
-
-    @Override
-    public void launchIntent(Intent intent, int requestCode,
-        kotlin.jvm.functions.Function2<? super Integer, ? super Intent, kotlin.Unit> onResult,
-        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCanceled) {
-        startActivityForResultWithCallback(intent, requestCode, onResult, onCanceled);
     }
 
     public Binding viewBinding;

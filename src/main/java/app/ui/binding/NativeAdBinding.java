@@ -16,43 +16,43 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  */
 public final class NativeAdBinding implements ViewBinding {
     /**
-     * Both this field and storeAdView are NativeAdView. getRoot returns only this one.
+     * Both this field and adView are NativeAdView. getRoot returns only this one.
      */
     @NonNull
     public final NativeAdView rootAdView;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView adAppIcon;
     @NonNull
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView adBody;
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView adCallToAction;
     @NonNull
-    public final AppCompatTextView callToActionText;
+    public final AppCompatTextView adHeadline;
     @NonNull
-    public final MediaView mediaView;
+    public final MediaView adMedia;
     @NonNull
-    public final NativeAdView storeAdView;
+    public final NativeAdView adView;
 
     /**
-     * An ImageView sits between callToActionText and mediaView in the arguments, so callers must
+     * An ImageView sits between adHeadline and adMedia in the arguments, so callers must
      * follow this signature rather than the field list. The three text arguments share a type, so
      * swapping them still compiles.
      */
     public NativeAdBinding(@NonNull NativeAdView rootAdView,
-                           @NonNull AppCompatImageView iconView,
-                           @NonNull AppCompatTextView headlineText,
-                           @NonNull AppCompatTextView bodyText,
-                           @NonNull AppCompatTextView callToActionText,
+                           @NonNull AppCompatImageView adAppIcon,
+                           @NonNull AppCompatTextView adBody,
+                           @NonNull AppCompatTextView adCallToAction,
+                           @NonNull AppCompatTextView adHeadline,
                            @NonNull ImageView ignoredAdBadge,
-                           @NonNull MediaView mediaView,
-                           @NonNull NativeAdView storeAdView) {
+                           @NonNull MediaView adMedia,
+                           @NonNull NativeAdView adView) {
         this.rootAdView = rootAdView;
-        this.iconView = iconView;
-        this.headlineText = headlineText;
-        this.bodyText = bodyText;
-        this.callToActionText = callToActionText;
-        this.mediaView = mediaView;
-        this.storeAdView = storeAdView;
+        this.adAppIcon = adAppIcon;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adHeadline = adHeadline;
+        this.adMedia = adMedia;
+        this.adView = adView;
     }
 
     @Override

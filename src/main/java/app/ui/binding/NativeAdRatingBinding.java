@@ -17,45 +17,45 @@ public final class NativeAdRatingBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootAdView;
     @NonNull
-    public final AppCompatTextView headlineText;
+    public final AppCompatTextView smallAdCallButton;
     @NonNull
-    public final RoundedImageView iconImage;
+    public final RoundedImageView smallAdIcon;
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView smallAdPrice;
     @NonNull
-    public final AppCompatRatingBar ratingBar;
+    public final AppCompatRatingBar smallAdRatingBar;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView smallAdSubTitle;
     @NonNull
-    public final AppCompatTextView storeText;
+    public final AppCompatTextView smallAdTitle;
     /**
      * A NativeAdView separate from rootAdView. getRoot returns rootAdView, not this one.
      */
     @NonNull
-    public final NativeAdView secondAdView;
+    public final NativeAdView smallNativeAdView;
 
     /**
-     * An AppCompatTextView comes before headlineText. headlineText, bodyText, priceText and
-     * storeText share that type too, so a wrong order still compiles and shows text in the wrong
+     * An AppCompatTextView comes before smallAdCallButton. smallAdCallButton, smallAdPrice, smallAdSubTitle and
+     * smallAdTitle share that type too, so a wrong order still compiles and shows text in the wrong
      * place.
      */
     public NativeAdRatingBinding(@NonNull NativeAdView rootAdView,
                                  @NonNull AppCompatTextView ignoredBadgeText,
-                                 @NonNull AppCompatTextView headlineText,
-                                 @NonNull RoundedImageView iconImage,
-                                 @NonNull AppCompatTextView bodyText,
-                                 @NonNull AppCompatRatingBar ratingBar,
-                                 @NonNull AppCompatTextView priceText,
-                                 @NonNull AppCompatTextView storeText,
-                                 @NonNull NativeAdView secondAdView) {
+                                 @NonNull AppCompatTextView smallAdCallButton,
+                                 @NonNull RoundedImageView smallAdIcon,
+                                 @NonNull AppCompatTextView smallAdPrice,
+                                 @NonNull AppCompatRatingBar smallAdRatingBar,
+                                 @NonNull AppCompatTextView smallAdSubTitle,
+                                 @NonNull AppCompatTextView smallAdTitle,
+                                 @NonNull NativeAdView smallNativeAdView) {
         this.rootAdView = rootAdView;
-        this.headlineText = headlineText;
-        this.iconImage = iconImage;
-        this.bodyText = bodyText;
-        this.ratingBar = ratingBar;
-        this.priceText = priceText;
-        this.storeText = storeText;
-        this.secondAdView = secondAdView;
+        this.smallAdCallButton = smallAdCallButton;
+        this.smallAdIcon = smallAdIcon;
+        this.smallAdPrice = smallAdPrice;
+        this.smallAdRatingBar = smallAdRatingBar;
+        this.smallAdSubTitle = smallAdSubTitle;
+        this.smallAdTitle = smallAdTitle;
+        this.smallNativeAdView = smallNativeAdView;
     }
 
     @Override
