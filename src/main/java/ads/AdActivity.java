@@ -160,6 +160,12 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         }
     }
 
+    // The name NowPlayingActivity calls loadNativeAd by.
+    public static void loadBanner$default(AdActivity activity, Context context, BaseNativeAdView container, View view,
+            Function0 onLoaded, int flags, Object marker) {
+        loadNativeAd(activity, context, container, view, onLoaded, flags, marker);
+    }
+
     public static final MaxInterstitialAd getInterstitialAd(AdActivity activity) {
         return activity.interstitialAd;
     }
@@ -595,8 +601,8 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
 
         class RewardDialogAction extends DownloadSingleParams {
 
-            RewardDialogAction() {
-                super(AdActivity.this, song);
+            RewardDialogAction(AdActivity<Binding> activity, Song song) {
+                super(activity, song);
             }
 
             public Object invoke() {
@@ -660,7 +666,7 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
             }
         }
 
-        RewardDialogAction rewardDialogInvoker = new RewardDialogAction();
+        RewardDialogAction rewardDialogInvoker = new RewardDialogAction(this, song);
         DownloadAction downloadInvoker = new DownloadAction();
 
         // The dialog action is the onAvailable callback and the direct download is the
