@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public final class LayoutWatcher extends PopupWindow {
     public final Activity activity;
     public final View view;
+    // Set on each resume (BaseActivity.onResume)
     public View rootView;
     public final ArrayList<LayoutListener> listeners = new ArrayList<>();
     public int lastHeight;
@@ -29,7 +30,6 @@ public final class LayoutWatcher extends PopupWindow {
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         setWidth(0);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.rootView = activity.findViewById(android.R.id.content);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
     }
 

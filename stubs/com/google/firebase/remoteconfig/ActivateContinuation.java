@@ -32,7 +32,7 @@ public class ActivateContinuation implements Continuation<List<Task<?>>, Task<Bo
         }
         ConfigContainer fetched = fetchedConfigs.getResult();
         if (activatedConfigs.isSuccessful() && activatedConfigs.getResult() != null
-                && activatedConfigs.getResult().getFetchTime() >= fetched.getFetchTime()) {
+                && activatedConfigs.getResult().getFetchTime() == fetched.getFetchTime()) {
             return Tasks.forResult(false);
         }
         config.activatedConfigsCache.put(fetched);

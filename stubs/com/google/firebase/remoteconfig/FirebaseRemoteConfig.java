@@ -24,7 +24,11 @@ public class FirebaseRemoteConfig {
     public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     public final ConfigFetchHandler fetchHandler =
-            new ConfigFetchHandler(Executors.newSingleThreadExecutor(), fetchedConfigsCache);
+            new ConfigFetchHandler(Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "remote-config-fetch");
+                thread.setDaemon(true);
+                return thread;
+            }), fetchedConfigsCache);
     public final ConfigGetParameterHandler getHandler =
             new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
 
