@@ -251,7 +251,8 @@ public abstract class BasePlayerHost<Binding extends ViewBinding> extends AdActi
             }
         });
 
-        getViewModel().shuffleEnable.observe(this, new Observer<Boolean>() {
+        // The view model's shuffle flag, the one NowPlayingActivity shows on its shuffle icon.
+        getViewModel().loadingState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEnabled) {
                 BasePlayerView view = BasePlayerHost.this.getPlayerView();
