@@ -9,23 +9,23 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages are exactly the fragments in fragments, in list order.
+ * Pages are exactly the fragments in listFragment, in list order.
  */
 public final class FragmentPageAdapter extends FragmentStateAdapter {
     @NonNull
-    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public ArrayList<Fragment> listFragment = new ArrayList<>();
 
     @Override
     public int getItemCount() {
-        return this.fragments.size();
+        return this.listFragment.size();
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the stored instance; fragments must hold an entry for every position below
+        // Returns the stored instance; listFragment must hold an entry for every position below
         // getItemCount.
-        return this.fragments.get(position);
+        return this.listFragment.get(position);
     }
 
     public FragmentPageAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {

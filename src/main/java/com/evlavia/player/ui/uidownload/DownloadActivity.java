@@ -163,8 +163,8 @@ public final class DownloadActivity extends BasePlayerHost {
         // Index 0 is DownloadedFragment and index 1 is DownloadingFragment. tabTitles must list
         // the titles in the same order and count.
         ArrayList fragments = CollectionsKt.arrayListOf(new BasePlayerFragment[]{new DownloadedFragment(), new DownloadingFragment()});
-        mMainFragmentViewAdapter.fragments.addAll(fragments);
-        mMainFragmentViewAdapter.notifyItemInserted(mMainFragmentViewAdapter.fragments.size() - 1);
+        mMainFragmentViewAdapter.listFragment.addAll(fragments);
+        mMainFragmentViewAdapter.notifyItemInserted(mMainFragmentViewAdapter.listFragment.size() - 1);
         ArrayList tabTitles = CollectionsKt.arrayListOf(new String[]{getString(R.string.tab_downloaded),
                 getString(R.string.tab_downloading)});
         TabLayout tabLayout = ((ActivityDownloadBinding) getMViewBinding()).tabLayout;
