@@ -28,7 +28,7 @@ public final class AlbumSongActionsListener implements SongOptionsDialog.Options
     @Override
     public void addToPlayingList(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
-        activity.getViewModel3().addToPlayingList(song);
+        activity.getViewModel().addToPlayingList(song);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class AlbumSongActionsListener implements SongOptionsDialog.Options
     @Override
     public void addNext(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
-        activity.getViewModel3().addNext(song);
+        activity.getViewModel().addNext(song);
         song.toString();
         StackTraceElement caller = new Throwable().getStackTrace()[1];
     }
@@ -78,11 +78,11 @@ public final class AlbumSongActionsListener implements SongOptionsDialog.Options
             sheet.dismissAllowingStateLoss();
             Function1<String, Unit> createPlaylistClick = (String name) -> {
                 Intrinsics.checkNotNullParameter(name, "playlistName");
-                activity.getViewModel3().addToNewPlaylist(song, name);
+                activity.getViewModel().addToNewPlaylist(song, name);
                 return Unit.INSTANCE;
             };
             CreatePlaylistDialog dialog = new CreatePlaylistDialog(activity);
-            dialog.onClickCreate = createPlaylistClick;
+            dialog.onNameConfirmed = createPlaylistClick;
             dialog.showDialog();
             return Unit.INSTANCE;
         };

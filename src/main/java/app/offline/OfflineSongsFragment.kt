@@ -15,13 +15,13 @@ import app.playlist.ui2.PlaylistAdapter
 import app.resource.ResourceData
 import java.util.Locale
 
-class OfflineSongsFragment : BaseViewBindingFragment() {
+class OfflineSongsFragment : BaseViewBindingFragment<FragmentAddPlaylistOfflineBinding>() {
 
     private val viewModel: OfflineViewModel by viewModel()
     private val adapter: PlaylistAdapter by lazy { PlaylistAdapter() }
     private lateinit var mActivityViewModel: AddSongToPlaylistViewModel
 
-    override fun inflateBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddPlaylistOfflineBinding =
         FragmentAddPlaylistOfflineBinding.inflate(layoutInflater, container, false)
 
     override fun setupListeners() {
@@ -29,7 +29,7 @@ class OfflineSongsFragment : BaseViewBindingFragment() {
         // arguments or the key is absent.
         viewModel.currentIndex = arguments?.getInt("ARG_PLAYLIST_ID", -1) ?: -1
         viewModel.songs.observe(this) {
-            adapter.submitList(it.data ?: mutableListOf())
+            adapter.setItems(it.data ?: mutableListOf())
         }
         mActivityViewModel.query.observe(this) {
             // Queries are ignored until loaded is set, so an early query leaves the list as it
@@ -51,13 +51,13 @@ class OfflineSongsFragment : BaseViewBindingFragment() {
         }
         // The tap handler adds or removes the song from the playlist, based on its isSelected
         // state.
-        adapter.onItemClick = { _, _, song ->
+        adapter.onAddClick = { _, _, song ->
             CoroutineLauncher.launch(AddOrRemoveSongCoroutine(viewModel, song))
         }
     }
 
     override fun observeViewModel() {
-        (mViewBinding as FragmentAddPlaylistOfflineBinding).rcvSongs.run {
+        (viewBinding as FragmentAddPlaylistOfflineBinding).rcvSongs.run {
             layoutManager = LinearLayoutManager(this@OfflineSongsFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = this@OfflineSongsFragment.adapter
         }

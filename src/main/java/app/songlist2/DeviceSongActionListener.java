@@ -55,7 +55,7 @@ public final class DeviceSongActionListener implements SongOptionsDialog.Options
   @Override
   public void addToPlayingList(Song song) {
     Intrinsics.checkNotNullParameter(song, "song");
-    this.activity.getViewModel4().addToPlayingList(song);
+    this.activity.getViewModel().addToPlayingList(song);
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class DeviceSongActionListener implements SongOptionsDialog.Options
   @Override
   public void addNext(Song song) {
     Intrinsics.checkNotNullParameter(song, "song");
-    this.activity.getViewModel4().addNext(song);
+    this.activity.getViewModel().addNext(song);
     song.toString();
     StackTraceElement stackTraceElement = (new Throwable()).getStackTrace()[1];
   }

@@ -23,58 +23,58 @@ public final class SearchLayoutBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView btnBack;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameAds;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView ivBackground;
 
   @NonNull
-  public final AppCompatImageView ivIcon1;
+  public final AppCompatImageView ivBackgroundForeground;
 
   @NonNull
-  public final RecyclerView rvSearchData;
+  public final RecyclerView rcvDeviceSong;
 
   @NonNull
-  public final FrameLayout searchViewFrame;
+  public final FrameLayout framePlayer;
 
   @NonNull
-  public final SquareHorizontalImageView sqAvatar;
+  public final SquareHorizontalImageView ivClear;
 
   @NonNull
-  public final ExtendedEditText textSearch;
+  public final ExtendedEditText edtSearch;
 
   @NonNull
-  public final TextView tvNamePlaylist;
+  public final TextView tvPlayAll;
 
   @NonNull
-  public final TextView tvSizePlaylist;
+  public final TextView tvTitle;
 
   /**
-   * Parameters follow layout order, not field order. Same-typed arguments such as ivIcon and
-   * ivIcon1, or the two TextViews, compile when swapped but bind the wrong views.
+   * Parameters follow layout order, not field order. Same-typed arguments such as ivBackground and
+   * ivBackgroundForeground, or the two TextViews, compile when swapped but bind the wrong views.
    */
   public SearchLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayoutCompat rootSearchView, @NonNull ConstraintLayout searchView,
-      @NonNull ExtendedEditText textSearch, @NonNull FrameLayout container,
-      @NonNull FrameLayout searchViewFrame, @NonNull AppCompatImageView btnBack,
-      @NonNull AppCompatImageView ivIcon, @NonNull AppCompatImageView ivIcon1,
-      @NonNull SquareHorizontalImageView sqAvatar, @NonNull RecyclerView rvSearchData,
-      @NonNull ConstraintLayout rootPlayList, @NonNull TextView tvNamePlaylist,
-      @NonNull TextView tvSizePlaylist) {
+      @NonNull ExtendedEditText edtSearch, @NonNull FrameLayout frameAds,
+      @NonNull FrameLayout framePlayer, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatImageView ivBackground, @NonNull AppCompatImageView ivBackgroundForeground,
+      @NonNull SquareHorizontalImageView ivClear, @NonNull RecyclerView rcvDeviceSong,
+      @NonNull ConstraintLayout rootPlayList, @NonNull TextView tvPlayAll,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.textSearch = textSearch;
-    this.container = container;
-    this.searchViewFrame = searchViewFrame;
-    this.btnBack = btnBack;
-    this.ivIcon = ivIcon;
-    this.ivIcon1 = ivIcon1;
-    this.sqAvatar = sqAvatar;
-    this.rvSearchData = rvSearchData;
-    this.tvNamePlaylist = tvNamePlaylist;
-    this.tvSizePlaylist = tvSizePlaylist;
+    this.edtSearch = edtSearch;
+    this.frameAds = frameAds;
+    this.framePlayer = framePlayer;
+    this.ivBack = ivBack;
+    this.ivBackground = ivBackground;
+    this.ivBackgroundForeground = ivBackgroundForeground;
+    this.ivClear = ivClear;
+    this.rcvDeviceSong = rcvDeviceSong;
+    this.tvPlayAll = tvPlayAll;
+    this.tvTitle = tvTitle;
   }
 
   @Override

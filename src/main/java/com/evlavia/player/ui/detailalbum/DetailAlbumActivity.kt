@@ -37,7 +37,7 @@ import app.resource.ResourceData
 import app.resource.ResourceState
 import app.songlist.SongAdapter
 import app.extensions.clear
-import utils.findDrawableId
+import app.extensions.DisplayUtils.getDrawableResourceId as findDrawableId
 import app.extensions.hide
 import app.extensions.setOnClick
 import app.extensions.setVisible
@@ -124,7 +124,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                     ResourceState.STATE_ERROR -> config.hide()
                     ResourceState.STATE_SUCCESS -> {
                         config.hide()
-                        adapter.setData(songs)
+                        adapter.setSongs(songs)
                         mViewBinding.tvTitle.text="$albumName (${songs.size})"
                     }
                     else -> {}
@@ -141,8 +141,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
             )
         }
 
-        adapter.onItemMenuClick = { _: View, _: Int, item: Song ->
-            SongOptionsDialog.newInstance(item,
+        adapter.onMoreClick = { _: View, _: Int, item: Song ->
+            SongOptionsDialog.Companion.newInstance(item,
                     "FROM_DEVICE_LIST")
                     .apply {
                         listener= AlbumSongActionsListener(this,this@DetailAlbumActivity)
@@ -152,8 +152,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
 
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_detail_album
+    override fun getLayoutResId(): Int
+        = R.layout.activity_detail_album
 
     override fun getViewModel(): BasePlayerViewModel {
         return viewModel
@@ -164,7 +164,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
         return if (adNetwork == AdActivity.AdNetwork.ADMOB) null else mViewBinding.frameAds
     }
 
-    override fun hideAdContainer() {
+    override fun onAdsDisabled() {
         hide(mViewBinding.frameAds)
     }
 
@@ -193,7 +193,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 isFirstResource: Boolean,
             ): Boolean {
                 // Without album art the saved theme background is shown instead
-                post(Runnable {
+                mViewBinding.root.post(Runnable {
                     // The fallback order is the theme's named drawable, then the theme file on
                     // disk, then the bundled sino_theme_0.
                     val themeMusic = PreferenceStore.instance.getTheme()
@@ -270,12 +270,12 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
-                post(Runnable {
-                    // When the art loads, the overlay fades to alphaFactor instead of the theme
-                    // alpha.
-                    viewAlphaTransition(
-                        getOverlayImage(),
-                        alphaFactor
+                mViewBinding.root.post(Runnable {
+                    // When the art loads, the overlay is dimmed to half opacity instead of the
+                    // theme alpha.
+                    ViewAlphaRunnable(
+                        this@DetailAlbumActivity
+                    ).run(
                     )
                 })
                 return false

@@ -7,19 +7,19 @@ import android.widget.ImageView;
  */
 public final class ViewAlphaRunnable implements Runnable {
 
-    public final DetailAlbumActivity.Listener owner;
+    public final DetailAlbumActivity owner;
 
     @Override
     public  final void run() {
         // The overlay image may be null, and then nothing is dimmed.
-        ImageView backgroundImage = this.owner.activity.getOverlayImage();
+        ImageView backgroundImage = this.owner.getOverlayImage();
         if (backgroundImage != null) {
             backgroundImage.setAlpha(0.5F);
         }
 
     }
 
-    public ViewAlphaRunnable(DetailAlbumActivity.Listener listener) {
+    public ViewAlphaRunnable(DetailAlbumActivity listener) {
         super();
         this.owner = listener;
     }

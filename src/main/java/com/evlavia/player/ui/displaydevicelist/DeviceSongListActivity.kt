@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.music.library.Song
-import app.recycler.RecyclerConfig
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import app.resource.ResourceState
 import app.songlist.SongAdapter
 import app.songlist2.DeviceSongActionListener
 import app.ui.binding.SearchLayoutBinding
-import app.util.dsl
+import app.extensions.hide as dsl
 import app.extensions.setOnClick as onDebouncedClickListener
 import app.extensions.setVisible
 import app.extensions.show
@@ -37,17 +37,17 @@ import song.options.SongOptionsDialog
 
 class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
 
-    override val playerContainer: FrameLayout
-        get() = mViewBinding.framePlayer
+    override fun getPlayerContainer(): FrameLayout
+        = mViewBinding.framePlayer
 
     private val adapter: SongAdapter by lazy { SongAdapter() }
     private val viewModel: DeviceViewModel by viewModel()
-    override val layoutResId: Int
-        get() = R.layout.activity_device_songlist
+    override fun getLayoutResId(): Int
+        = R.layout.activity_device_songlist
 
     override fun getViewModel(): BasePlayerViewModel = viewModel
-    override val backgroundImage: AppCompatImageView
-        get() = mViewBinding.ivBackground
+    override fun getBackgroundImage(): AppCompatImageView
+        = mViewBinding.ivBackground
 
     override fun onLoadData() {
         loadBanner(this, mViewBinding.frameAds, null)
@@ -55,10 +55,10 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
         // This is built before the observer is registered because the observer calls showLoading
         // and hideLoading on it.
         val skeletonConfig =
-            RecyclerConfig.RecyclerConfigBuilder(mViewBinding.rcvDeviceSong).apply {
-                this.adapter = this@DeviceSongListActivity.adapter
-                skeletonLayout = R.layout.item_skeleton_search
-            }.build()
+            RecyclerViewSkeletonScreen.Builder(mViewBinding.rcvDeviceSong).apply {
+                adapter(this@DeviceSongListActivity.adapter)
+                load(R.layout.item_skeleton_search)
+            }.show()
         // A search runs only after the text has been unchanged for 200 ms, so fast typing yields
         // one search for the final text. Play All is shown only while the query is blank.
         mViewBinding.edtSearch.textAsFlow().debounce(200).onEach {
@@ -83,36 +83,36 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
             val songs = it.data as List<Song>? ?: ArrayList<Song>()
             when (it.state) {
                 ResourceState.STATE_SUCCESS -> {
-                    skeletonConfig.hideLoading()
+                    skeletonConfig.hide()
                     adapter.setSongs(songs)
                     // With 12 songs the title is the device string followed by "(12)".
                     mViewBinding.tvTitle.text = getString(R.string.device) + "(${songs.size})"
                 }
                 ResourceState.STATE_ERROR -> {
-                    skeletonConfig.hideLoading()
+                    skeletonConfig.hide()
                 }
                 ResourceState.STATE_LOADING -> {
                     // Rows are cleared before the skeleton is shown, so results from an earlier
                     // search do not remain under the placeholder.
                     adapter.clear()
-                    skeletonConfig.showLoading()
+                    skeletonConfig.show()
                 }
                 else -> {
                 }
             }
         }
-        adapter.onItemClickListener = { _, song ->
+        adapter.onItemClick = { _, song ->
             handleSongAction(song)
         }
-        adapter.onItemMenuClickListener = { _, _, item ->
-            val songOptionsDialog = SongOptionsDialog.newInstance(item, "FROM_DEVICE_LIST")
+        adapter.onMoreClick = { _, _, item ->
+            val songOptionsDialog = SongOptionsDialog.Companion.newInstance(item, "FROM_DEVICE_LIST")
             songOptionsDialog.listener = DeviceSongActionListener(songOptionsDialog, this)
             songOptionsDialog.show(supportFragmentManager, "Option")
         }
     }
 
     // Binds every required child view; the first missing one is reported by its resource name
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): SearchLayoutBinding {
         // This is inflated with no parent, so the root's layout params are not resolved against a
         // container here.
         val view = inflater.inflate(R.layout.activity_device_songlist, null, false)
@@ -158,8 +158,8 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val overlayImage: AppCompatImageView?
-        get() = mViewBinding.ivBackgroundForeground
+    override fun getOverlayImage(): AppCompatImageView?
+        = mViewBinding.ivBackgroundForeground
 
     /**
      * With AdMob no container is returned. Any other network gets frameAds.
@@ -167,7 +167,7 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
     override fun getAdContainer(): ViewGroup? =
         if (adNetwork == AdNetwork.ADMOB) null else mViewBinding.frameAds
 
-    override fun setupAdFrame() {
+    override fun onAdsDisabled() {
         mViewBinding.frameAds.dsl()
     }
 }

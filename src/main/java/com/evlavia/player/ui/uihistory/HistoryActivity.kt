@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import ads.AdsActivity
+import ads.AdActivity as AdsActivity
 import ads.BasePlayerHost
 import com.ethanhua.skeleton.Skeleton
 import com.evlavia.player.R
+import com.evlavia.player.ui.BasePlayerViewModel
 import databinding.ActivityHistoryBinding
 import history.HistoryOptionsListener
 import kotlinx.coroutines.flow.debounce
@@ -31,7 +32,8 @@ import app.extensions.textChanges
 
 class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
 
-    override val viewModel: HistoryViewModel by viewModel()
+    private val viewModel: HistoryViewModel by viewModel()
+    override fun getViewModel(): BasePlayerViewModel = viewModel
 
     private val adapter: SongAdapter by lazy { SongAdapter() }
 
@@ -65,7 +67,7 @@ class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
                 }
                 ResourceState.STATE_SUCCESS -> {
                     skeleton.hide()
-                    adapter.submitList(results)
+                    adapter.setSongs(results)
                     mViewBinding.tvTitle.text = "${getString(R.string.title_screen_history)} (${results.size})"
                 }
                 ResourceState.STATE_ERROR -> {
@@ -75,8 +77,8 @@ class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
         }
 
         adapter.onItemClick = { _: Int, item: Song -> handleSongAction(item) }
-        adapter.onItemLongClick = { _: View, _: Int, item: Song ->
-            SongOptionsDialog.newInstance(item, "FROM_HISTORY")
+        adapter.onMoreClick = { _: View, _: Int, item: Song ->
+            SongOptionsDialog.Companion.newInstance(item, "FROM_HISTORY")
                 .apply { listener = HistoryOptionsListener(this, this@HistoryActivity, item) }
                 .show(supportFragmentManager, "Option")
         }
@@ -111,10 +113,10 @@ class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
         return mViewBinding.ivBackgroundForeground
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_history
+    override fun getLayoutResId(): Int
+        = R.layout.activity_history
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityHistoryBinding {
        return ActivityHistoryBinding.inflate(inflater)
     }
 

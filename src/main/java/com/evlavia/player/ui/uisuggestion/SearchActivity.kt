@@ -15,13 +15,13 @@ import ui.search.adapters.SearchResultAdapter
 import ui.search.adapters.SearchSuggestionAdapter
 import app.ads.AdRemoteConfig
 import ads.AdActivity.AdNetwork
-import ads.BaseActivity.LoadingType.ONLY_PROGRESS
+import ads.BaseActivity.DialogMode.ONLY_PROGRESS
 import ads.BasePlayerHost
 import com.evlavia.player.R
 import com.evlavia.player.ui.BasePlayerViewModel
 import databinding.ActivitySearchBinding
 import song.options.SongOptionsDialog
-import g2.c_2
+import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -54,12 +54,12 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
     /**
      * The base class sees the same instance as searchViewModel.
      */
-    override val viewModel: BasePlayerViewModel
-        get() = searchViewModel
+    override fun getViewModel(): BasePlayerViewModel
+        = searchViewModel
 
     override fun getPlayerContainer(): FrameLayout = mViewBinding.framePlayer
 
-    override fun hideAdFrame() {
+    override fun onAdsDisabled() {
         mViewBinding.frameAds.hide()
     }
 
@@ -81,21 +81,21 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun init() {
+        super.init()
 
         // The ad config is fetched before the banner is loaded.
         AdRemoteConfig.instance.fetchConfig(null)
-        loadBanner(mViewBinding.frameAds, null)
+        loadBanner(this, mViewBinding.frameAds, null)
 
         mViewBinding.ivBack.setOnClick { finish() }
 
         /* =============== SKELETON CONFIG =============== */
-        val skeletonBuilder = c_2.b_2(mViewBinding.rcvSearch)
+        val skeletonBuilder = Skeleton.bind(mViewBinding.rcvSearch)
         // This is the same lazy adapter instance that is attached to the results list below.
-        skeletonBuilder.a = searchAdapter
-        skeletonBuilder.e = R.layout.item_skeleton_search
-        val skeletonConfig = skeletonBuilder.a()
+        skeletonBuilder.adapter(searchAdapter)
+        skeletonBuilder.load(R.layout.item_skeleton_search)
+        val skeletonConfig = skeletonBuilder.show()
 
 
         mViewBinding.ivClear.setOnClick { mViewBinding.edtSearch.clear() }
@@ -219,9 +219,9 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         // The results are cleared when loading starts, so stale rows never show
                         // next to the skeleton.
                         searchAdapter.clear()
-                        skeletonConfig.b()
+                        skeletonConfig.show()
                     } else if (state === ResourceState.STATE_SUCCESS) {
-                        skeletonConfig.a()
+                        skeletonConfig.hide()
                         // Old items are cleared again before the new results are submitted, so a
                         // success without a prior loading state does not append to old rows.
                         searchAdapter.clearItems()
@@ -242,7 +242,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                     } else if (state === ResourceState.STATE_ERROR) {
                         // On error the list is not refilled; it stays as the loading branch left
                         // it.
-                        skeletonConfig.a()
+                        skeletonConfig.hide()
                     }
                 }
             })
@@ -300,14 +300,14 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
             })
     }
 
-    override val backgroundImage: AppCompatImageView get() = mViewBinding.ivBackground
-    override val overlayImage: AppCompatImageView get() = mViewBinding.ivBackgroundForeground
+    override fun getBackgroundImage(): AppCompatImageView = mViewBinding.ivBackground
+    override fun getOverlayImage(): AppCompatImageView = mViewBinding.ivBackgroundForeground
 
     // The ad frame is handed out as banner container for every network except AdMob
     override fun getAdContainer(): ViewGroup? =
         if (adNetwork != AdNetwork.ADMOB) mViewBinding.frameAds else null
 
-    override fun getLayoutId(): Int = R.layout.activity_search
+    override fun getLayoutResId(): Int = R.layout.activity_search
 
 
 }
