@@ -115,7 +115,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 // Null data is treated as an empty list, so an empty success clears the rows and
                 // shows "(0)".
                 val songs = data ?: ArrayList()
-                when (state) {
+                when (status) {
                     ResourceState.STATE_LOADING -> {
                         // Old rows are cleared so the skeleton doesn't sit over stale songs.
                         adapter.clear()

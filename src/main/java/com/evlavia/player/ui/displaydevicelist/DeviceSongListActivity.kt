@@ -81,7 +81,7 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
             // Null data becomes an empty list, so success with no data clears the adapter and the
             // title shows a count of 0.
             val songs = it.data as List<Song>? ?: ArrayList<Song>()
-            when (it.state) {
+            when (it.status) {
                 ResourceState.STATE_SUCCESS -> {
                     skeletonConfig.hide()
                     adapter.setSongs(songs)

@@ -59,7 +59,7 @@ class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
         viewModel.historyResult.observe(this) {
             // Null data is treated as an empty list, so the title count reads 0.
             val results = it.data ?: arrayListOf()
-            when (it.state) {
+            when (it.status) {
                 ResourceState.STATE_LOADING -> {
                     // The adapter is cleared so old rows don't stay behind the skeleton.
                     adapter.clear()

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util2.mapRemoteToSong
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.music.library.Song
 import app.resource.ResourceData
 import app.resource.ResourceState
 import search.SearchItem
@@ -186,7 +187,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         listResourceData: ResourceData<List<SuggestionItem>>
                     ) {
                         val data = listResourceData.data
-                        val state = listResourceData.state
+                        val state = listResourceData.status
                         // Loading, error, or success with null data leave the current suggestions
                         // in place.
                         if (state == ResourceState.STATE_SUCCESS && data != null) {
@@ -214,7 +215,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                     // Null data becomes an empty list, so a success without data still shows the
                     // empty-result panel.
                     val results: ArrayList<SearchItem> = searchResultsBaseObject.data ?: ArrayList()
-                    val state = searchResultsBaseObject.state
+                    val state = searchResultsBaseObject.status
                     if (state === ResourceState.STATE_LOADING) {
                         // The results are cleared when loading starts, so stale rows never show
                         // next to the skeleton.
@@ -268,9 +269,9 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
         val audioFlow = searchViewModel.searchLiveData
         audioFlow.observe(
             this,
-            object : Observer<ResourceData<Any?>> {
-                override fun onChanged(objectResource: ResourceData<Any?>) {
-                    val rs = objectResource.state
+            object : Observer<ResourceData<Song>> {
+                override fun onChanged(objectResource: ResourceData<Song>) {
+                    val rs = objectResource.status
                     when (rs) {
 
                         ResourceState.STATE_LOADING -> {
@@ -308,6 +309,9 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
         if (adNetwork != AdNetwork.ADMOB) mViewBinding.frameAds else null
 
     override fun getLayoutResId(): Int = R.layout.activity_search
+
+    // Runs the song action, which opens the song's options dialog.
+    private fun showOptions(action: () -> Unit) = action()
 
 
 }
