@@ -23,7 +23,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
-    // Empties the list, e.g. before a skeleton is shown.
     public void clear() {
         items.clear();
         notifyDataSetChanged();

@@ -51,7 +51,7 @@ class OfflineSongsFragment : BaseViewBindingFragment<FragmentAddPlaylistOfflineB
         }
         // The tap handler adds or removes the song from the playlist, based on its isSelected
         // state.
-        adapter.onAddClick = { _, _, song ->
+        adapter.onItemClick = { _, _, song ->
             CoroutineLauncher.launch(AddOrRemoveSongCoroutine(viewModel, song))
         }
     }

@@ -165,7 +165,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
     }
 
     override fun onAdsDisabled() {
-        hide(mViewBinding.frameAds)
+        mViewBinding.frameAds.hide()
     }
 
     override fun getPlayerContainer(): FrameLayout? {
@@ -196,7 +196,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 mViewBinding.root.post(Runnable {
                     // The fallback order is the theme's named drawable, then the theme file on
                     // disk, then the bundled sino_theme_0.
-                    val themeMusic = PreferenceStore.instance.getTheme()
+                    val themeMusic = PreferenceStore.INSTANCE.getTheme()
                     val backgroundImage = getBackgroundImage()
                     if (backgroundImage != null) {
                         val resId = findDrawableId(
