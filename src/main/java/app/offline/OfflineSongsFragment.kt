@@ -12,6 +12,7 @@ import app.extensions.CoroutineLauncher
 import databinding.FragmentAddPlaylistOfflineBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.playlist.ui2.PlaylistAdapter
+import app.music.library.Song
 import app.resource.ResourceData
 import java.util.Locale
 
@@ -29,7 +30,7 @@ class OfflineSongsFragment : BaseViewBindingFragment<FragmentAddPlaylistOfflineB
         // arguments or the key is absent.
         viewModel.currentIndex = arguments?.getInt("ARG_PLAYLIST_ID", -1) ?: -1
         viewModel.songs.observe(this) {
-            adapter.setItems(it.data ?: mutableListOf())
+            adapter.setItems(it.data ?: mutableListOf<Song>())
         }
         mActivityViewModel.query.observe(this) {
             // Queries are ignored until loaded is set, so an early query leaves the list as it

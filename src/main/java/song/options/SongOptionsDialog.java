@@ -43,6 +43,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class SongOptionsDialog extends BottomSheetDialogFragment {
   public static final Companion Companion = new Companion(null);
+
+  // The companion's factory as a static call, the form the Kotlin callers use.
+  public static SongOptionsDialog newInstance(Song song, String from) {
+    return Companion.newInstance(song, from);
+  }
   public CoverDetailBinding mViewBinding;
   public Song mSong;
   public OptionsListener listener;

@@ -142,7 +142,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
         }
 
         adapter.onMoreClick = { _: View, _: Int, item: Song ->
-            SongOptionsDialog.Companion.newInstance(item,
+            SongOptionsDialog.newInstance(item,
                     "FROM_DEVICE_LIST")
                     .apply {
                         listener= AlbumSongActionsListener(this,this@DetailAlbumActivity)

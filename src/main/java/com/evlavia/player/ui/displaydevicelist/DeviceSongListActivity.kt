@@ -105,7 +105,7 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
             handleSongAction(song)
         }
         adapter.onMoreClick = { _, _, item ->
-            val songOptionsDialog = SongOptionsDialog.Companion.newInstance(item, "FROM_DEVICE_LIST")
+            val songOptionsDialog = SongOptionsDialog.newInstance(item, "FROM_DEVICE_LIST")
             songOptionsDialog.listener = DeviceSongActionListener(songOptionsDialog, this)
             songOptionsDialog.show(supportFragmentManager, "Option")
         }

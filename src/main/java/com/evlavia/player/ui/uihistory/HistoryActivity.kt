@@ -78,7 +78,7 @@ class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
 
         adapter.onItemClick = { _: Int, item: Song -> handleSongAction(item) }
         adapter.onMoreClick = { _: View, _: Int, item: Song ->
-            SongOptionsDialog.Companion.newInstance(item, "FROM_HISTORY")
+            SongOptionsDialog.newInstance(item, "FROM_HISTORY")
                 .apply { listener = HistoryOptionsListener(this, this@HistoryActivity, item) }
                 .show(supportFragmentManager, "Option")
         }

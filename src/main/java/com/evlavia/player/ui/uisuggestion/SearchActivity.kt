@@ -123,7 +123,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
             mViewBinding.edtSearch.text?.length?.let { mViewBinding.edtSearch.setSelection(it) }
         }
         // A suggestion click also closes the keyboard and runs the search with that title.
-        suggestionAdapter.onSuggestionClickListener = { position, item ->
+        suggestionAdapter.onItemClickListener = { position, item ->
             mViewBinding.edtSearch.setText(item.title)
             hideKeyboard(this)
             mViewBinding.edtSearch.hideKeyboardFrom()
@@ -191,7 +191,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         // Loading, error, or success with null data leave the current suggestions
                         // in place.
                         if (state == ResourceState.STATE_SUCCESS && data != null) {
-                            suggestionAdapter.submitSuggestions(data)
+                            suggestionAdapter.setItems(data)
                         }
                     }
                 })
@@ -225,8 +225,8 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         skeletonConfig.hide()
                         // Old items are cleared again before the new results are submitted, so a
                         // success without a prior loading state does not append to old rows.
-                        searchAdapter.clearItems()
-                        searchAdapter.submitResults(results)
+                        searchAdapter.clear()
+                        searchAdapter.setItems(results)
 
                         // An empty result shows the error panel, with a text that tells a lost
                         // connection apart from a search that found nothing.
@@ -255,7 +255,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
         // The song action runs through showOptions instead of directly.
         searchAdapter.onMoreClickListener = { item -> showOptions { handleSongAction(mapRemoteToSong(item)) }; Unit }
 
-        searchAdapter.optionsListener = { v,position, item ->
+        searchAdapter.onMoreMenuClickListener = { v,position, item ->
             val sheet = SongOptionsDialog.newInstance(mapRemoteToSong(item), "FROM_SEARCH_ONLINE")
             sheet.listener = { sheet.dismiss() }
             sheet.show(supportFragmentManager, "Option")
