@@ -25,7 +25,7 @@ public final class PlaylistNameCallback extends Lambda implements Function1 {
     String playlistName = (String) object;
     Intrinsics.checkNotNullParameter(playlistName, "playlistName");
     CreatePlaylistAction createPlaylistAction = this.owner;
-    createPlaylistAction.listener.activity.getViewModel4().addToPlaylist(createPlaylistAction.song, playlistName);
+    createPlaylistAction.listener.activity.getViewModel().addToPlaylist(createPlaylistAction.song, playlistName);
     return Unit.INSTANCE;
   }
 }
