@@ -51,7 +51,7 @@ public final class AlbumSongActionsListener implements SongOptionsDialog.Options
         Intrinsics.checkNotNullParameter(song, "song");
         // The download is wrapped in the callback given to whenReady rather than started here. The
         // lambda returns Unit because Kotlin function types require a value.
-        activity.whenReady(() -> {
+        activity.checkStoragePermission(() -> {
             activity.downloadSong(song);
             return Unit.INSTANCE;
         });

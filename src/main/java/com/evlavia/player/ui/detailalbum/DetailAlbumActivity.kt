@@ -49,6 +49,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
 
     companion object
 
+    // Named apart from getViewModel() so Java callers see one getViewModel.
+    @get:JvmName("getDetailAlbumViewModel")
     private val viewModel by viewModel<DetailAlbumViewModel>()
     private val adapter by lazy { SongAdapter() }
 

@@ -41,6 +41,8 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
         = mViewBinding.framePlayer
 
     private val adapter: SongAdapter by lazy { SongAdapter() }
+    // Named apart from getViewModel() so Java callers see one getViewModel.
+    @get:JvmName("getDeviceViewModel")
     private val viewModel: DeviceViewModel by viewModel()
     override fun getLayoutResId(): Int
         = R.layout.activity_device_songlist

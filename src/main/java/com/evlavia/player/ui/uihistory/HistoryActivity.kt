@@ -32,6 +32,8 @@ import app.extensions.textChanges
 
 class HistoryActivity : BasePlayerHost<ActivityHistoryBinding>() {
 
+    // Named apart from getViewModel() so Java callers see one getViewModel.
+    @get:JvmName("getHistoryViewModel")
     private val viewModel: HistoryViewModel by viewModel()
     override fun getViewModel(): BasePlayerViewModel = viewModel
 

@@ -257,7 +257,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
 
         searchAdapter.onMoreMenuClickListener = { v,position, item ->
             val sheet = SongOptionsDialog.newInstance(mapRemoteToSong(item), "FROM_SEARCH_ONLINE")
-            sheet.listener = { sheet.dismiss() }
+            sheet.listener = OptionActionListener { sheet.dismiss() }
             sheet.show(supportFragmentManager, "Option")
 
         }
