@@ -37,7 +37,7 @@ import app.resource.ResourceData
 import app.resource.ResourceState
 import app.songlist.SongAdapter
 import app.extensions.clear
-import utils.findDrawableId
+import app.extensions.DisplayUtils.getDrawableResourceId as findDrawableId
 import app.extensions.hide
 import app.extensions.setOnClick
 import app.extensions.setVisible
@@ -49,6 +49,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
 
     companion object
 
+    // Named apart from getViewModel() so Java callers see one getViewModel.
+    @get:JvmName("getDetailAlbumViewModel")
     private val viewModel by viewModel<DetailAlbumViewModel>()
     private val adapter by lazy { SongAdapter() }
 
@@ -115,7 +117,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 // Null data is treated as an empty list, so an empty success clears the rows and
                 // shows "(0)".
                 val songs = data ?: ArrayList()
-                when (state) {
+                when (status) {
                     ResourceState.STATE_LOADING -> {
                         // Old rows are cleared so the skeleton doesn't sit over stale songs.
                         adapter.clear()
@@ -124,7 +126,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                     ResourceState.STATE_ERROR -> config.hide()
                     ResourceState.STATE_SUCCESS -> {
                         config.hide()
-                        adapter.setData(songs)
+                        adapter.setSongs(songs)
                         mViewBinding.tvTitle.text="$albumName (${songs.size})"
                     }
                     else -> {}
@@ -141,7 +143,7 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
             )
         }
 
-        adapter.onItemMenuClick = { _: View, _: Int, item: Song ->
+        adapter.onMoreClick = { _: View, _: Int, item: Song ->
             SongOptionsDialog.newInstance(item,
                     "FROM_DEVICE_LIST")
                     .apply {
@@ -152,8 +154,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
 
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_detail_album
+    override fun getLayoutResId(): Int
+        = R.layout.activity_detail_album
 
     override fun getViewModel(): BasePlayerViewModel {
         return viewModel
@@ -164,8 +166,8 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
         return if (adNetwork == AdActivity.AdNetwork.ADMOB) null else mViewBinding.frameAds
     }
 
-    override fun hideAdContainer() {
-        hide(mViewBinding.frameAds)
+    override fun onAdsDisabled() {
+        mViewBinding.frameAds.hide()
     }
 
     override fun getPlayerContainer(): FrameLayout? {
@@ -193,10 +195,10 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 isFirstResource: Boolean,
             ): Boolean {
                 // Without album art the saved theme background is shown instead
-                post(Runnable {
+                mViewBinding.root.post(Runnable {
                     // The fallback order is the theme's named drawable, then the theme file on
                     // disk, then the bundled sino_theme_0.
-                    val themeMusic = PreferenceStore.instance.getTheme()
+                    val themeMusic = PreferenceStore.INSTANCE.getTheme()
                     val backgroundImage = getBackgroundImage()
                     if (backgroundImage != null) {
                         val resId = findDrawableId(
@@ -270,12 +272,12 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
-                post(Runnable {
-                    // When the art loads, the overlay fades to alphaFactor instead of the theme
-                    // alpha.
-                    viewAlphaTransition(
-                        getOverlayImage(),
-                        alphaFactor
+                mViewBinding.root.post(Runnable {
+                    // When the art loads, the overlay is dimmed to half opacity instead of the
+                    // theme alpha.
+                    ViewAlphaRunnable(
+                        this@DetailAlbumActivity
+                    ).run(
                     )
                 })
                 return false

@@ -15,18 +15,19 @@ import ui.search.adapters.SearchResultAdapter
 import ui.search.adapters.SearchSuggestionAdapter
 import app.ads.AdRemoteConfig
 import ads.AdActivity.AdNetwork
-import ads.BaseActivity.LoadingType.ONLY_PROGRESS
+import ads.BaseActivity.DialogMode.ONLY_PROGRESS
 import ads.BasePlayerHost
 import com.evlavia.player.R
 import com.evlavia.player.ui.BasePlayerViewModel
 import databinding.ActivitySearchBinding
 import song.options.SongOptionsDialog
-import g2.c_2
+import com.ethanhua.skeleton.Skeleton
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util2.mapRemoteToSong
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.music.library.Song
 import app.resource.ResourceData
 import app.resource.ResourceState
 import search.SearchItem
@@ -54,12 +55,12 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
     /**
      * The base class sees the same instance as searchViewModel.
      */
-    override val viewModel: BasePlayerViewModel
-        get() = searchViewModel
+    override fun getViewModel(): BasePlayerViewModel
+        = searchViewModel
 
     override fun getPlayerContainer(): FrameLayout = mViewBinding.framePlayer
 
-    override fun hideAdFrame() {
+    override fun onAdsDisabled() {
         mViewBinding.frameAds.hide()
     }
 
@@ -81,21 +82,21 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
     }
 
 
-    override fun initView() {
-        super.initView()
+    override fun init() {
+        super.init()
 
         // The ad config is fetched before the banner is loaded.
         AdRemoteConfig.instance.fetchConfig(null)
-        loadBanner(mViewBinding.frameAds, null)
+        loadBanner(this, mViewBinding.frameAds, null)
 
         mViewBinding.ivBack.setOnClick { finish() }
 
         /* =============== SKELETON CONFIG =============== */
-        val skeletonBuilder = c_2.b_2(mViewBinding.rcvSearch)
+        val skeletonBuilder = Skeleton.bind(mViewBinding.rcvSearch)
         // This is the same lazy adapter instance that is attached to the results list below.
-        skeletonBuilder.a = searchAdapter
-        skeletonBuilder.e = R.layout.item_skeleton_search
-        val skeletonConfig = skeletonBuilder.a()
+        skeletonBuilder.adapter(searchAdapter)
+        skeletonBuilder.load(R.layout.item_skeleton_search)
+        val skeletonConfig = skeletonBuilder.show()
 
 
         mViewBinding.ivClear.setOnClick { mViewBinding.edtSearch.clear() }
@@ -122,7 +123,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
             mViewBinding.edtSearch.text?.length?.let { mViewBinding.edtSearch.setSelection(it) }
         }
         // A suggestion click also closes the keyboard and runs the search with that title.
-        suggestionAdapter.onSuggestionClickListener = { position, item ->
+        suggestionAdapter.onItemClickListener = { position, item ->
             mViewBinding.edtSearch.setText(item.title)
             hideKeyboard(this)
             mViewBinding.edtSearch.hideKeyboardFrom()
@@ -186,11 +187,11 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         listResourceData: ResourceData<List<SuggestionItem>>
                     ) {
                         val data = listResourceData.data
-                        val state = listResourceData.state
+                        val state = listResourceData.status
                         // Loading, error, or success with null data leave the current suggestions
                         // in place.
                         if (state == ResourceState.STATE_SUCCESS && data != null) {
-                            suggestionAdapter.submitSuggestions(data)
+                            suggestionAdapter.setItems(data)
                         }
                     }
                 })
@@ -214,18 +215,18 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                     // Null data becomes an empty list, so a success without data still shows the
                     // empty-result panel.
                     val results: ArrayList<SearchItem> = searchResultsBaseObject.data ?: ArrayList()
-                    val state = searchResultsBaseObject.state
+                    val state = searchResultsBaseObject.status
                     if (state === ResourceState.STATE_LOADING) {
                         // The results are cleared when loading starts, so stale rows never show
                         // next to the skeleton.
                         searchAdapter.clear()
-                        skeletonConfig.b()
+                        skeletonConfig.show()
                     } else if (state === ResourceState.STATE_SUCCESS) {
-                        skeletonConfig.a()
+                        skeletonConfig.hide()
                         // Old items are cleared again before the new results are submitted, so a
                         // success without a prior loading state does not append to old rows.
-                        searchAdapter.clearItems()
-                        searchAdapter.submitResults(results)
+                        searchAdapter.clear()
+                        searchAdapter.setItems(results)
 
                         // An empty result shows the error panel, with a text that tells a lost
                         // connection apart from a search that found nothing.
@@ -242,7 +243,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                     } else if (state === ResourceState.STATE_ERROR) {
                         // On error the list is not refilled; it stays as the loading branch left
                         // it.
-                        skeletonConfig.a()
+                        skeletonConfig.hide()
                     }
                 }
             })
@@ -254,9 +255,9 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
         // The song action runs through showOptions instead of directly.
         searchAdapter.onMoreClickListener = { item -> showOptions { handleSongAction(mapRemoteToSong(item)) }; Unit }
 
-        searchAdapter.optionsListener = { v,position, item ->
+        searchAdapter.onMoreMenuClickListener = { v,position, item ->
             val sheet = SongOptionsDialog.newInstance(mapRemoteToSong(item), "FROM_SEARCH_ONLINE")
-            sheet.listener = { sheet.dismiss() }
+            sheet.listener = OptionActionListener { sheet.dismiss() }
             sheet.show(supportFragmentManager, "Option")
 
         }
@@ -268,9 +269,9 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
         val audioFlow = searchViewModel.searchLiveData
         audioFlow.observe(
             this,
-            object : Observer<ResourceData<Any?>> {
-                override fun onChanged(objectResource: ResourceData<Any?>) {
-                    val rs = objectResource.state
+            object : Observer<ResourceData<Song>> {
+                override fun onChanged(objectResource: ResourceData<Song>) {
+                    val rs = objectResource.status
                     when (rs) {
 
                         ResourceState.STATE_LOADING -> {
@@ -300,14 +301,17 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
             })
     }
 
-    override val backgroundImage: AppCompatImageView get() = mViewBinding.ivBackground
-    override val overlayImage: AppCompatImageView get() = mViewBinding.ivBackgroundForeground
+    override fun getBackgroundImage(): AppCompatImageView = mViewBinding.ivBackground
+    override fun getOverlayImage(): AppCompatImageView = mViewBinding.ivBackgroundForeground
 
     // The ad frame is handed out as banner container for every network except AdMob
     override fun getAdContainer(): ViewGroup? =
         if (adNetwork != AdNetwork.ADMOB) mViewBinding.frameAds else null
 
-    override fun getLayoutId(): Int = R.layout.activity_search
+    override fun getLayoutResId(): Int = R.layout.activity_search
+
+    // Runs the song action, which opens the song's options dialog.
+    private fun showOptions(action: () -> Unit) = action()
 
 
 }
