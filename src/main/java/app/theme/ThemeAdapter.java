@@ -24,6 +24,7 @@ import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 import com.evlavia.player.widget.SquareRoundImageView;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import image.ImageLoader;
 
@@ -37,7 +38,13 @@ import base.BaseViewHolder;
  * Theme thumbnails grouped under section headers. Header rows sit in the same item list and are
  * marked by alpha values -1, -2 and -3.
  */
-public final class ThemeAdapter extends BaseAdapter {
+public final class ThemeAdapter extends BaseAdapter<ThemeMusic> {
+    // Header rows and theme tiles.
+    public final int typeItem = 0;
+    public final int typeHeader = 1;
+    // Set by the screen; gets the position and the theme clicked.
+    public Function2 onItemClick;
+
 
     public final class SessionThemeViewHolder extends BaseViewHolder {
         public final TitleRowBinding binding;
@@ -51,7 +58,7 @@ public final class ThemeAdapter extends BaseAdapter {
         public void bind(int position, Object data) {
             ThemeMusic themeMusic = (ThemeMusic) data;
             TitleRowBinding titleRowBinding = this.binding;
-            int alpha = themeMusic.getAlpha();
+            float alpha = themeMusic.getAlpha();
             // Only -3, -2 and -1 set the text. Any other alpha leaves whatever text the recycled
             // row already had.
             if (alpha == -3) {

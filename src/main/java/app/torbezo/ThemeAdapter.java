@@ -13,9 +13,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.evlavia.player.R;
 import com.evlavia.player.basemodules.sharepreference.ThemeMusic;
 
-import fc.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -25,12 +26,15 @@ import app.ui.binding.SongItemBinding;
 import app.extensions.DisplayUtils;
 import app.extensions.ViewUtils;
 
-import u1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import base.BaseAdapter;
 import base.BaseViewHolder;
 
 public final class ThemeAdapter extends BaseAdapter {
+    // Set by the screen; gets the position and the theme clicked.
+    public Function2 onThemeClick;
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // RecyclerView adds the row itself, so the inflated view must not be attached to the
@@ -76,15 +80,15 @@ public final class ThemeAdapter extends BaseAdapter {
                 if (file.exists()) {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView.getContext())
                             .load(themeMusic.getFilePath());
-                    requestBuilder.K(themeMusic.getFilePath());
+                    requestBuilder.load(themeMusic.getFilePath());
                     // Two thirds of the screen width, e.g. 1080 px / 1.5 = 720 px; the cast drops
                     // any fraction.
-                    requestBuilder.q((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
+                    requestBuilder.override((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
                     // A blur radius of zero or below skips the blur step entirely.
                     if (themeMusic.getBlurRadius() > 0) {
-                        requestBuilder.G_2(
-                                h_2.F(
-                                        new b_2(themeMusic.getBlurRadius(), 3)
+                        requestBuilder.apply(
+                                RequestOptions.bitmapTransform(
+                                        new BlurTransformation(themeMusic.getBlurRadius(), 3)
                                 )
                         );
                     }
@@ -93,13 +97,13 @@ public final class ThemeAdapter extends BaseAdapter {
                 } else {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView.getContext())
                             .load(R.drawable.sino_theme_1);
-                    requestBuilder.h(R.drawable.sino_theme_1);
-                    requestBuilder.s(R.drawable.sino_theme_1);
-                    requestBuilder.q((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
+                    requestBuilder.error(R.drawable.sino_theme_1);
+                    requestBuilder.placeholder(R.drawable.sino_theme_1);
+                    requestBuilder.override((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
                     if (themeMusic.getBlurRadius() > 0) {
-                        requestBuilder.G_2(
-                                h_2.F(
-                                        new b_2(themeMusic.getBlurRadius(), 3)
+                        requestBuilder.apply(
+                                RequestOptions.bitmapTransform(
+                                        new BlurTransformation(themeMusic.getBlurRadius(), 3)
                                 )
                         );
                     }
@@ -109,13 +113,13 @@ public final class ThemeAdapter extends BaseAdapter {
             } else {
                 RequestBuilder<Drawable> requestBuilder =
                         Glide.with(this.itemView.getContext()).load(drawResId);
-                requestBuilder.h(drawResId);
-                requestBuilder.s(drawResId);
-                requestBuilder.q((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
+                requestBuilder.error(drawResId);
+                requestBuilder.placeholder(drawResId);
+                requestBuilder.override((int) (DisplayUtils.getDisplayScreenWidth(this.itemView.getContext()) / 1.5));
                 if (themeMusic.getBlurRadius() > 0) {
-                    requestBuilder.G_2(
-                            h_2.F(
-                                    new b_2(themeMusic.getBlurRadius(), 3)
+                    requestBuilder.apply(
+                            RequestOptions.bitmapTransform(
+                                    new BlurTransformation(themeMusic.getBlurRadius(), 3)
                             )
                     );
                 }

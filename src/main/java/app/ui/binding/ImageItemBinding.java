@@ -14,27 +14,27 @@ import com.evlavia.player.widget.SquareRoundImageView;
  */
 public final class ImageItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
-  public final SquareRoundImageView imCover;
+  public final SquareRoundImageView ivTheme;
 
   @NonNull
-  public final AppCompatImageView imCoverPlay;
+  public final AppCompatImageView ivSelected;
 
   /**
    * imCoverPlay precedes imCover here, the reverse of the field order.
    */
   public ImageItemBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView imCoverPlay,
       @NonNull SquareRoundImageView imCover) {
-    this.rootView = rootView;
-    this.imCover = imCover;
-    this.imCoverPlay = imCoverPlay;
+    this.root = rootView;
+    this.ivTheme = imCover;
+    this.ivSelected = imCoverPlay;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 public final class TitleRowBinding implements ViewBinding {
     @NonNull public final LinearLayoutCompat root;
 
-    @NonNull public final TextView title;
+    @NonNull public final TextView tvSessionTheme;
 
     /**
      * Both views are required non-null.
      */
     public TitleRowBinding(@NonNull LinearLayoutCompat root, @NonNull TextView title) {
         this.root = root;
-        this.title = title;
+        this.tvSessionTheme = title;
     }
 
     @Override

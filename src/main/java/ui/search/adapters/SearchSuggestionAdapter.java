@@ -29,6 +29,7 @@ import app.extensions.ViewUtils;
  */
 public final class SearchSuggestionAdapter extends BaseAdapter {
     @Nullable public Function2<? super Integer, ? super SuggestionItem, Unit> onApplyQueryListener;
+    @Nullable public Function2<? super Integer, ? super SuggestionItem, Unit> onItemClickListener;
 
     @NotNull
     @Override

@@ -129,7 +129,7 @@ public final class ThemeActivity extends AdActivity {
         // Load the list of themes.
         getViewModel().loadTheme();
         // Set up a click listener for the theme items in the adapter.
-        getAdapter().itemClickListener = new Function2() {
+        getAdapter().onItemClick = new Function2() {
             @Override
             public Object invoke(Object position, Object item) {
                 this.invoke(((Number) position).intValue(), (ThemeMusic) item);

@@ -119,7 +119,7 @@ public final class ThemeDetailActivity extends AdActivity {
                     seekBar = ((SettingsBinding) ThemeDetailActivity.this.getBinding()).seekBar;
                     // Blur is stored as a radius of 0..25 scaled to 0..100, e.g. radius 10 gives
                     // 10 / 25 * 100 = 40.
-                    seekBar.setProgress((int) ((float) theme.getBlur() / (float) 25 * (float) value));
+                    seekBar.setProgress((int) ((float) theme.getBlurRadius() / (float) 25 * (float) value));
                     SwitchCompat nightModeSwitch = ((SettingsBinding) ThemeDetailActivity.this.getBinding()).toggle;
                     // This also fires the toggle listener when the state flips, which writes the
                     // same value back to the theme.
@@ -223,7 +223,7 @@ public final class ThemeDetailActivity extends AdActivity {
                     // Inverse of the mapping in onPageSelected: progress 40 of 100 gives round(40
                     // / 100 * 25) = 10.
                     int blurRadius = MathKt.roundToInt(newBlur / (float) blurBar.getMax() * (float) 25);
-                    theme.setBlur(blurRadius);
+                    theme.setBlurRadius(blurRadius);
                 }
 
                 RecyclerView.Adapter adapter = (RecyclerView.Adapter) ThemeDetailActivity.getAdapter(ThemeDetailActivity.this);
