@@ -877,6 +877,10 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
         return null;
     }
 
+    /** Hides the banner's container; screens with one override it. */
+    public void hideAdContainer() {
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

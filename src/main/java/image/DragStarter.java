@@ -8,4 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface DragStarter {
     void onStartDrag(@NonNull RecyclerView.ViewHolder viewHolder);
+
+    // The same under the name the playlist rows call.
+    default void startDrag(@NonNull RecyclerView.ViewHolder viewHolder) {
+        onStartDrag(viewHolder);
+    }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -121,7 +121,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             Flow flow = FlowKt.debounce(ViewUtils.textChanges(extendedEditText), 200L);
             // Collection is tied to the activity's lifecycle scope and stops when the activity is
             // destroyed.
-            FlowKt.launchIn(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(flow, new QueryChangedAction(null)), LifecycleOwnerKt.getLifecycleScope(this));
+            FlowKt.launchIn(FlowKt.onEach(flow, new QueryChangedAction(null)), LifecycleOwnerKt.getLifecycleScope(this));
             SquareHorizontalImageView squareHorizontalImageView = ((MainScreenBinding) getBinding()).coverImage;
             Intrinsics.checkNotNullExpressionValue(squareHorizontalImageView, "mViewBinding.ivClear");
             // Tapping coverImage only hides the keyboard. The search text and the posted query

@@ -35,7 +35,7 @@ import app.ui.SimpleDialog;
 
 import image.DragStarter;
 
-import entity.PlaylistDetail;
+import model.PlaylistDetail;
 
 import app.extensions.CoroutineLauncher;
 import app.extensions.ToastDuration;
@@ -46,7 +46,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.music.library.Song;
 
@@ -173,7 +173,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     }
 
     @Override
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder != null) {
             ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
             if (itemTouchHelper != null) {
@@ -255,7 +255,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(edtSearch, "mViewBinding.edtSearch");
         
         // Builds the search flow from the edit text's changes, with 200L passed along.
-        Flow searchFlow = FlowKt.d(ViewUtils.textChanges(edtSearch), 200L);
+        Flow searchFlow = FlowKt.debounce(ViewUtils.textChanges(edtSearch), 200L);
 
         // Reacts to each search query: toggles "play all" and filters the playlist
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity$initView$2", f = "DetailPlaylistActivity.kt", l = {}, m = "invokeSuspend")
@@ -308,7 +308,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         }
 
         // Observe search query changes and update UI
-        FlowKt.j(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(searchFlow, new SearchQueryHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(FlowKt.onEach(searchFlow, new SearchQueryHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // Set up search clear button
         SquareHorizontalImageView ivClear = ((SearchScreenBinding) getBinding()).cover;
@@ -340,7 +340,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 TextView tvTitle = ((SearchScreenBinding) getBinding()).actionText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitle, "mViewBinding.tvTitle");
                 String string = tvTitle.getText().toString();
-                PlaylistIntentAction onResultSuccess = new PlaylistIntentAction(this);
+                PlaylistIntentAction onResultSuccess = new PlaylistIntentAction(DetailPlaylistActivity.this);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailPlaylistActivity, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "playlistName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onResultSuccess, "onResultSuccess");
@@ -679,7 +679,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         }
 
         @Override
-        public Object d(Object viewObj, Object position, Object itemObj) {
+        public Object invoke(Object viewObj, Object position, Object itemObj) {
             View view = (View) viewObj;
             ((Number) position).intValue();
             Song item = (Song) itemObj;

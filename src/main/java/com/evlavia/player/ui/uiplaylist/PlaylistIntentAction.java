@@ -14,7 +14,7 @@ public final class PlaylistIntentAction extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object resultCode, Object data) {
-        this.owner.getViewModel().loadPlaylist(this.owner.playlistId);
+        this.owner.getDetailViewModel().loadDetailPlaylist(this.owner.currentPlaylistId);
         return Unit.INSTANCE;
     }
 
