@@ -351,7 +351,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 intent.putExtra("EXTRA_PLAYLIST_NAME", string);
                 // Uses request code 11. The result is handled by PlaylistIntentAction, and
                 // NoOpIntBlock is passed as the other handler.
-                detailPlaylistActivity.launchForResult(intent, 11, onResultSuccess, NoOpIntBlock.INSTANCE);
+                navigation.ActivityLauncher.Companion.launch(detailPlaylistActivity, intent, 11, onResultSuccess, NoOpIntBlock.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
         });
