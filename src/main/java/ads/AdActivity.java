@@ -359,6 +359,9 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
 
     public boolean isInterstitialEnabled() { return interstitialEnabled; }
 
+    // Whether this screen shows banner ads.
+    public boolean isAdEnabled() { return adsEnabled; }
+
     /**
      * ADMOB and IRONSOURCE enforce the interstitial cooldown in seconds:
      * getInterstitialIntervalSec() * 1000, e.g. 30 s -> 30000 ms. A stored time of -1 means no
