@@ -15,19 +15,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the views of one album row. Fields are final and assigned once.
  */
 public final class AlbumItemBinding implements ViewBinding {
-  @NonNull public final LinearLayoutCompat rootView;
+  @NonNull public final LinearLayoutCompat root;
 
-  @NonNull public final RoundedImageView imageView;
+  @NonNull public final RoundedImageView cover;
 
-  @NonNull public final AppCompatImageView moreImageView;
+  @NonNull public final AppCompatImageView icon;
 
-  @NonNull public final AppCompatImageView removeImageView;
+  @NonNull public final AppCompatImageView badge;
 
-  @NonNull public final AppCompatTextView starTextView;
+  @NonNull public final AppCompatTextView caption;
 
-  @NonNull public final AppCompatTextView subtitleTextView;
+  @NonNull public final AppCompatTextView subtitle;
 
-  @NonNull public final TextView titleTextView;
+  @NonNull public final TextView title;
 
   /**
    * Takes two AppCompatImageView, two TextView and two AppCompatTextView parameters. A swap within
@@ -39,19 +39,19 @@ public final class AlbumItemBinding implements ViewBinding {
       @NonNull RoundedImageView imageView, @NonNull TextView positionTextView,
       @NonNull TextView titleTextView, @NonNull AppCompatTextView subtitleTextView,
       @NonNull AppCompatTextView starTextView) {
-    this.rootView = rootView;
-    this.imageView = imageView;
-    this.moreImageView = moreImageView;
-    this.removeImageView = removeImageView;
-    this.starTextView = starTextView;
-    this.subtitleTextView = subtitleTextView;
-    this.titleTextView = titleTextView;
+    this.root = rootView;
+    this.cover = imageView;
+    this.icon = moreImageView;
+    this.badge = removeImageView;
+    this.caption = starTextView;
+    this.subtitle = subtitleTextView;
+    this.title = titleTextView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
 }
