@@ -28,7 +28,7 @@ public final class EqualizerBinding implements ViewBinding {
 
   @NonNull public final View divider;
 
-  @NonNull public final ImageView mgLogo;
+  @NonNull public final ImageView logo;
 
   /**
    * rootView and mainView are both RelativeLayout, and the two controllers share a type. Argument
@@ -43,7 +43,7 @@ public final class EqualizerBinding implements ViewBinding {
       @NonNull View divider, @NonNull AppCompatImageView btnReset,
       @NonNull ViewEqualizerSeekbar viewEqualizerSeekbar) {
     this.rootView = rootView;
-    this.mgLogo = mgLogo;
+    this.logo = mgLogo;
     this.container = container;
     this.divider = divider;
   }

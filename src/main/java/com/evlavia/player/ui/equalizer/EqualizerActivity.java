@@ -20,7 +20,7 @@ import ads.AdActivity;
 
 import app.ui.binding.EqualizerBinding;
 
-import chart.ChartDataSet;
+import com.db.chart.model.LineSet;
 
 import com.db.chart.view.LineChartView;
 import com.evlavia.player.R;
@@ -166,7 +166,7 @@ public final class EqualizerActivity extends AdActivity {
                         new ActivityProvider(this),
                         null)
                 );
-        new ChartDataSet();
+        new LineSet();
         new Paint();
     }
 
