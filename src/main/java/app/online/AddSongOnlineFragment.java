@@ -81,7 +81,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
             // A null payload counts as an empty list, so a success with no data falls into the
             // empty-state branch below.
             List<Song> items = song.data != null ? song.data : new ArrayList<>();
-            switch (song.state) {
+            switch (song.status) {
                 case STATE_LOADING:
                     ViewUtils.show(((ConstraintListPanelBinding) getBinding()).headerLayout);
                     // The old rows are cleared before the skeleton appears, so results from a

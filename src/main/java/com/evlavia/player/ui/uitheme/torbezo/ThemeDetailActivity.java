@@ -260,7 +260,7 @@ public final class ThemeDetailActivity extends AdActivity {
             @Override
             public final void onChanged(Object value) {
                 ResourceData result = (ResourceData) value;
-                ResourceState state = result.state;
+                ResourceState state = result.status;
                 switch (state) {
                     case STATE_LOADING:
                         ThemeDetailActivity.this.showLoadingDialog(BaseActivity.DialogMode.ONLY_PROGRESS);
