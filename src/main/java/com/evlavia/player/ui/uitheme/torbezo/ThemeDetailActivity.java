@@ -126,7 +126,7 @@ public final class ThemeDetailActivity extends AdActivity {
                     nightModeSwitch.setChecked(theme.isNightMode());
                 } catch (Exception e) {
                     // Any failure here leaves the controls as they were and never breaks paging.
-                    StackTraceElement callerClass = StackTraceUtils.getStackTrace(e)[1];
+                    StackTraceElement callerClass = StackTraceUtils.getStackTrace2(e)[1];
                 }
 
             }
