@@ -36,22 +36,9 @@ import app.extensions.ViewUtils;
 public final class SearchResultAdapter extends BaseAdapter {
     @Nullable public Function1<? super SearchItem, Unit> onMoreClickListener;
     @Nullable public Function2<? super Integer, ? super SearchItem, Unit> onItemClickListener;
-    @Nullable public Function3<? super View, ? super Integer, ? super SearchItem, Unit> optionsListener;
+    @Nullable public Function3<? super View, ? super Integer, ? super SearchItem, Unit> onMoreMenuClickListener;
     // Footer rows (none are listed yet; every row is a result).
     public static final int VIEW_TYPE_FOOTER = 1;
-
-    public final void submitResults(@NotNull java.util.List<SearchItem> results) {
-        setItems(results);
-    }
-
-    public final void clearItems() {
-        items.clear();
-        notifyDataSetChanged();
-    }
-
-    public final void clear() {
-        clearItems();
-    }
 
     @NotNull
     @Override
@@ -156,7 +143,7 @@ public final class SearchResultAdapter extends BaseAdapter {
             ViewUtils.setClickListener(ivMore, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function3<? super View, ? super Integer, ? super SearchItem, Unit> listener =
-                        SearchResultAdapter.this.optionsListener;
+                        SearchResultAdapter.this.onMoreMenuClickListener;
                 if (listener != null) {
                     AppCompatImageView ivMore2 = view.badge;
                     Intrinsics.checkNotNullExpressionValue(ivMore2, "ivMore");

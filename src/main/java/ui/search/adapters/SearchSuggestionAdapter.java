@@ -29,12 +29,7 @@ import app.extensions.ViewUtils;
  */
 public final class SearchSuggestionAdapter extends BaseAdapter {
     @Nullable public Function2<? super Integer, ? super SuggestionItem, Unit> onApplyQueryListener;
-    @Nullable public Function2<? super Integer, ? super SuggestionItem, Unit> onSuggestionClickListener;
-
-    // Shows the given suggestions in place of the current ones.
-    public final void submitSuggestions(@NotNull java.util.List<SuggestionItem> suggestions) {
-        setItems(suggestions);
-    }
+    @Nullable public Function2<? super Integer, ? super SuggestionItem, Unit> onItemClickListener;
 
     @NotNull
     @Override
@@ -120,7 +115,7 @@ public final class SearchSuggestionAdapter extends BaseAdapter {
             ViewUtils.setClickListener(itemView, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Function2<? super Integer, ? super SuggestionItem, Unit> listener =
-                        SearchSuggestionAdapter.this.onSuggestionClickListener;
+                        SearchSuggestionAdapter.this.onItemClickListener;
                 if (listener != null) {
                     Unit result = listener.invoke(position, suggestionItem);
                 }
