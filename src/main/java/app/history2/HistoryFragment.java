@@ -98,12 +98,12 @@ public final class HistoryFragment extends BaseSongListFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).rcvSongList;
+        RecyclerView recyclerView = ((DeviceListBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rcvSongList");
         // Orientation 1 is vertical, and false keeps the first item at the top.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 
-        RecyclerView recyclerView2 = ((DeviceListBinding) getBinding()).rcvSongList;
+        RecyclerView recyclerView2 = ((DeviceListBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "mViewBinding.rcvSongList");
         recyclerView2.setAdapter(getAdapter());
 
@@ -121,11 +121,11 @@ public final class HistoryFragment extends BaseSongListFragment {
                     list = new ArrayList<>();
                 }
 
-                ResourceState state = resource.state;
+                ResourceState state = resource.status;
                 // Any other state leaves the rows already shown untouched.
                 switch (state) {
                     case STATE_SUCCESS:
-                        HistoryFragment.this.getAdapter().setData(list);
+                        HistoryFragment.this.getAdapter().setSongs(list);
                         break;
 
                     case STATE_LOADING:
@@ -185,7 +185,7 @@ public final class HistoryFragment extends BaseSongListFragment {
             }
         }
 
-        adapter2.onViewAllClick = new OpenHistory();
+        adapter2.onShowMoreClick = new OpenHistory();
 
         SongAdapter adapter3 = getAdapter();
 
@@ -293,7 +293,7 @@ public final class HistoryFragment extends BaseSongListFragment {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((DeviceListBinding) getBinding()).rcvSongList;
+        return ((DeviceListBinding) getBinding()).recyclerView;
     }
 
     /**

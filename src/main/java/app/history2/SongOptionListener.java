@@ -111,11 +111,11 @@ public final class SongOptionListener implements SongOptionsDialog.OptionsListen
         if (adActivity != null) {
             FragmentActivity requiredActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
-            // Both actions receive the same progress dialog and song: one for after the ad is
-            // dismissed, one for the watch-ad prompt.
-            adActivity.showRewardedAd(requiredActivity,
-                    new DownloadAfterDismissAction(adActivity, fragment, progressDialog, song),
-                    new ShowWatchAdDialogAction(fragment, progressDialog, song));
+            // Both actions receive the same progress dialog and song: the watch-ad prompt when a
+            // rewarded ad can be shown, else the download at once.
+            adActivity.checkRewardAvailable(requiredActivity,
+                    new ShowWatchAdDialogAction(adActivity, fragment, progressDialog, song),
+                    new DownloadAfterDismissAction(fragment, progressDialog, song));
         }
     }
 
@@ -126,7 +126,7 @@ public final class SongOptionListener implements SongOptionsDialog.OptionsListen
     }
 
     @Override
-    public void onOptionsDismissed() {
+    public void equalizer() {
 
     }
 

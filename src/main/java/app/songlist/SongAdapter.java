@@ -47,6 +47,11 @@ public final class SongAdapter extends BaseAdapter {
         setItems(songs);
     }
 
+    // While a load runs the list shows no rows.
+    public final void showLoading() {
+        setItems(new java.util.ArrayList<Song>());
+    }
+
     /**
      * Holder for the sentinel row; its only view is the show-more label.
      */

@@ -32,11 +32,18 @@ import app.extensions.ViewUtils;
 import base.BaseAdapter;
 import base.BaseViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Adapter for top search results: numbered song rows plus a show-more row, which is marked by the
  * ID_SHOW_MORE_SONG id.
  */
 public final class TopResultAdapter extends BaseAdapter {
+    public Function2<? super Integer, ? super SearchItem, Unit> onItemClick;
+    public Function3<? super View, ? super Integer, ? super SearchItem, Unit> onMoreClick;
+    public Function2<? super Integer, ? super SearchItem, Unit> onShowMoreClick;
 
     @Override
     public int getItemViewType(int position) {
@@ -44,16 +51,16 @@ public final class TopResultAdapter extends BaseAdapter {
         String id = data != null ? data.getId() : null;
         // An item with id ID_SHOW_MORE_SONG becomes the show-more row. A null item or any other id
         // keeps the base type.
-        return kotlin.jvm.internal.Intrinsics.areEqual(id, "ID_SHOW_MORE_SONG") ? SHOW_MORE : super.getItemViewType(position);
+        return kotlin.jvm.internal.Intrinsics.areEqual(id, "ID_SHOW_MORE_SONG") ? TYPE_SHOW_MORE : super.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        // SONG rows come from the base adapter's own holder factory.
-        if (viewType == SONG) {
+        // Types other than song and show-more rows come from the base adapter's own holder factory.
+        if (viewType != TYPE_SONG && viewType != TYPE_SHOW_MORE) {
             return BaseAdapter.createViewHolder(this, parent, null, 2, null);
-        } else if (viewType != SHOW_MORE) {
+        } else if (viewType != TYPE_SHOW_MORE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_top_result_item, parent, false);
             // missingViewId is set before each lookup, so on failure it holds the first child that
             // was not found.
