@@ -64,7 +64,7 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
     public void observeViewModel() {
         super.observeViewModel();
         // The cast holds only while inflateBinding returns a FragmentPlaylistInsideMainBinding.
-        RecyclerView rcvPlaylist = ((FragmentPlaylistInsideMainBinding) getMViewBinding()).rcvPlaylist;
+        RecyclerView rcvPlaylist = ((FragmentPlaylistInsideMainBinding) getBinding()).rcvPlaylist;
         rcvPlaylist.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rcvPlaylist.setAdapter(getAdapter());
 
@@ -93,7 +93,7 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void onFirstResume() {
         getPlaylistViewModel().loadPlaylist();
     }
 
@@ -112,7 +112,7 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((FragmentPlaylistInsideMainBinding) getMViewBinding()).rcvPlaylist;
+        return ((FragmentPlaylistInsideMainBinding) getBinding()).rcvPlaylist;
     }
 
     @Override
@@ -120,10 +120,9 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
     }
 
-    @Override
     public void initData() {
     }
 
@@ -169,7 +168,7 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
         @Override
         public Unit invoke(Integer position, PlaylistInfo item) {
             int playlistId = item.id;
-            Intent intent = new Intent(getMContext(), DetailPlaylistActivity.class);
+            Intent intent = new Intent(getHostContext(), DetailPlaylistActivity.class);
             intent.putExtra("ARG_PLAYLIST_ID", playlistId);
             startActivity(intent);
             return Unit.INSTANCE;

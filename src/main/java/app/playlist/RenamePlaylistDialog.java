@@ -38,13 +38,13 @@ public final class RenamePlaylistDialog extends AlertDialog {
         }
         setCancelable(true);
 
-        ViewUtils.onClick(binding.tvCancel, view -> {
+        ViewUtils.onClick(binding.cancelButton, view -> {
             dismiss();
             return Unit.INSTANCE;
         });
         // Confirm is enabled only while the name has a non-whitespace character; an empty or
         // all-space name disables it.
-        binding.edtPlaylistName.addTextChangedListener(new TextWatcher() {
+        binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -56,12 +56,12 @@ public final class RenamePlaylistDialog extends AlertDialog {
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable != null ? editable.toString() : "";
-                binding.tvCreatePlayList.setEnabled(!StringsKt.isBlank(text));
+                binding.createButton.setEnabled(!StringsKt.isBlank(text));
             }
         });
 
-        ViewUtils.onClick(binding.tvCreatePlayList, view -> {
-            Editable text = binding.edtPlaylistName.getText();
+        ViewUtils.onClick(binding.createButton, view -> {
+            Editable text = binding.nameInput.getText();
             String input = text != null ? text.toString() : "";
             // Checked again because the enabled state only changes after an edit, so an untouched
             // field could still be confirmed.
@@ -77,7 +77,7 @@ public final class RenamePlaylistDialog extends AlertDialog {
             return Unit.INSTANCE;
         });
         binding.titleText.setText(R.string.rename_playlist);
-        binding.tvCreatePlayList.setText(R.string.common_rename);
+        binding.createButton.setText(R.string.common_rename);
         // The keyboard opened for the text field is hidden whenever the dialog closes, including
         // on cancel.
         setOnDismissListener(new HideKeyboardOnDismissListener(context));
