@@ -30,9 +30,9 @@ public final class AddClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object view) {
         Song song = track;
-        // The flag flips before the callback runs, so onAddClick sees the new selected state.
+        // The flag flips before the callback runs, so onItemClick sees the new selected state.
         song.setSelected(!song.isSelected());
-        Function3 function3 = holder.playlistAdapter.onAddClick;
+        Function3 function3 = holder.playlistAdapter.onItemClick;
         if (function3 != null) {
             AppCompatImageView appCompatImageView = binding.ivAdd;
             function3.invoke(appCompatImageView, position, track);

@@ -29,6 +29,9 @@ import app.extensions.ViewUtils;
 import base.BaseAdapter;
 import base.BaseViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import artwork.ArtworkSource;
 
 /**
@@ -36,6 +39,8 @@ import artwork.ArtworkSource;
  * selection through AddClickHandler.
  */
 public final class PlaylistAdapter extends BaseAdapter {
+    public Function3<? super View, ? super Integer, ? super Song, Unit> onItemClick;
+
     public final class PlaylistViewHolder extends BaseViewHolder {
         public final RelativeItemBinding binding;
         // Outer adapter, reached from the click handler.

@@ -15,52 +15,47 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public final class RelativeItemBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout rootView;
-    /**
-     * iconLeft and iconRight share a type, so their order in the call decides which is which.
-     */
+    public final RelativeLayout root;
     @NonNull
-    public final AppCompatImageView iconLeft;
+    public final AppCompatImageView ivAdd;
     @NonNull
-    public final AppCompatImageView iconRight;
+    public final AppCompatImageView ivLocationFile;
     @NonNull
-    public final RoundedImageView imageView;
+    public final RoundedImageView ivThumbnail;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAuthor;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDuration;
     @NonNull
-    public final TextView durationText;
+    public final TextView tvTitle;
     @NonNull
-    public final View dividerView;
+    public final View viewPinCenter;
 
     /**
-     * A TextView sits between titleText and subtitleText, so argument order is not field order.
-     * Every argument from titleText on accepts a TextView, dividerView included because it is a
-     * plain View, so swaps compile.
+     * Fields carry the ids of adapter_add_playlist; tvDot is looked up but not kept.
      */
-    public RelativeItemBinding(@NonNull RelativeLayout rootView,
-                               @NonNull AppCompatImageView iconLeft,
-                               @NonNull AppCompatImageView iconRight,
-                               @NonNull RoundedImageView imageView,
-                               @NonNull TextView titleText,
-                               @NonNull TextView ignoredIndexText,
-                               @NonNull TextView subtitleText,
-                               @NonNull TextView durationText,
-                               @NonNull View dividerView) {
-        this.rootView = rootView;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.dividerView = dividerView;
+    public RelativeItemBinding(@NonNull RelativeLayout root,
+                               @NonNull AppCompatImageView ivAdd,
+                               @NonNull AppCompatImageView ivLocationFile,
+                               @NonNull RoundedImageView ivThumbnail,
+                               @NonNull TextView tvAuthor,
+                               @NonNull TextView tvDot,
+                               @NonNull TextView tvDuration,
+                               @NonNull TextView tvTitle,
+                               @NonNull View viewPinCenter) {
+        this.root = root;
+        this.ivAdd = ivAdd;
+        this.ivLocationFile = ivLocationFile;
+        this.ivThumbnail = ivThumbnail;
+        this.tvAuthor = tvAuthor;
+        this.tvDuration = tvDuration;
+        this.tvTitle = tvTitle;
+        this.viewPinCenter = viewPinCenter;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }
