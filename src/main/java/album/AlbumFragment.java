@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import adapter.AlbumAdapter;
 import app.ui.binding.NestedListBinding;
-import loading.RecyclerConfig;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import app.resource.ResourceData;
 import app.songlist.BaseSongListFragment;
 import app.extensions.CoroutineLauncher;
@@ -136,10 +136,10 @@ public final class AlbumFragment extends BaseSongListFragment {
         RecyclerView configRecyclerView = ((NestedListBinding) getBinding()).recyclerView;
         // The skeleton uses item_skeleton_album. show() runs during loading, and hide() runs on
         // success or error.
-        RecyclerConfig.RecyclerConfigBuilder config = new RecyclerConfig.RecyclerConfigBuilder(configRecyclerView);
-        config.adapter = getAdapter();
-        config.itemLayout = com.evlavia.player.R.layout.item_skeleton_album;
-        RecyclerConfig recyclerConfig = config.build();
+        RecyclerViewSkeletonScreen.Builder config = new RecyclerViewSkeletonScreen.Builder(configRecyclerView);
+        config.adapter(getAdapter());
+        config.load(com.evlavia.player.R.layout.item_skeleton_album);
+        RecyclerViewSkeletonScreen recyclerConfig = config.show();
 
         // Observing album data from the ViewModel
         getAlbumViewModel().albumsResult.observe(this, new Observer() {
@@ -157,7 +157,7 @@ public final class AlbumFragment extends BaseSongListFragment {
                 if(items == null) items = new ArrayList<>();
 
                 // Handling different states of the resource (loading, success, error)
-                switch (songData.state) {
+                switch (songData.status) {
                     case STATE_LOADING: {
                         int defaultValue = AlbumFragment.DEFAULT_VALUE;
                         // Loading empties the list before the skeleton appears, so old albums
@@ -354,7 +354,7 @@ public final class AlbumFragment extends BaseSongListFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         // Do nothing
     }
 
