@@ -29,7 +29,7 @@ import app.extensions.ToastDuration;
 import app.extensions.ToastUtils;
 import app.extensions.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import u1.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Bottom sheet of album actions. Title, subtitle and album id come from the arguments; each action
@@ -153,7 +153,7 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 		// Appends the album id as the last path segment, so album 42 ends in albumart/42.
 		Uri songArtUri = ContentUris.withAppendedId(sArtworkUri, this.albumId.longValue());
 		Intrinsics.checkNotNullExpressionValue(songArtUri, "ContentUris.withAppendedId(sArtworkUri, albumId!!)");
-		BaseRequestOptions requestOptions = Glide.with(requireActivity()).l();
+		BaseRequestOptions requestOptions = Glide.with(requireActivity()).asDrawable();
 		Context context = requireContext();
 		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		// Decodes the cover at 100 dp per side; at a density of 3 that is 300 by 300 pixels.
@@ -161,8 +161,8 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 		Context context2 = requireContext();
 		Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
 		RequestBuilder requestBuilder = (RequestBuilder) requestOptions.override(size, (int) DisplayUtils.dpToPx(context2, 100.0f));
-		requestBuilder.s(R.drawable.ic_album);
-		requestBuilder.h(R.drawable.ic_album);
+		requestBuilder.placeholder(R.drawable.ic_album);
+		requestBuilder.error(R.drawable.ic_album);
 		RequestBuilder into = requestBuilder.load(songArtUri);
 		ItemBinding itemBinding = this.binding;
 		// The binding is set in onCreateView; reaching here without it throws instead of
@@ -171,13 +171,13 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		into.into(itemBinding.cover);
+		into.into(itemBinding.imCover);
 		ItemBinding itemBinding2 = this.binding;
 		if (itemBinding2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		TextView textView = itemBinding2.titleText;
+		TextView textView = itemBinding2.tvNameItem2;
 		Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvTitle");
 		textView.setText(this.title);
 		ItemBinding itemBinding3 = this.binding;
@@ -185,7 +185,7 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		TextView textView2 = itemBinding3.subtitleText;
+		TextView textView2 = itemBinding3.tvNameItem1;
 		Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvSubtitle");
 		textView2.setText(this.subtitle);
 		ItemBinding itemBinding4 = this.binding;
@@ -194,25 +194,25 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			throw null;
 		}
 		// Each row gets its own click action; all of them read the album id set above.
-		ViewUtils.setClickListener(itemBinding4.row3, new PlayClickAction(this));
+		ViewUtils.setClickListener(itemBinding4.rootItem2, new PlayClickAction(this));
 		ItemBinding itemBinding5 = this.binding;
 		if (itemBinding5 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding5.row2, new AddToQueueClickAction(this));
+		ViewUtils.setClickListener(itemBinding5.rootItem1, new AddToQueueClickAction(this));
 		ItemBinding itemBinding6 = this.binding;
 		if (itemBinding6 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding6.row1, new AddNextPlayClickAction(this));
+		ViewUtils.setClickListener(itemBinding6.rootItem, new AddNextPlayClickAction(this));
 		ItemBinding itemBinding7 = this.binding;
 		if (itemBinding7 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding7.row4, new ShuffleClickAction(this));
+		ViewUtils.setClickListener(itemBinding7.rootItem3, new ShuffleClickAction(this));
 	}
 
 	@Override
