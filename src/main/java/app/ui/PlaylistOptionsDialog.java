@@ -125,11 +125,11 @@ public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
         }
         this.mPlaylist = playlistInfo;
         // Handlers are attached only after mPlaylist is set.
-        ViewUtils.setClickListener(viewBinding.lnRename, new RenameListener(this));
-        ViewUtils.setClickListener(viewBinding.lnAddToQueue, new AddToQueueListener(this));
-        ViewUtils.setClickListener(viewBinding.lnMoveUp, new MoveUpListener(this));
-        ViewUtils.setClickListener(viewBinding.lnMoveDown, new MoveDownListener(this));
-        ViewUtils.setClickListener(viewBinding.lnRemovePlaylist, new RemovePlaylistListener(this));
+        ViewUtils.setClickListener(viewBinding.itemFive, new RenameListener(this));
+        ViewUtils.setClickListener(viewBinding.itemOne, new AddToQueueListener(this));
+        ViewUtils.setClickListener(viewBinding.itemThree, new MoveUpListener(this));
+        ViewUtils.setClickListener(viewBinding.itemTwo, new MoveDownListener(this));
+        ViewUtils.setClickListener(viewBinding.itemFour, new RemovePlaylistListener(this));
     }
 
     @Override
