@@ -82,7 +82,7 @@ public final class AlbumSongActionsListener implements SongOptionsDialog.Options
                 return Unit.INSTANCE;
             };
             CreatePlaylistDialog dialog = new CreatePlaylistDialog(activity);
-            dialog.onClickCreate = createPlaylistClick;
+            dialog.onNameConfirmed = createPlaylistClick;
             dialog.showDialog();
             return Unit.INSTANCE;
         };
