@@ -28,7 +28,7 @@ public final class ChoosePlaylistAction extends Lambda implements Function0 {
         // The sheet closes first. Allowing state loss lets this work even after the activity's
         // state is saved.
         this.sheet.dismissAllowingStateLoss();
-        CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog(this.listener.outer.this$0);
+        CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog(this.listener.outer.activity);
         // The name handler is set before showDialog, so a confirmation always has a receiver.
         createPlaylistDialog.onNameConfirmed = new PlaylistNameAction(this);
         createPlaylistDialog.showDialog();

@@ -26,6 +26,6 @@ public final class PlaylistNameAction extends Lambda implements Function1 {
     public final void invoke(String playlistName) {
         // A null name throws before any playlist is created.
         Intrinsics.checkNotNullParameter(playlistName, "playlistName");
-        this.outer.listener.outer.this$0.getViewModel().createNewPlaylist(this.outer.song, playlistName);
+        this.outer.listener.outer.activity.getViewModel().createNewPlaylist(this.outer.song, playlistName);
     }
 }

@@ -16,14 +16,14 @@ import app.extensions.CoroutineLauncher;
 import app.extensions.DisplayUtils;
 
 /**
- * Song options for the playlist detail screen, where outer.this$0 is the hosting activity.
+ * Song options for the playlist detail screen, where outer.activity is the hosting activity.
  * sleepTimer, equalizer and delete do nothing here.
  */
 public final class SongMenuListener implements SongOptionsDialog.OptionsListener {
     public final SongOptionsDialog dialog;
-    public final DetailPlaylistActivity.SongOptionsClickListener outer;
+    public final DetailPlaylistActivity.SongOptionsCallback outer;
 
-    public SongMenuListener(SongOptionsDialog songOptionsDialog, DetailPlaylistActivity.SongOptionsClickListener songOptionsClickListener) {
+    public SongMenuListener(SongOptionsDialog songOptionsDialog, DetailPlaylistActivity.SongOptionsCallback songOptionsClickListener) {
         this.dialog = songOptionsDialog;
         this.outer = songOptionsClickListener;
     }
@@ -37,7 +37,7 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
         Intrinsics.checkNotNullParameter(song, "song");
         // The options menu closes before the confirmation dialog opens.
         this.dialog.dismissAllowingStateLoss();
-        SimpleDialog simpleDialog = new SimpleDialog(this.outer.this$0, true);
+        SimpleDialog simpleDialog = new SimpleDialog(this.outer.activity, true);
         // Runs when the user confirms the removal
         final class RemoveConfirm extends Lambda implements Function0 {
             RemoveConfirm() {
@@ -46,8 +46,8 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
 
             @Override
             public Object invoke() {
-                DetailPlaylistActivity activity = outer.this$0;
-                DetailPlaylistViewModel model = activity.getViewModel();
+                DetailPlaylistActivity activity = outer.activity;
+                DetailPlaylistViewModel model = activity.getDetailViewModel();
                 Intrinsics.checkNotNullParameter(song, "song");
                 // Removal runs as a launched job, so confirming returns at once.
                 CoroutineLauncher.launch(new RemoveSongJob(model, song, null));
@@ -58,11 +58,11 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
         // Cancel does nothing.
         EmptyAction emptyAction = EmptyAction.INSTANCE;
         String title = song.getTitle();
-        String string = this.outer.this$0.getString(R.string.message_remove_song_from_playlist);
-        String string2 = this.outer.this$0.getString(R.string.common_delete);
+        String string = this.outer.activity.getString(R.string.message_remove_song_from_playlist);
+        String string2 = this.outer.activity.getString(R.string.common_delete);
         // Argument order: confirm action, cancel action, title, message, cancel label, confirm
         // label.
-        simpleDialog.configure(removeConfirm, emptyAction, title, string, this.outer.this$0.getString(R.string.common_cancel), string2);
+        simpleDialog.configure(removeConfirm, emptyAction, title, string, this.outer.activity.getString(R.string.common_cancel), string2);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
         addToPlaylistSheet = AddToPlaylistSheet.Companion.newInstance(song);
         // When the sheet dismisses, the hook starts the create-new-playlist flow for this song.
         addToPlaylistSheet.onDismiss = new ChoosePlaylistAction(addToPlaylistSheet, this, song);
-        addToPlaylistSheet.show(this.outer.this$0.getSupportFragmentManager(), "ChoosePlaylist");
+        addToPlaylistSheet.show(this.outer.activity.getSupportFragmentManager(), "ChoosePlaylist");
         // The options dialog closes only after the sheet has been shown.
         this.dialog.dismissAllowingStateLoss();
     }
@@ -101,34 +101,34 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
 
             @Override
             public Object invoke() {
-                outer.this$0.downloadSong(song);
+                outer.activity.downloadSong(song);
                 return Unit.INSTANCE;
             }
         }
         // The download runs only through the permission callback. If permission is not granted,
         // nothing is downloaded.
-        this.outer.this$0.checkStoragePermission(new DownloadAction());
+        this.outer.activity.checkStoragePermission(new DownloadAction());
     }
 
     @Override
     public void share(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
         // Only the song's share URL is passed on.
-        DisplayUtils.shareSong(this.outer.this$0, song.getShareUrl());
+        DisplayUtils.shareSong(this.outer.activity, song.getShareUrl());
     }
 
     @Override
     public void addToPlayingList(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
         // Appends the song to the end of the queue.
-        this.outer.this$0.getViewModel().addSongToQueue(song);
+        this.outer.activity.getViewModel().addSongToQueue(song);
     }
 
     @Override
     public void addNext(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
         // Puts the song right after the current one, unlike addToPlayingList.
-        this.outer.this$0.getViewModel().addSongToPlayNext(song);
+        this.outer.activity.getViewModel().addSongToPlayNext(song);
         song.toString();
         StackTraceElement it = new Throwable().getStackTrace()[1];
     }
