@@ -47,7 +47,7 @@ public final class TopResultAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        SearchItem data = items.get(position);
+        SearchItem data = (SearchItem) items.get(position);
         String id = data != null ? data.getId() : null;
         // An item with id ID_SHOW_MORE_SONG becomes the show-more row. A null item or any other id
         // keeps the base type.
