@@ -13,47 +13,47 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public final class SongItemBinding2 implements ViewBinding {
   @NonNull
-  public final LinearLayoutCompat rootView;
+  public final LinearLayoutCompat root;
 
   @NonNull
-  public final RoundedImageView cover;
+  public final RoundedImageView artwork;
 
   @NonNull
-  public final TextView triangleSeek;
+  public final TextView artistText;
 
   @NonNull
-  public final AppCompatTextView sename;
+  public final AppCompatTextView durationText;
 
   @NonNull
-  public final AppCompatTextView seposition;
+  public final AppCompatTextView indexText;
 
   @NonNull
-  public final TextView seuname;
+  public final TextView titleText;
 
   @NonNull
-  public final AppCompatImageView seuse;
+  public final AppCompatImageView thumbImage;
 
   /**
-   * Argument order differs from field order: seuse comes first and cover second. seuname and
-   * triangleSeek are both TextView, so passing them in the wrong order compiles but binds the
+   * Argument order differs from field order: thumbImage comes first and artwork second. titleText and
+   * artistText are both TextView, so passing them in the wrong order compiles but binds the
    * wrong views.
    */
-  public SongItemBinding2(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView seuse, @NonNull RoundedImageView cover, @NonNull TextView menu,
-      @NonNull TextView seuname, @NonNull TextView triangleSeek, @NonNull AppCompatTextView sename,
-      @NonNull AppCompatTextView seposition) {
-    this.rootView = rootView;
-    this.cover = cover;
-    this.triangleSeek = triangleSeek;
-    this.sename = sename;
-    this.seposition = seposition;
-    this.seuname = seuname;
-    this.seuse = seuse;
+  public SongItemBinding2(@NonNull LinearLayoutCompat root,
+      @NonNull AppCompatImageView thumbImage, @NonNull RoundedImageView artwork, @NonNull TextView menu,
+      @NonNull TextView titleText, @NonNull TextView artistText, @NonNull AppCompatTextView durationText,
+      @NonNull AppCompatTextView indexText) {
+    this.root = root;
+    this.artwork = artwork;
+    this.artistText = artistText;
+    this.durationText = durationText;
+    this.indexText = indexText;
+    this.titleText = titleText;
+    this.thumbImage = thumbImage;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }
