@@ -10,7 +10,7 @@ class PlaylistOptionsCallback(
     private val handler: PlaylistItemOptionsHandler,
     private val item: PlaylistInfo
 ) : PlaylistOptionsDialog.PlaylistOptionsListener {
-    private val viewModel get() = handler.owner.playlistViewModel
+    private val viewModel get() = handler.owner.getPlaylistViewModel()
 
     override fun onAddToQueue(playlistInfo: PlaylistInfo) {
         CoroutineLauncher.launch { viewModel.addPlaylistToQueue(playlistInfo) }
