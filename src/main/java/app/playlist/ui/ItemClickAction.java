@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ItemClickAction extends Lambda implements Function1 {
     public final Song $song;
-    public final PlaylistAdapter.ViewHolder $this_apply;
+    public final PlaylistSongAdapter.ViewHolder $this_apply;
     /**
      * Captured when the handler is created, not read at click time.
      */
     public final int $position;
 
-    public ItemClickAction(PlaylistAdapter.ViewHolder viewHolder, Song song, int i) {
+    public ItemClickAction(PlaylistSongAdapter.ViewHolder viewHolder, Song song, int i) {
         super(1);
         this.$this_apply = viewHolder;
         this.$song = song;

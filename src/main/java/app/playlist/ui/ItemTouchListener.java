@@ -11,9 +11,9 @@ import image.DragStarter;
  * Starts a drag of the row when its handle is pressed down.
  */
 public final class ItemTouchListener implements View.OnTouchListener {
-    public final PlaylistAdapter.ViewHolder $holder;
+    public final PlaylistSongAdapter.ViewHolder $holder;
 
-    public ItemTouchListener(PlaylistAdapter.ViewHolder viewHolder, Song song, int i) {
+    public ItemTouchListener(PlaylistSongAdapter.ViewHolder viewHolder, Song song, int i) {
         this.$holder = viewHolder;
     }
 

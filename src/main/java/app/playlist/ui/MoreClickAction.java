@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MoreClickAction extends Lambda implements Function1 {
     public final PlayerItemBinding $binding;
-    public final PlaylistAdapter.ViewHolder $holder;
+    public final PlaylistSongAdapter.ViewHolder $holder;
     /**
      * The position is captured when the handler is created, not read at click time.
      */
     public final int $newPosition;
     public final Song $song;
 
-    public MoreClickAction(PlayerItemBinding playerItemBinding, PlaylistAdapter.ViewHolder viewHolder, Song song, int i) {
+    public MoreClickAction(PlayerItemBinding playerItemBinding, PlaylistSongAdapter.ViewHolder viewHolder, Song song, int i) {
         super(1);
         this.$binding = playerItemBinding;
         this.$holder = viewHolder;
@@ -41,7 +41,7 @@ public final class MoreClickAction extends Lambda implements Function1 {
 
     public final void invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        Function3 function3 = this.$holder.this$0.onMoreClick;
+        Function3 function3 = this.$holder.this$0.onItemOptions;
         // If no onMoreClick is set, the click is ignored.
         if (function3 != null) {
             // The anchor passed on is always ivMore, not the clicked view.
