@@ -231,7 +231,7 @@ public final class AlbumFragment extends BaseSongListFragment {
             String name = item.getArtist();
             Intrinsics.checkNotNullParameter(fragment, "context");
             Intrinsics.checkNotNullParameter(name, "albumName");
-            DetailAlbumActivity.Companion companion = DetailAlbumActivity.companion;
+            DetailAlbumActivity.Companion companion = DetailAlbumActivity.Companion;
             Context intentContext = fragment.getHostContext();
             Objects.requireNonNull(companion);
             Intrinsics.checkNotNullParameter(name, "albumName");

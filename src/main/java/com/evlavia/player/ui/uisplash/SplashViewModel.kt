@@ -11,8 +11,7 @@ import theme.ThemeRepository
 class SplashViewModel(
     private val repository: ThemeRepository
 ) : ViewModel() {
-    @JvmField
-    var configLoaded = MutableLiveData3<Boolean>()
+    var initDoneLiveData = MutableLiveData3<Boolean>()
 
     init {
         CoroutineLauncher {
@@ -43,7 +42,7 @@ class SplashViewModel(
             AppPreferences.getInstance().write("KEY_INIT_THEME", true)
             ProviderMusicSource.instance.fetchMediaDataNowPlaying()
             // Posted last, so observers see true only after seeding and the now-playing fetch.
-            configLoaded.postValue(true)
+            initDoneLiveData.postValue(true)
         }
     }
 }
