@@ -82,5 +82,9 @@ class OfflineSongsFragment : BaseViewBindingFragment<FragmentAddPlaylistOfflineB
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(playlistId: Int) = OfflineSongsFragment().apply {
+            arguments = android.os.Bundle().apply { putInt("ARG_PLAYLIST_ID", playlistId) }
+        }
+    }
 }

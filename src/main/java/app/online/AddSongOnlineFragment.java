@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import skeleton.RecyclerConfig;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 
 import ui.playback.BaseViewBindingFragment;
 
@@ -64,10 +64,10 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
 
     @Override
     public void setupListeners() {
-        RecyclerConfig.Builder builder = new RecyclerConfig.Builder(((ConstraintListPanelBinding) getBinding()).recyclerView);
-        builder.adapter = getAdapter();
-        builder.skeletonLayoutId = R.layout.item_skeleton_search;
-        RecyclerConfig config = builder.build();
+        RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(((ConstraintListPanelBinding) getBinding()).recyclerView);
+        builder.adapter(getAdapter());
+        builder.load(R.layout.item_skeleton_search);
+        RecyclerViewSkeletonScreen config = builder.show();
 
         OnlineViewModel viewModel = getViewModel();
         Bundle args = getArguments();
@@ -87,10 +87,10 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
                     // The old rows are cleared before the skeleton appears, so results from a
                     // previous query never show beneath it.
                     getAdapter().clear();
-                    config.showSkeleton();
+                    config.show();
                     break;
                 case STATE_SUCCESS:
-                    config.hideSkeleton();
+                    config.hide();
                     getAdapter().setItems(items);
                     if (items.isEmpty()) {
                         ViewUtils.hide(((ConstraintListPanelBinding) getBinding()).headerLayout);
@@ -107,7 +107,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
                 case STATE_ERROR:
                     // An error only stops the skeleton; the header and the list keep whatever
                     // state they already had.
-                    config.hideSkeleton();
+                    config.hide();
                     break;
             }
         });
@@ -194,6 +194,14 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
         }
 
         public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public static AddSongOnlineFragment newInstance(int playlistId) {
+            AddSongOnlineFragment fragment = new AddSongOnlineFragment();
+            Bundle args = new Bundle();
+            args.putInt("ARG_PLAYLIST_ID", playlistId);
+            fragment.setArguments(args);
+            return fragment;
         }
     }
 

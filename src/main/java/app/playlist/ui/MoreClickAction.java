@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.music.library.Song;
-import app.ui.binding.PlayerItemBinding;
+import app.ui.binding.CompactSongItemBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * song to the adapter's onMoreClick.
  */
 public final class MoreClickAction extends Lambda implements Function1 {
-    public final PlayerItemBinding $binding;
+    public final CompactSongItemBinding $binding;
     public final PlaylistSongAdapter.ViewHolder $holder;
     /**
      * The position is captured when the handler is created, not read at click time.
@@ -25,7 +25,7 @@ public final class MoreClickAction extends Lambda implements Function1 {
     public final int $newPosition;
     public final Song $song;
 
-    public MoreClickAction(PlayerItemBinding playerItemBinding, PlaylistSongAdapter.ViewHolder viewHolder, Song song, int i) {
+    public MoreClickAction(CompactSongItemBinding playerItemBinding, PlaylistSongAdapter.ViewHolder viewHolder, Song song, int i) {
         super(1);
         this.$binding = playerItemBinding;
         this.$holder = viewHolder;

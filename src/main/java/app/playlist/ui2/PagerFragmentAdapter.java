@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serves pages straight from listFragment, so fill the list before the pager asks for items.
@@ -27,5 +28,9 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return this.listFragment.size();
+    }
+
+    public final void addFragments(List<? extends Fragment> fragments) {
+        listFragment.addAll(fragments);
     }
 }

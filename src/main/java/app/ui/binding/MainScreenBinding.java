@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.evlavia.player.R;
 import com.google.android.material.tabs.TabLayout;
 import com.evlavia.player.widget.ExtendedEditText;
 import com.evlavia.player.widget.SquareHorizontalImageView;
@@ -72,5 +74,16 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates activity_add_song_to_playlist, the add-songs screen. */
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_add_song_to_playlist, null, false);
+        return new MainScreenBinding((FrameLayout) root, root.findViewById(R.id.searchHeader),
+                root.findViewById(R.id.edtSearch), root.findViewById(R.id.content), root.findViewById(R.id.ivBack),
+                root.findViewById(R.id.ivBackground), root.findViewById(R.id.ivBackgroundForeground),
+                root.findViewById(R.id.ivClear), root.findViewById(R.id.headerContainer), root.findViewById(R.id.tabLayout),
+                root.findViewById(R.id.tvSave), root.findViewById(R.id.tvTitle), root.findViewById(R.id.vpSongs));
     }
 }

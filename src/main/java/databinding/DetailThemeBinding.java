@@ -1,6 +1,8 @@
-package app.ui.binding;
+package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,10 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evlavia.player.R;
+
+import app.ui.binding.SongItemBinding;
+
 /**
  * Card binding holding thirteen included song items.
  */
-public final class CardGridBinding implements ViewBinding {
+public final class DetailThemeBinding implements ViewBinding {
     /**
      * CardView root. The thirteen song rows are held as SongItemBinding rather than as views, so
      * each row's views are reached through its own binding.
@@ -61,7 +67,7 @@ public final class CardGridBinding implements ViewBinding {
      * be passed in numbered order, since a misordered call compiles and fills the wrong row. The
      * three icons likewise share a type.
      */
-    public CardGridBinding(@NonNull CardView rootCard,
+    public DetailThemeBinding(@NonNull CardView rootCard,
                            @NonNull LinearLayoutCompat headerLayout,
                            @NonNull AppCompatImageView iconOne,
                            @NonNull AppCompatImageView iconTwo,
@@ -108,5 +114,20 @@ public final class CardGridBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootCard;
+    }
+
+    /** Inflates detail_theme, the preview card of one theme. */
+    @NonNull
+    public static DetailThemeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.detail_theme, parent, attachToParent);
+        return new DetailThemeBinding((CardView) root, root.findViewById(R.id.headerLayout), root.findViewById(R.id.ivIcon),
+                root.findViewById(R.id.ivBackground), root.findViewById(R.id.ivBackgroundForeground),
+                SongItemBinding.bind(root.findViewById(R.id.item1)), SongItemBinding.bind(root.findViewById(R.id.item2)),
+                SongItemBinding.bind(root.findViewById(R.id.item3)), SongItemBinding.bind(root.findViewById(R.id.item4)),
+                SongItemBinding.bind(root.findViewById(R.id.item5)), SongItemBinding.bind(root.findViewById(R.id.item6)),
+                SongItemBinding.bind(root.findViewById(R.id.item7)), SongItemBinding.bind(root.findViewById(R.id.item8)),
+                SongItemBinding.bind(root.findViewById(R.id.item9)), SongItemBinding.bind(root.findViewById(R.id.item10)),
+                SongItemBinding.bind(root.findViewById(R.id.item11)), SongItemBinding.bind(root.findViewById(R.id.item12)),
+                SongItemBinding.bind(root.findViewById(R.id.item13)), root.findViewById(R.id.tvThemeTitle));
     }
 }
