@@ -1,0 +1,38 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
+
+import org.robolectric.Robolectric;
+
+/** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
+public final class Host {
+    private Host() {
+    }
+
+    /** Creates MusicService and hands its browser binder to whoever binds it, as the system does. */
+    public static MusicService bindMusicService(Application app) {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                service.onBind(new Intent("android.media.browse.MediaBrowserService")));
+        return service;
+    }
+
+    /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("nothing was started");
+    }
+}
