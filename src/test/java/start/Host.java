@@ -27,12 +27,19 @@ public final class Host {
 
     /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        Intent next = startedWithin(activity, 100);
+        if (next == null) throw new AssertionError("nothing was started");
+        return next;
+    }
+
+    /** Runs the main looper for up to tenths/10 seconds; the activity it started by then, or null. */
+    public static Intent startedWithin(Activity activity, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(100);
         }
-        throw new AssertionError("nothing was started");
+        return null;
     }
 }

@@ -1,0 +1,79 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+
+/**
+ * The start command (see README): runs the program under Robolectric as a device would. It creates the
+ * application from the manifest, binds the music service, launches SplashActivity (or -Dscreen=class),
+ * follows each activity it starts, presses the controls named by -Dpress=id,id... in turn (by default the
+ * permission screen's button, as a user would), answers a permission request with "Allow", and prints the
+ * activity that shows and the texts on its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.bindMusicService(app);
+        Deque<String> presses = new ArrayDeque<>(Arrays.asList(System.getProperty("press", "btGrantPermission").split(",")));
+        Activity activity = open(new Intent().setClassName(app, System.getProperty("screen",
+                "com.evlavia.player.ui.uisplash.SplashActivity")));
+        ShadowActivity.PermissionsRequest answered = null;
+        while (true) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
+            Intent next = Host.startedWithin(activity, 30);
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                activity = open(next);
+                continue;
+            }
+            View control = presses.isEmpty() ? null
+                    : activity.findViewById(app.getResources().getIdentifier(presses.peek(), "id", app.getPackageName()));
+            if (control == null) break;
+            presses.pop();
+            System.out.println("press " + app.getResources().getResourceEntryName(control.getId()));
+            control.performClick();
+        }
+        System.out.println("showing " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        System.out.println("open " + intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    /** Prints the text of each shown TextView under the view, indented by depth of nesting. */
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
