@@ -1,10 +1,12 @@
 // Stand-in for the Android Image Cropper library's CropImageActivity (not served). It shows no
-// crop UI: it copies the source image to the output Uri from the options and returns that as the
-// result, as a crop of the whole image would.
+// crop UI: it crops the source image about its centre to the options' aspect ratio, fits it inside
+// the requested size, writes it as JPEG to the output Uri and returns that as the result.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -25,15 +27,24 @@ public class CropImageActivity extends Activity {
             return;
         }
         try {
-            if (!output.equals(source)) {
-                try (InputStream in = getContentResolver().openInputStream(source);
-                     OutputStream out = getContentResolver().openOutputStream(output)) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
-                }
+            Bitmap image;
+            try (InputStream in = getContentResolver().openInputStream(source)) {
+                image = BitmapFactory.decodeStream(in);
+            }
+            int width = image.getWidth(), height = image.getHeight();
+            if (options != null && options.C) {
+                // The widest (or tallest) centred part with the ratio D:E.
+                width = Math.min(width, height * options.D / options.E);
+                height = Math.min(height, width * options.E / options.D);
+            }
+            image = Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
+            if (options != null && options.b0 != CropImageView.RequestSizeOptions.NONE && options.Z > 0 && options.a0 > 0
+                    && (width > options.Z || height > options.a0)) {
+                float scale = Math.min((float) options.Z / width, (float) options.a0 / height);
+                image = Bitmap.createScaledBitmap(image, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+            }
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             Intent data = new Intent();
             data.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(source, output));
