@@ -26,7 +26,7 @@ suspend fun insertMediaLibrary(task: DownloadTask) {
     val thumbnailSaved = ImageLoader.saveBitmapToCache(MiMiApplication.appContext, downloadObj.thumbnail, imageFile)
     // An empty path marks the Album as having no cached thumbnail.
     val imagePath = if (thumbnailSaved) imageFile.absolutePath else ""
-    val albumObj = Album(task.path, downloadObj.artist, downloadObj.name, imagePath)
+    val albumObj = Album(task.path, downloadObj.artist, downloadObj.name, imagePath, downloadObj.mediaId)
     AppDatabase.getInstance().dao().insertOfflineCache(albumObj)
     // Both branches pass the same -1 and false. Only the second branch also writes the cached
     // image path.

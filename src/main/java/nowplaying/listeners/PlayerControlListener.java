@@ -33,12 +33,12 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         // Throws NullPointerException if the activity has no view model yet, even though the view
         // model is not used afterwards.
         Objects.requireNonNull(viewModel);
-        // The only other effect here is posting a ShowQueueEvent.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowQueueEvent());
+        // The only other effect here is posting a ShowEqualizerEvent.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowEqualizerEvent());
     }
 
     @Override
-    public final void onSongChanged(Song song) {
+    public final void onPlayOrPause(Song song) {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         // The trailing 2 is the Kotlin default mask: the boolean takes its declared default, so
@@ -53,11 +53,11 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
         NowPlayingActivityViewModel viewModel = this.activity.getViewModel();
         // Same null check as onPrevious. The view model is otherwise unused.
         Objects.requireNonNull(viewModel);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowEqualizerEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowQueueEvent());
     }
 
     @Override
-    public final void onPause() {
+    public final void onRepeat() {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         // The queue view is refreshed after the repeat mode changes, so it shows the new state.
@@ -78,7 +78,7 @@ public final class PlayerControlListener extends BasePlayerView.PlayerAction {
     }
 
     @Override
-    public final void onPlay() {
+    public final void onShuffle() {
         NowPlayingActivity nowPlayingActivity = this.activity;
         NowPlayingActivity.Companion companion = NowPlayingActivity.companion;
         nowPlayingActivity.getViewModel().toggleShuffleMode();

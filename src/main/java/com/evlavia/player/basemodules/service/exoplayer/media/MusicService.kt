@@ -400,7 +400,7 @@ class MusicService : MediaBrowserServiceCompat() {
         override fun onPrepare(playWhenReady: Boolean) {
             val recentSong = providerMusicSource.getLastPlayedSong()
             if (recentSong != null) {
-                onPrepareFromMediaId(recentSong.sourceId, playWhenReady, null)
+                onPrepareFromMediaId(recentSong.id.toString(), playWhenReady, null)
             }
         }
 
