@@ -8,7 +8,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.music.library.AllMusicProvider;
+import app.music.library.ProviderMusicSource;
+import service.MusicServiceConnection;
 
 import org.robolectric.Robolectric;
 
@@ -34,5 +42,28 @@ public final class Host {
             Thread.sleep(100);
         }
         throw new AssertionError("nothing was started");
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests: drops the player's singletons (browser
+     * connection, queue cache, preferences) that an earlier test or start left, as a new process would.
+     */
+    public static void freshPlayerSingletons() throws ReflectiveOperationException {
+        MusicServiceConnection.instance = null;
+        AllMusicProvider.instance = new AllMusicProvider(AppDatabase.getInstance());
+        ProviderMusicSource.instance = new ProviderMusicSource(AllMusicProvider.instance);
+        Field prefs = app.prefs.switchmap.PreferenceStore.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not reached");
     }
 }

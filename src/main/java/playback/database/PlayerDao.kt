@@ -30,7 +30,7 @@ interface PlayerDao {
      * entity overwrites it instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertNowPlaying(song: MediaEntity) // INSERT NOW PLAYING
+    suspend fun insertNowPlaying(song: MediaEntity): Long // INSERT NOW PLAYING
 
     /**
      * The Long result is the row id of the inserted row.

@@ -95,6 +95,6 @@ abstract class AppDatabase : RoomDatabase() {
             dao().deleteNowPlaying(oldMedia)
         }
 
-        dao().insertNowPlaying(media)
+        media.id = dao().insertNowPlaying(media)
     }
 }

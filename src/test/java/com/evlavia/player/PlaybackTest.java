@@ -1,0 +1,234 @@
+package com.evlavia.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
+import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
+import com.evlavia.player.ui.uimain.MainActivity;
+import com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment;
+import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
+import com.evlavia.player.ui.uisplash.SplashActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.Host;
+import start.SessionLink;
+
+/** Playback from the main screen: a device song plays, the controls, the queue edits, the resume. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})
+public class PlaybackTest {
+    private Application app;
+    private MusicService service;
+
+    /** MediaStore's audio table on this device: three songs, files of silent MPEG frames. */
+    public static class DeviceSongs extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 1; i <= 3; i++) {
+                String path = new File(getContext().getFilesDir(), "song" + i + ".mp3").getPath();
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = 10 + i; break;
+                        case "title": row[c] = "Song " + i; break;
+                        case "artist": row[c] = "Artist"; break;
+                        case "_data": row[c] = path; break;
+                        case "duration": row[c] = 26000L; break;
+                        case "album_id": row[c] = 1L; break;
+                        default: row[c] = "x";
+                    }
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Host.freshPlayerSingletons();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Robolectric.buildContentProvider(DeviceSongs.class).create("media");
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF; frame[1] = (byte) 0xFB; frame[2] = (byte) 0x90;
+        for (int i = 1; i <= 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "song" + i + ".mp3"))) {
+                for (int f = 0; f < 1000; f++) out.write(frame);
+            }
+        }
+        service = Host.bindMusicService(app);
+    }
+
+    @After
+    public void stop() {
+        service.onDestroy();
+        GlobalContext.INSTANCE.stop();
+        AppDatabase.instance = null;
+    }
+
+    @Test
+    public void aDeviceSongPickedOnTheMainScreenIsQueuedAndPlays() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playDeviceSong(main, 1);
+        Host.waitFor(() -> player().getMediaItemCount() == 1);
+        assertEquals("12", player().getCurrentMediaItem().mediaId);
+        assertTrue(player().getPlayWhenReady());
+        assertEquals(List.of("12"), queuedIds());
+    }
+
+    @Test
+    public void nowPlayingControlsActOnThePlayer() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
+        int current = player().getCurrentMediaItemIndex();
+        click(nowPlaying, R.id.ivPrevious);
+        Host.waitFor(() -> player().getCurrentMediaItemIndex() == current - 1);
+        click(nowPlaying, R.id.ivNext);
+        Host.waitFor(() -> player().getCurrentMediaItemIndex() == current);
+        click(nowPlaying, R.id.ivShuffle);
+        Host.waitFor(() -> player().getShuffleModeEnabled());
+        click(nowPlaying, R.id.ivRepeat);
+        Host.waitFor(() -> player().getRepeatMode() == Player.REPEAT_MODE_ALL);
+        click(nowPlaying, R.id.ivPlayOrPause);
+        Host.waitFor(() -> !player().getPlayWhenReady());
+    }
+
+    @Test
+    public void queueDragAndSwipeLandInNowPlayingAndThePlayer() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
+        List<String> before = queuedIds();
+        click(nowPlaying, R.id.lnListPlaying);
+        RecyclerView.Adapter<?> queue = ((RecyclerView) nowPlaying.findViewById(R.id.rcvListNowPlaying)).getAdapter();
+        Host.waitFor(() -> queue.getItemCount() > 3);
+        ((app.songlist.DragCallbacks) queue).onMove(0, 1);
+        ((app.songlist.DragCallbacks) queue).onMoved(0, 1);
+        List<String> moved = List.of(before.get(1), before.get(0), before.get(2));
+        Host.waitFor(() -> moved.equals(queuedIds()) && moved.equals(playerIds()));
+
+        ((app.songlist.DragCallbacks) queue).onSwiped(0);
+        List<String> left = List.of(before.get(0), before.get(2));
+        Host.waitFor(() -> left.equals(queuedIds()) && left.equals(playerIds()));
+    }
+
+    @Test
+    public void theLastQueueComesBackPausedOnTheNextStart() throws Exception {
+        nowPlayingWithThreeSongs();
+        List<String> queue = playerIds();
+        String current = player().getCurrentMediaItem().mediaId;
+
+        // the next start: a new process (database, singletons, container), a new service, the launcher
+        service.onDestroy();
+        GlobalContext.INSTANCE.stop();
+        AppDatabase.instance = null;
+        app.onCreate();
+        Host.freshPlayerSingletons();
+        service = Host.bindMusicService(app);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, Host.nextStarted(splash)).setup();
+        Host.waitFor(() -> player().getMediaItemCount() == 3);
+        assertEquals(queue, playerIds());
+        assertEquals(current, player().getCurrentMediaItem().mediaId);
+        assertFalse(player().getPlayWhenReady());
+    }
+
+    private SimpleExoPlayer player() {
+        return service.getPlayer();
+    }
+
+    /** Taps the device tab's row, then "play" in the dialog it opens. */
+    private void playDeviceSong(MainActivity main, int row) throws InterruptedException {
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        Host.waitFor(() -> deviceList(main) != null && deviceList(main).getAdapter().getItemCount() > row);
+        deviceList(main).scrollToPosition(row);
+        Host.waitFor(() -> deviceList(main).findViewHolderForAdapterPosition(row) != null);
+        tap(deviceList(main).findViewHolderForAdapterPosition(row).itemView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
+    }
+
+    private RecyclerView deviceList(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceListInsideMainFragment && f.getView() != null) {
+                return ((DeviceListInsideMainFragment) f).getRecyclerView();
+            }
+        }
+        return null;
+    }
+
+    /** Plays the three device songs one after another, then opens Now Playing from the mini player. */
+    private NowPlayingActivity nowPlayingWithThreeSongs() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int row = 0; row < 3; row++) {
+            playDeviceSong(main, row);
+            String id = String.valueOf(11 + row);
+            System.out.println("DBG row " + row + " dialog " + ShadowDialog.getLatestDialog() + " ids " + playerIds() + " q " + queuedIds());
+            Host.waitFor(() -> player().getCurrentMediaItem() != null && id.equals(player().getCurrentMediaItem().mediaId));
+        }
+        Host.waitFor(() -> player().getMediaItemCount() == 3 && player().getCurrentMediaItemIndex() > 0);
+        tap(main.getPlayerView());
+        return Robolectric.buildActivity(NowPlayingActivity.class, Host.nextStarted(main)).setup().get();
+    }
+
+    private void click(NowPlayingActivity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap, after the half second the views' double-tap guard waits for. */
+    private void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> playerIds() {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < player().getMediaItemCount(); i++) ids.add(player().getMediaItemAt(i).mediaId);
+        return ids;
+    }
+
+    private List<String> queuedIds() {
+        List<String> ids = new ArrayList<>();
+        try (Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT media_id FROM now_playing ORDER BY timestamp")) {
+            while (c.moveToNext()) ids.add(c.getString(0));
+        }
+        return ids;
+    }
+}
