@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowMediaSession;
 
 /**
  * The system's part between a media session and its controllers, which Robolectric leaves out: the
- * controllers' transport controls reach the session's callback, and the session's metadata reaches the
- * controllers. One session lives at a time (MusicService's). Use with
+ * controllers' transport controls reach the session's callback, and the session's metadata and queue
+ * reach the controllers. One session lives at a time (MusicService's). Use with
  * {@code @Config(shadows = {SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})}.
  */
 public final class SessionLink {
@@ -33,6 +33,7 @@ public final class SessionLink {
         private MediaSession.Callback callback;
         private Handler handler;
         private MediaMetadata metadata;
+        private List<MediaSession.QueueItem> queue;
         private final List<ShadowMediaController> controllers = new ArrayList<>();
 
         @Implementation
@@ -46,6 +47,11 @@ public final class SessionLink {
         protected void setMetadata(MediaMetadata metadata) {
             this.metadata = metadata;
             for (ShadowMediaController controller : controllers) controller.executeOnMetadataChanged(metadata);
+        }
+
+        @Implementation
+        protected void setQueue(List<MediaSession.QueueItem> queue) {
+            this.queue = queue;
         }
 
         private void dispatch(java.util.function.Consumer<MediaSession.Callback> call) {
@@ -63,6 +69,11 @@ public final class SessionLink {
                 current.controllers.add(this);
                 setMetadata(current.metadata);
             }
+        }
+
+        @Implementation
+        protected List<MediaSession.QueueItem> getQueue() {
+            return current == null ? null : current.queue;
         }
     }
 

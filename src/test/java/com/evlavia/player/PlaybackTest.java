@@ -27,7 +27,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +66,7 @@ public class PlaybackTest {
                         case "title": row[c] = "Song " + i; break;
                         case "artist": row[c] = "Artist"; break;
                         case "_data": row[c] = path; break;
-                        case "duration": row[c] = 26000L; break;
+                        case "duration": row[c] = 2612000L; break;
                         case "album_id": row[c] = 1L; break;
                         default: row[c] = "x";
                     }
@@ -88,11 +87,15 @@ public class PlaybackTest {
         Host.freshPlayerSingletons();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Robolectric.buildContentProvider(DeviceSongs.class).create("media");
+        // MPEG-1 layer III frames; the first one's Xing header gives the song 100000 frames (43 minutes)
         byte[] frame = new byte[417];
         frame[0] = (byte) 0xFF; frame[1] = (byte) 0xFB; frame[2] = (byte) 0x90;
+        byte[] first = frame.clone();
+        System.arraycopy(new byte[] {'X', 'i', 'n', 'g', 0, 0, 0, 1, 0, 1, (byte) 0x86, (byte) 0xA0}, 0, first, 36, 12);
         for (int i = 1; i <= 3; i++) {
             try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "song" + i + ".mp3"))) {
-                for (int f = 0; f < 1000; f++) out.write(frame);
+                out.write(first);
+                for (int f = 0; f < 100; f++) out.write(frame);
             }
         }
         service = Host.bindMusicService(app);
@@ -198,7 +201,6 @@ public class PlaybackTest {
         for (int row = 0; row < 3; row++) {
             playDeviceSong(main, row);
             String id = String.valueOf(11 + row);
-            System.out.println("DBG row " + row + " dialog " + ShadowDialog.getLatestDialog() + " ids " + playerIds() + " q " + queuedIds());
             Host.waitFor(() -> player().getCurrentMediaItem() != null && id.equals(player().getCurrentMediaItem().mediaId));
         }
         Host.waitFor(() -> player().getMediaItemCount() == 3 && player().getCurrentMediaItemIndex() > 0);
