@@ -228,7 +228,7 @@ public final class AlbumFragment extends BaseSongListFragment {
             Album item = (Album) o2;
             Intrinsics.checkNotNullParameter(item, "item");
             AlbumFragment fragment = AlbumFragment.this;
-            String name = item.getArtist();
+            String name = item.getTitle();
             Intrinsics.checkNotNullParameter(fragment, "context");
             Intrinsics.checkNotNullParameter(name, "albumName");
             DetailAlbumActivity.Companion companion = DetailAlbumActivity.Companion;

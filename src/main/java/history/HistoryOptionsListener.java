@@ -1,5 +1,9 @@
 package history;
 
+import app.extensions.CoroutineLauncher;
+import app.history.RemoveHistoryCoroutine;
+import com.evlavia.player.ui.uihistory.HistoryViewModel;
+
 import android.content.Context;
 
 import com.evlavia.player.ui.uihistory.HistoryActivity;
@@ -74,6 +78,16 @@ public final class HistoryOptionsListener implements SongOptionsDialog.OptionsLi
     @Override
     public void removeFromPlaylist(Song song) {
         Intrinsics.checkNotNullParameter(song, "song");
+        // "Remove from history": deletes the row, then reloads the list.
+        final HistoryViewModel viewModel = (HistoryViewModel) activity.getViewModel();
+        CoroutineLauncher.launch(new RemoveHistoryCoroutine(viewModel, song, null)).invokeOnCompletion(new Function1<Throwable, Unit>() {
+            @Override
+            public Unit invoke(Throwable cause) {
+                viewModel.loadAllSongInHistory();
+                return Unit.INSTANCE;
+            }
+        });
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override

@@ -71,14 +71,14 @@ class MusicNotificationManager(
             // Runs every time the title is requested, not once per track change, so the callback
             // must tolerate repeated calls for the same song.
             newSongCallback()
-            return mediaController.metadata.description.title.toString()
+            return mediaController.metadata?.description?.title?.toString() ?: ""
         }
 
         override fun createCurrentContentIntent(player: r_2): PendingIntent? {
             return mediaController.sessionActivity
         }
 
-        override fun getCurrentContentText(player: r_2) = mediaController.metadata.description.subtitle.toString()
+        override fun getCurrentContentText(player: r_2) = mediaController.metadata?.description?.subtitle?.toString() ?: ""
 
         override fun getCurrentLargeIcon(
             player: r_2,
@@ -88,7 +88,7 @@ class MusicNotificationManager(
             // URI are therefore never served from cache, and their artwork is reloaded on every
             // call.
             val iconUri = mediaController.metadata
-                .getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI) ?: ""
+                ?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI) ?: ""
 
             // check cache
             if (lastIconUri == iconUri && lastBitmap != null && !iconUri.isNullOrBlank()) {
@@ -98,7 +98,7 @@ class MusicNotificationManager(
             // the previous lastBitmap, which may belong to the previous track.
             lastIconUri = iconUri
 
-            val metadata = mediaController.metadata
+            val metadata = mediaController.metadata ?: return defaultBitmap
             val mediaUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
                 ?: ""
             // getLong returns 0 for an absent key, so a track counts as online only with an "http"

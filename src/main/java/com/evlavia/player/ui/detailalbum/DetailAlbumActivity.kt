@@ -184,9 +184,9 @@ class DetailAlbumActivity : BasePlayerHost<ActivityDetailAlbumBinding>() {
 
     @SuppressLint("CheckResult")
     override fun applyTheme() {
-        val albumId = this.intent.getIntExtra("EXTRA_ALBUM_ID", 0)
+        val albumId = this.intent.getLongExtra("EXTRA_ALBUM_ID", 0)
         val parse = Uri.parse("content://media/external/audio/albumart")
-        val withAppendedId = ContentUris.withAppendedId(parse, albumId.toLong())
+        val withAppendedId = ContentUris.withAppendedId(parse, albumId)
         Glide.with(this).asBitmap().listener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 glideException: GlideException?,

@@ -23,6 +23,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.evlavia.player.R;
+import com.evlavia.player.basemodules.alarm.AlarmScheduler;
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 import com.evlavia.player.basemodules.adssetting.native_ad.NativeAdMax;
 import com.evlavia.player.ui.BasePlayerViewModel;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
@@ -294,6 +296,14 @@ public final class MainActivity extends BasePlayerHost<MainActivityBinding> {
         ViewUtils.setOnClick(binding.button2, new MainActivityEqualizerHost(this));
         ViewUtils.setOnClick(binding.button3, new MainActivityAlarmHost(this));
         ViewUtils.setOnClick(binding.button4, new MainActivityDialogHost(this));
+        // The drawer switch turns the daily new-music notification on and off.
+        binding.switchButton.setChecked(PreferenceStore.INSTANCE.isAutoNotificationEnabled());
+        binding.switchButton.setOnCheckedChangeListener((button, checked) -> {
+            app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_enable_auto_notification", checked);
+            if (checked) AlarmScheduler.scheduleNewMusicNotification(this);
+            else AlarmScheduler.cancelNewMusicNotification(this);
+        });
+        AlarmScheduler.scheduleNewMusicNotification(this);
 
         // The mini player keeps above the tab bar while the bar hides and shows.
         ((NavigationTabBarBehavior) ((CoordinatorLayout.LayoutParams) binding.navigationTabBar.getLayoutParams()).getBehavior()).bottomLayout = binding.container;

@@ -1,0 +1,203 @@
+package com.evlavia.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
+import com.evlavia.player.ui.displaydevicelist.DeviceSongListActivity;
+import com.evlavia.player.ui.uimain.MainActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import start.DeviceMedia;
+import start.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DeviceMedia media;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        media = DeviceMedia.register();
+        for (int i = 1; i <= 12; i++) media.add("Song " + i, "Artist " + (i % 2), i <= 3 ? 7 : 8, i <= 3 ? "Album A" : "Album B");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Host.bindMusicService(app);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stop();
+        AppDatabase.instance = null;
+    }
+
+    static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int count(String sql) {
+        try (Cursor c = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private Fragment tab(int index) {
+        main.getBinding().viewPager2.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.mMainFragmentViewAdapter.listFragment.get(index);
+    }
+
+    private static void clickRow(RecyclerView list, int position, int viewId) throws Exception {
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deviceTabListsTenSongsThenAllSongsPlaysAll() throws Exception {
+        RecyclerView list = tab(1).getView().findViewById(R.id.rcvSongList);
+        until(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        clickRow(list, 10, R.id.tvShowMore);
+        DeviceSongListActivity songs = Robolectric.buildActivity(DeviceSongListActivity.class, Host.nextStarted(main)).setup().get();
+        TextView title = songs.getBinding().tvTitle;
+        until(() -> title.getText().toString().endsWith("(12)"));
+        assertEquals(app.getString(R.string.device) + "(12)", title.getText().toString());
+
+        songs.findViewById(R.id.tvPlayAll).performClick();
+        until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 12);
+        assertEquals(12, count("SELECT count(DISTINCT media_id) FROM now_playing"));
+    }
+
+    @Test
+    public void playlistTabCreatesAPlaylistAndOpensIt() throws Exception {
+        RecyclerView list = tab(2).getView().findViewById(R.id.rcvPlaylist);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, 0, 0);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtPlaylistName)).setText("Road");
+        dialog.findViewById(R.id.tvCreatePlayList).performClick();
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, count("SELECT count(*) FROM playlist WHERE name = 'Road'"));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        clickRow(list, 1, 0);
+        android.content.Intent open = Host.nextStarted(main);
+        assertEquals(com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(count("SELECT id FROM playlist"), open.getIntExtra("ARG_PLAYLIST_ID", -1));
+    }
+
+    private static void newPlaylist(String name) {
+        AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO playlist (name, description, thumbnail, date_modify) VALUES (?, '', '', 1)", new Object[]{name});
+    }
+
+    @Test
+    public void playlistDetailGetsADeviceSongFromTheAddSongsScreen() throws Exception {
+        newPlaylist("Road");
+        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
+        until(() -> playlists.getAdapter().getItemCount() == 2);
+        clickRow(playlists, 1, 0);
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
+                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        detail.findViewById(R.id.ivAddNewSong).performClick();
+        android.content.Intent addIntent = Host.nextStarted(detail);
+        com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity add = Robolectric.buildActivity(
+                com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity.class, addIntent).setup().get();
+        ((androidx.viewpager2.widget.ViewPager2) add.findViewById(R.id.vpSongs)).setCurrentItem(1, false);
+        until(() -> add.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView device = add.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.rcvSongs);
+        until(() -> device.getAdapter().getItemCount() == 12);
+        clickRow(device, 0, 0);
+        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));
+
+        shadowOf(detail).receiveResult(addIntent, android.app.Activity.RESULT_OK, null);
+        RecyclerView songs = detail.findViewById(R.id.rcvDetailPlaylist);
+        until(() -> songs.getAdapter().getItemCount() == 1);
+        assertEquals(1, songs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeviceSongsMenuAddsItToAPlaylist() throws Exception {
+        newPlaylist("Road");
+        DeviceSongListActivity songs = Robolectric.buildActivity(DeviceSongListActivity.class).setup().get();
+        RecyclerView list = songs.getBinding().rcvDeviceSong;
+        until(() -> list.getAdapter().getItemCount() == 12);
+        clickRow(list, 0, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) songs.getSupportFragmentManager().findFragmentByTag("Option"))
+                .getDialog().findViewById(R.id.lnAddToPlaylist).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) songs.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist"))
+                .getDialog().findViewById(R.id.rcvPlayList);
+        until(() -> sheet.getAdapter().getItemCount() == 2);
+        clickRow(sheet, 1, 0);
+        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = '1'"));
+    }
+
+    @Test
+    public void albumTabOpensAnAlbumWithItsSongs() throws Exception {
+        RecyclerView list = tab(3).getView().findViewById(R.id.rcvAlbum);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0, 0);
+        com.evlavia.player.ui.detailalbum.DetailAlbumActivity album = Robolectric.buildActivity(
+                com.evlavia.player.ui.detailalbum.DetailAlbumActivity.class, Host.nextStarted(main)).setup().get();
+        TextView title = album.getBinding().tvTitle;
+        until(() -> title.getText().toString().endsWith("(9)"));
+        assertEquals("Album B (9)", title.getText().toString());
+    }
+
+    @Test
+    public void historyTabOpensTheHistoryWhereASongIsRemoved() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
+                    + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', '', ?, '', 0, 1000, -1, ?)",
+                    new Object[]{String.valueOf(i), "Song " + i, app.getFilesDir() + "/Song " + i + ".mp3", i});
+        }
+        RecyclerView list = tab(4).getView().findViewById(R.id.rcvSongList);
+        until(() -> list.getAdapter().getItemCount() == 11);
+        clickRow(list, 10, R.id.tvShowMore);
+        com.evlavia.player.ui.uihistory.HistoryActivity history = Robolectric.buildActivity(
+                com.evlavia.player.ui.uihistory.HistoryActivity.class, Host.nextStarted(main)).setup().get();
+        TextView title = history.getBinding().tvTitle;
+        until(() -> title.getText().toString().endsWith("(12)"));
+
+        clickRow(history.getBinding().rcvSongs, 0, R.id.ivMore);
+        androidx.fragment.app.DialogFragment options = (androidx.fragment.app.DialogFragment)
+                history.getSupportFragmentManager().findFragmentByTag("Option");
+        options.getDialog().findViewById(R.id.lnRemoveFromPlaylist).performClick();
+        until(() -> title.getText().toString().endsWith("(11)"));
+        assertEquals(app.getString(R.string.title_screen_history) + " (11)", title.getText().toString());
+        assertEquals(0, count("SELECT count(*) FROM history_song WHERE media_id = '12'"));
+    }
+}
