@@ -56,6 +56,7 @@ public final class DeviceMedia extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (!uri.getPath().contains("/audio/media")) return null;
         return db.query("audio", projection, selection, args, null, null, sortOrder);
     }
 

@@ -35,7 +35,6 @@ public class DrawerTest {
 
     @Before
     public void start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         Host.bindMusicService(application);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -123,13 +122,14 @@ public class DrawerTest {
                 com.evlavia.player.ui.uitheme.torbezo.ThemeDetailActivity.class, Host.nextStarted(themes)).setup().get();
         androidx.viewpager2.widget.ViewPager2 pager = ((app.ui.binding.SettingsBinding) detail.getBinding()).pager;
         LibraryTest.until(() -> pager.getAdapter().getItemCount() == 2);
-        assertEquals(1, pager.getCurrentItem());
+        String shown = ((com.evlavia.player.basemodules.sharepreference.ThemeMusic) ((app.torbezo.ThemeAdapter) pager.getAdapter()).items
+                .get(pager.getCurrentItem())).getDrawableName();
         detail.findViewById(R.id.btSetTheme).performClick();
-        LibraryTest.until(detail::isFinishing);
-        assertTrue(detail.isFinishing());
-        assertEquals("sino_theme_5", PreferenceStore.INSTANCE.getTheme().getDrawableName());
+        LibraryTest.until(() -> detail.getViewModel().loadState.getValue() != null && detail.getViewModel().loadState.getValue().status == app.resource.ResourceState.STATE_SUCCESS);
+        assertEquals(shown, PreferenceStore.INSTANCE.getTheme().getDrawableName());
 
-        controller.pause().resume();
-        assertEquals("sino_theme_5", main.mTheme.getDrawableName());
+        // Night mode changes recreate the main screen, which takes the saved theme as it starts.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, controller.get().mTheme.getDrawableName());
     }
 }

@@ -37,7 +37,6 @@ public class LibraryTest {
 
     @Before
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         media = DeviceMedia.register();
         for (int i = 1; i <= 12; i++) media.add("Song " + i, "Artist " + (i % 2), i <= 3 ? 7 : 8, i <= 3 ? "Album A" : "Album B");
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -199,5 +198,19 @@ public class LibraryTest {
         until(() -> title.getText().toString().endsWith("(11)"));
         assertEquals(app.getString(R.string.title_screen_history) + " (11)", title.getText().toString());
         assertEquals(0, count("SELECT count(*) FROM history_song WHERE media_id = '12'"));
+    }
+
+    @Test
+    public void aDeviceSongsMenuSharesItsFileThroughTheFileProvider() throws Exception {
+        DeviceSongListActivity songs = Robolectric.buildActivity(DeviceSongListActivity.class).setup().get();
+        RecyclerView list = songs.getBinding().rcvDeviceSong;
+        until(() -> list.getAdapter().getItemCount() == 12);
+        clickRow(list, 0, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) songs.getSupportFragmentManager().findFragmentByTag("Option"))
+                .getDialog().findViewById(R.id.lnShare).performClick();
+        android.content.Intent send = Host.nextStarted(songs).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://com.evlavia.player.fileProvider/files/Song%201.mp3",
+                send.getParcelableExtra(android.content.Intent.EXTRA_STREAM).toString());
     }
 }
