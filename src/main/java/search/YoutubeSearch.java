@@ -209,7 +209,7 @@ public final class YoutubeSearch {
         sb.append("&gl=");
         sb.append(ConstantsHolder.countryCode);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sb.toString(), "url");
-        Connection connect = Jsoup.connect(sb.toString());
+        Connection connect = Jsoup.connect(ConstantsHolder.host(sb.toString()));
         connect.headers(headers);
         connect.ignoreContentType(true);
         return connect.execute().body();

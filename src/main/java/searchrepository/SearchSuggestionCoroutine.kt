@@ -7,6 +7,7 @@ import suggestion.SuggestionItem
 import com.evlavia.player.ui.uisuggestion.SearchViewModel
 import org.json.JSONArray
 import org.jsoup.Jsoup
+import music.ConstantsHolder
 import java.net.URLEncoder
 import app.extensions.logthis
 
@@ -22,7 +23,7 @@ internal class SearchSuggestionCoroutine(
         // the local search.
         if (AdRemoteConfig.instance.activeOnline) {
             try {
-                val response = Jsoup.connect(
+                val response = Jsoup.connect(ConstantsHolder.host(
                     "https://suggestqueries.google.com/complete/search?client=youtube&jsonp=JP&ds=yt&gl=${
                         URLEncoder.encode(
                             source.title,
@@ -30,7 +31,7 @@ internal class SearchSuggestionCoroutine(
                         )
                     }&q=${
                         URLEncoder.encode(query, "UTF-8")
-                    }"
+                    }")
                 ).execute().body().toString().logthis {
 
                 }

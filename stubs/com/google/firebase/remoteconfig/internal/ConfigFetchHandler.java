@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by the registry).
 // The server here is a JSON object of key/values, read from the file path or URL (file:, or http on this machine)
 // that the system property "firebase.remoteconfig.source" names; a body {"entries": {...}} is read as its entries.
-// Without that property, or when the source can't be read, the fetch fails as the real one does offline,
+// Without that property it reads <online.server>/config when the setting "online.server" is set. Without either, or when the source can't be read, the fetch fails as the real one does offline,
 // so the app's defaults stand.
 package com.google.firebase.remoteconfig.internal;
 
@@ -31,7 +31,9 @@ public class ConfigFetchHandler {
     /** Fetches now (this stand-in keeps no throttle): fails when no source is set or it can't be read. */
     public Task<ConfigContainer> fetchIfCacheExpiredAndNotThrottled(Task<ConfigContainer> cachedFetchConfigsTask,
             long minimumFetchIntervalInSeconds) {
-        String source = System.getProperty(SOURCE_PROPERTY);
+        // Without its own property, the online server's /config answers when "online.server" is set.
+        String server = System.getProperty("online.server", "");
+        String source = System.getProperty(SOURCE_PROPERTY, server.isEmpty() ? "" : server + "/config");
         if (source == null || source.isEmpty()) {
             return Tasks.forException(new Exception("The client had an error while calling the backend!"));
         }
