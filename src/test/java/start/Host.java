@@ -12,6 +12,23 @@ import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 
 import org.robolectric.Robolectric;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.OnlineServer;
+
 /** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
 public final class Host {
     private Host() {
@@ -34,5 +51,51 @@ public final class Host {
             Thread.sleep(100);
         }
         throw new AssertionError("nothing was started");
+    }
+
+    /**
+     * Writes a catalogue of one-second silent WAV songs ("Owner - Title") into the folder, starts the online
+     * server on it and points the app's "online.server" setting at it.
+     */
+    public static OnlineServer startOnlineServer(File folder, String... songs) throws IOException {
+        for (String song : songs) {
+            ByteBuffer wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                    .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                    .put("data".getBytes()).putInt(16000);
+            try (FileOutputStream out = new FileOutputStream(new File(folder, song + ".wav"))) {
+                out.write(wav.array());
+            }
+        }
+        OnlineServer server = OnlineServer.start(folder, 0);
+        System.setProperty("online.server", server.address);
+        return server;
+    }
+
+    /** Stops the online server and clears the setting. */
+    public static void stopOnlineServer(OnlineServer server) {
+        System.clearProperty("online.server");
+        if (server != null) server.stop();
+    }
+
+    /**
+     * Texts of the views with the given id in the list's rows, once there are at least count of them; runs the main
+     * looper (and its clock) meanwhile, ten seconds at most.
+     */
+    public static List<String> rowTexts(RecyclerView list, int id, int count) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && texts.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            texts.clear();
+            for (int row = 0; row < list.getChildCount(); row++) {
+                View view = list.getChildAt(row).findViewById(id);
+                if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+            }
+            Thread.sleep(100);
+        }
+        return texts;
     }
 }

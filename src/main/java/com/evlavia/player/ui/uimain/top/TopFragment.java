@@ -14,6 +14,8 @@ import app.ui.binding.DeviceListBinding;
 import app.util2.MappersKt;
 import app.util2.MappingUtilsKt;
 import com.evlavia.player.ui.BasePlayerViewModel;
+import com.evlavia.player.ui.uitrending.TrendingViewModel;
+import app.resource.ResourceState;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -28,11 +30,12 @@ import search.SearchResults;
 
 /**
  * Top chart tab of the main screen: the ranked top songs kept under "KEY_MUSIC_TOP" by the last
- * chart load.
+ * chart load, shown at once and again after the chart is loaded on the first resume.
  */
 public final class TopFragment extends BaseSongListFragment {
     public final Lazy viewModelLazy;
     public final Lazy adapterLazy;
+    public final Lazy trendingLazy;
 
     public TopFragment() {
         super();
@@ -48,6 +51,12 @@ public final class TopFragment extends BaseSongListFragment {
             @Override
             public Object invoke() {
                 return MappingUtilsKt.getViewModel(TopFragment.this, null, null, scopeFunc, Reflection.getOrCreateKotlinClass(TopViewModel.class), null);
+            }
+        });
+        trendingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+            @Override
+            public Object invoke() {
+                return MappingUtilsKt.getViewModel(TopFragment.this, null, null, scopeFunc, Reflection.getOrCreateKotlinClass(TrendingViewModel.class), null);
             }
         });
         adapterLazy = LazyKt.lazy(new Function0() {
@@ -97,6 +106,18 @@ public final class TopFragment extends BaseSongListFragment {
 
     @Override
     public void onFirstResume() {
+        showTopSongs();
+        // The chart load stores its first ten songs under "KEY_MUSIC_TOP".
+        TrendingViewModel trending = (TrendingViewModel) trendingLazy.getValue();
+        trending.getSongsState().observe(getViewLifecycleOwner(), state -> {
+            if (state.status == ResourceState.STATE_SUCCESS) {
+                showTopSongs();
+            }
+        });
+        trending.loadAllSongs();
+    }
+
+    private void showTopSongs() {
         SearchResults topSongs = PreferenceStore.Companion.getInstance().getObject("KEY_MUSIC_TOP", SearchResults.class);
         if (topSongs != null) {
             getAdapter().setItems(topSongs);
