@@ -158,7 +158,8 @@ public final class MediaSessionConnector {
     /** The metadata of the current item: its description and extras from the queue navigator, and the duration. */
     public void invalidateMediaSessionMetadata() {
         if (player == null || player.getCurrentTimeline().isEmpty()) {
-            mediaSession.setMetadata(null);
+            // An empty metadata, as the library's own connector sets.
+            mediaSession.setMetadata(new MediaMetadataCompat.Builder().build());
             return;
         }
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
