@@ -8,8 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 
+import app.music.library.AllMusicProvider;
+import app.music.library.ProviderMusicSource;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import android.view.View;
@@ -18,7 +23,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.support.v4.media.session.MediaControllerCompat;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -36,6 +46,10 @@ public final class Host {
 
     /** Creates MusicService and hands its browser binder to whoever binds it, as the system does. */
     public static MusicService bindMusicService(Application app) {
+        freshEventBus();
+        // The music sources live in statics made with an earlier test's database; this test has its own.
+        AllMusicProvider.instance = new AllMusicProvider(AppDatabase.getInstance());
+        ProviderMusicSource.instance = new ProviderMusicSource(AllMusicProvider.instance);
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent("android.media.browse.MediaBrowserService")));
@@ -97,5 +111,37 @@ public final class Host {
             Thread.sleep(100);
         }
         return texts;
+    }
+
+    /**
+     * Robolectric's media controllers never receive a session's metadata, which the player notification reads; this
+     * gives the notification's controller an empty one, as a controller has before the first song.
+     */
+    public static void giveNotificationMetadata(MusicService service) throws ReflectiveOperationException {
+        Object notification = field(service, "musicNotificationManager");
+        Object manager = field(notification, "playerNotificationManager");
+        Object adapter = field(manager, "mediaDescriptionAdapter");
+        MediaControllerCompat controller = (MediaControllerCompat) field(adapter, "mediaController");
+        shadowOf((MediaController) controller.getMediaController()).setMetadata(new MediaMetadata.Builder().build());
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * Drops the default EventBus: the one an earlier test made may hold main-thread events whose looper message
+     * Robolectric cleared, and then never delivers main-thread events again.
+     */
+    public static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
