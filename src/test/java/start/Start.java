@@ -22,8 +22,9 @@ import java.util.Deque;
 
 /**
  * The start command (see README): runs the program under Robolectric as a device would. It creates the
- * application from the manifest, binds the music service, launches SplashActivity (or -Dscreen=class),
- * follows each activity it starts, presses the controls named by -Dpress=id,id... in turn (by default the
+ * application from the manifest (with -Dcatalogue=folder, pointed at the online server started on that
+ * folder), binds the music service, launches SplashActivity (or -Dscreen=class), follows each activity it
+ * starts, presses the controls named by -Dpress=id,id... in turn (by default the
  * permission screen's button, as a user would), answers a permission request with "Allow", and prints the
  * activity that shows and the texts on its screen.
  */
@@ -32,6 +33,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("catalogue") != null) {
+            System.setProperty("online.server", server.OnlineServer.start(new java.io.File(System.getProperty("catalogue")), 0).address);
+        }
         Host.bindMusicService(app);
         Deque<String> presses = new ArrayDeque<>(Arrays.asList(System.getProperty("press", "btGrantPermission").split(",")));
         Activity activity = open(new Intent().setClassName(app, System.getProperty("screen",
