@@ -117,7 +117,31 @@ public class LibraryTest {
 
     private static void newPlaylist(String name) {
         AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO playlist (name, description, thumbnail, date_modify) VALUES (?, '', '', 1)", new Object[]{name});
+                "INSERT INTO playlist (name, description, thumbnail, date_modify) VALUES (?, '', '', (SELECT count(*) + 1 FROM playlist))", new Object[]{name});
+    }
+
+    private void playlistOption(Fragment tab, RecyclerView list, int position, int row) throws Exception {
+        clickRow(list, position, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DialogOptionPlaylist  "))
+                .getDialog().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void playlistOptionsMoveAPlaylistDownAndDeleteIt() throws Exception {
+        newPlaylist("A");
+        newPlaylist("B");
+        Fragment tab = tab(2);
+        RecyclerView list = tab.getView().findViewById(R.id.rcvPlaylist);
+        until(() -> list.getAdapter().getItemCount() == 3);
+        playlistOption(tab, list, 1, R.id.lnMoveDown);
+        until(() -> "A".equals(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvPlaylistName)).getText().toString()));
+        assertEquals("A", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvPlaylistName)).getText().toString());
+
+        playlistOption(tab, list, 2, R.id.lnRemovePlaylist);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(0, count("SELECT count(*) FROM playlist WHERE name = 'A'"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
