@@ -18,16 +18,22 @@ import app.music.library.AllMusicProvider;
 import app.music.library.ProviderMusicSource;
 import service.MusicServiceConnection;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
 public final class Host {
+    private static MusicService bound;
+
     private Host() {
     }
 
     /** Creates MusicService and hands its browser binder to whoever binds it, as the system does. */
     public static MusicService bindMusicService(Application app) {
+        // a service an earlier test bound in this class loader stops hearing the bus
+        if (bound != null && EventBus.getDefault().isRegistered(bound)) EventBus.getDefault().unregister(bound);
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        bound = service;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent("android.media.browse.MediaBrowserService")));
         return service;
