@@ -45,6 +45,7 @@ import server.OnlineServer;
 
 /** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
 public final class Host {
+
     private Host() {
     }
 
