@@ -134,7 +134,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void playlistOptionsMoveAPlaylistDownAndDeleteIt() throws Exception {
+    public void playlistOptionsMoveRenameAndDeleteAPlaylist() throws Exception {
         newPlaylist("A");
         newPlaylist("B");
         Fragment tab = tab(2);
@@ -143,6 +143,13 @@ public class LibraryTest {
         playlistOption(tab, list, 1, R.id.lnMoveDown);
         until(() -> "A".equals(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvPlaylistName)).getText().toString()));
         assertEquals("A", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvPlaylistName)).getText().toString());
+
+        playlistOption(tab, list, 1, R.id.lnRename);
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.edtPlaylistName)).setText("C");
+        rename.findViewById(R.id.tvCreatePlayList).performClick();
+        until(() -> count("SELECT count(*) FROM playlist WHERE name = 'C'") == 1);
+        assertEquals(0, count("SELECT count(*) FROM playlist WHERE name = 'B'"));
 
         playlistOption(tab, list, 2, R.id.lnRemovePlaylist);
         until(() -> list.getAdapter().getItemCount() == 2);
@@ -204,6 +211,17 @@ public class LibraryTest {
         TextView title = album.getBinding().tvTitle;
         until(() -> title.getText().toString().endsWith("(9)"));
         assertEquals("Album B (9)", title.getText().toString());
+    }
+
+    @Test
+    public void albumOptionsPlayPutsTheAlbumsSongsInTheQueue() throws Exception {
+        RecyclerView list = tab(3).getView().findViewById(R.id.rcvAlbum);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) tab(3).getChildFragmentManager().findFragmentByTag("DialogOptionAlbum"))
+                .getDialog().findViewById(R.id.lnPlay).performClick();
+        until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 9);
+        assertEquals(9, count("SELECT count(DISTINCT media_id) FROM now_playing"));
     }
 
     @Test
