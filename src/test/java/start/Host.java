@@ -81,12 +81,11 @@ public final class Host {
 
     /**
      * Robolectric keeps one class loader for many tests: drops the player's singletons (browser
-     * connection, queue cache, preferences) that an earlier test or start left, as a new process would.
+     * connection, preferences) that an earlier test or start left, as a new process would; bindMusicService
+     * makes the music sources anew.
      */
     public static void freshPlayerSingletons() throws ReflectiveOperationException {
         MusicServiceConnection.instance = null;
-        AllMusicProvider.instance = new AllMusicProvider(AppDatabase.getInstance());
-        ProviderMusicSource.instance = new ProviderMusicSource(AllMusicProvider.instance);
         Field prefs = app.prefs.switchmap.PreferenceStore.class.getDeclaredField("instance");
         prefs.setAccessible(true);
         prefs.set(null, null);

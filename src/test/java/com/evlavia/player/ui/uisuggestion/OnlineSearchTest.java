@@ -66,10 +66,7 @@ public class OnlineSearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, Host.nextStarted(main)).setup().get();
-        for (int i = 0; i < 100 && !AdRemoteConfig.instance.activeOnline; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
 
         EditText box = search.findViewById(R.id.edtSearch);
         box.setText("river");
@@ -85,10 +82,7 @@ public class OnlineSearchTest {
         service = Host.bindMusicService(app);
         Host.giveNotificationMetadata(service);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (int i = 0; i < 100 && !AdRemoteConfig.instance.activeOnline; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
         EditText box = search.findViewById(R.id.edtSearch);
         box.setText("blue sky");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
