@@ -36,7 +36,7 @@ import base.BaseViewHolder;
 
 /**
  * Theme thumbnails grouped under section headers. Header rows sit in the same item list and are
- * marked by alpha values -1, -2 and -3.
+ * marked by ids -1, -2 and -3.
  */
 public final class ThemeAdapter extends BaseAdapter<ThemeMusic> {
     // Header rows and theme tiles.
@@ -58,8 +58,8 @@ public final class ThemeAdapter extends BaseAdapter<ThemeMusic> {
         public void bind(int position, Object data) {
             ThemeMusic themeMusic = (ThemeMusic) data;
             TitleRowBinding titleRowBinding = this.binding;
-            float alpha = themeMusic.getAlpha();
-            // Only -3, -2 and -1 set the text. Any other alpha leaves whatever text the recycled
+            int alpha = themeMusic.getId();
+            // Only -3, -2 and -1 set the text. Any other id leaves whatever text the recycled
             // row already had.
             if (alpha == -3) {
                 TextView textView = titleRowBinding.tvSessionTheme;
@@ -135,9 +135,9 @@ public final class ThemeAdapter extends BaseAdapter<ThemeMusic> {
     // Section entries (-1, -2, -3) are shown as headers.
     @Override
     public int getItemViewType(int i) {
-        // A null entry fails every alpha test and is treated as typeItem.
+        // A null entry fails every id test and is treated as typeItem.
         ThemeMusic themeMusic = CollectionsKt.getOrNull(items, i);
-        if ((themeMusic == null || themeMusic.getAlpha() != -1) && ((themeMusic == null || themeMusic.getAlpha() != -3) && (themeMusic == null || themeMusic.getAlpha() != -2))) {
+        if ((themeMusic == null || themeMusic.getId() != -1) && ((themeMusic == null || themeMusic.getId() != -3) && (themeMusic == null || themeMusic.getId() != -2))) {
             return typeItem;
         }
         return typeHeader;

@@ -117,6 +117,7 @@ public class DrawerTest {
                 com.evlavia.player.ui.uitheme.ThemeActivity.class, Host.nextStarted(main)).setup().get();
         androidx.recyclerview.widget.RecyclerView list = themes.findViewById(R.id.rcvThemes);
         LibraryTest.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(themes.getString(R.string.night_theme), ((android.widget.TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSessionTheme)).getText().toString());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         com.evlavia.player.ui.uitheme.torbezo.ThemeDetailActivity detail = Robolectric.buildActivity(
                 com.evlavia.player.ui.uitheme.torbezo.ThemeDetailActivity.class, Host.nextStarted(themes)).setup().get();

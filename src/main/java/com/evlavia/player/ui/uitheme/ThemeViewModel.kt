@@ -44,9 +44,9 @@ class ThemeViewModel(
             }
             // Check current theme.
             PreferenceStore.instance.theme.let { theme ->
-                musicThemes.find { it.alpha == theme.alpha }?.let {
+                musicThemes.find { it.id == theme.id }?.let {
                     // filter keeps the same objects, so this marks the entry inside result; only
-                    // the first alpha match is marked, and none if nothing matches.
+                    // the first id match is marked, and none if nothing matches.
                     it.isSelected = true
                 }
             }
