@@ -69,4 +69,20 @@ public class AdNetworksTest {
             }
         }
     }
+
+    /** A connectivity broadcast to an open screen fetches Remote Config again. */
+    @Test
+    public void aConnectivityChangeFetchesRemoteConfigAgain() throws Exception {
+        Host.bindMusicService(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        File source = File.createTempFile("remote-config", ".json");
+        Files.write(source.toPath(), "{\"version_code\": 1, \"key_ads_type\": \"applovin\"}".getBytes());
+        System.setProperty("firebase.remoteconfig.source", source.getPath());
+        for (int i = 0; i < 10 && !"applovin".equals(AdRemoteConfig.instance.getAdsType()); i++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        }
+        assertEquals("applovin", AdRemoteConfig.instance.getAdsType());
+    }
 }

@@ -34,6 +34,7 @@ public final class SessionLink {
         private Handler handler;
         private MediaMetadata metadata;
         private List<MediaSession.QueueItem> queue;
+        private android.app.PendingIntent activity;
         private final List<ShadowMediaController> controllers = new ArrayList<>();
 
         @Implementation
@@ -47,6 +48,11 @@ public final class SessionLink {
         protected void setMetadata(MediaMetadata metadata) {
             this.metadata = metadata;
             for (ShadowMediaController controller : controllers) controller.executeOnMetadataChanged(metadata);
+        }
+
+        @Implementation
+        protected void setSessionActivity(android.app.PendingIntent activity) {
+            this.activity = activity;
         }
 
         @Implementation
@@ -74,6 +80,12 @@ public final class SessionLink {
         @Implementation
         protected List<MediaSession.QueueItem> getQueue() {
             return current == null ? null : current.queue;
+        }
+
+        @Override
+        @Implementation
+        protected android.app.PendingIntent getSessionActivity() {
+            return current == null ? null : current.activity;
         }
     }
 

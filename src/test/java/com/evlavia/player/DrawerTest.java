@@ -57,7 +57,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void sleepTimerFromTheDrawerSetsTheAlarm() throws Exception {
+    public void sleepTimerFromTheDrawerSetsTheAlarmAndTurnsItOff() throws Exception {
         drawerRow(R.id.button3);
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SetAlarm");
         assertNotNull(sheet);
@@ -69,6 +69,13 @@ public class DrawerTest {
         assertNotNull(next);
         assertEquals(PreferenceStore.INSTANCE.getAlarmPauseMusic(), next.getTriggerTime());
         assertTrue(next.getTriggerTime() > System.currentTimeMillis() + 50_000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        drawerRow(R.id.button3);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SetAlarm")).getDialog().findViewById(R.id.tvTurnOff).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, alarms.getNextAlarmClock());
+        assertEquals(0L, PreferenceStore.INSTANCE.getAlarmPauseMusic());
     }
 
     @Test
@@ -132,5 +139,25 @@ public class DrawerTest {
         // Night mode changes recreate the main screen, which takes the saved theme as it starts.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, controller.get().mTheme.getDrawableName());
+    }
+
+    @Test
+    public void anImagePickedForOnesOwnThemeIsCroppedSavedAndOpened() throws Exception {
+        com.evlavia.player.ui.uitheme.ThemeActivity themes = Robolectric.buildActivity(com.evlavia.player.ui.uitheme.ThemeActivity.class).setup().get();
+        themes.findViewById(R.id.tvAddTheme).performClick();
+        android.content.Intent pick = Host.nextStarted(themes);
+        java.io.File image = new java.io.File(application.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(themes).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(image)));
+        android.content.Intent crop = Host.nextStarted(themes);
+        android.app.Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        shadowOf(themes).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        com.evlavia.player.basemodules.sharepreference.ThemeMusic added = Host.nextStarted(themes).getParcelableExtra("EXTRA_THEME");
+        assertTrue(new java.io.File(added.getFilePath()).length() > 0);
+        assertEquals(added.getFilePath(), AppDatabase.instance.getOpenHelper().getReadableDatabase().compileStatement(
+                "SELECT filePath FROM theme_music WHERE isDefault = 0").simpleQueryForString());
     }
 }

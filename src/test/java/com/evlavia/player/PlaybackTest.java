@@ -119,6 +119,35 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aPlayAfterMoreThanRateOfItemPlaysAsksForARatingOnce() throws Exception {
+        com.evlavia.player.basemodules.sharepreference.PreferenceStore.INSTANCE.addDownloadCount(6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playDeviceSong(main, 1);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.evaluation_btn_content) != null);
+        assertEquals(1, com.evlavia.player.basemodules.sharepreference.PreferenceStore.INSTANCE.getDownloadCount());
+    }
+
+    @Test
+    public void thePlayerNotificationOpensTheMainScreenAsANewTask() throws Exception {
+        android.content.Intent open = shadowOf(new android.support.v4.media.session.MediaControllerCompat(app, service.getSessionToken())
+                .getSessionActivity()).getSavedIntent();
+        android.app.Activity result = Robolectric.buildActivity(com.evlavia.player.ui.notifi.ResultNotificationActivity.class, open).setup().get();
+        android.content.Intent main = Host.nextStarted(result);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void theSleepTimersAlarmStopsTheMusicAndEmptiesTheQueue() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playDeviceSong(main, 1);
+        Host.waitFor(() -> player().getMediaItemCount() == 1);
+        new com.evlavia.player.basemodules.alarm.AlarmReceiver().onReceive(app, new android.content.Intent().putExtra("EXTRA_ALARM", 5));
+        Host.waitFor(() -> player().getMediaItemCount() == 0 && queuedIds().isEmpty());
+    }
+
+    @Test
     public void nowPlayingControlsActOnThePlayer() throws Exception {
         NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
         int current = player().getCurrentMediaItemIndex();
