@@ -1,5 +1,6 @@
 package com.evlavia.player.ui.uimain.top;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.music.library.Song;
 import app.prefs.switchmap.PreferenceStore;
 import app.songlist.BaseSongListFragment;
 import app.topresult.TopResultAdapter;
@@ -14,6 +16,7 @@ import app.ui.binding.DeviceListBinding;
 import app.util2.MappersKt;
 import app.util2.MappingUtilsKt;
 import com.evlavia.player.ui.BasePlayerViewModel;
+import com.evlavia.player.ui.uitrending.TrendingActivity;
 import com.evlavia.player.ui.uitrending.TrendingViewModel;
 import app.resource.ResourceState;
 import kotlin.Lazy;
@@ -27,10 +30,12 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import search.SearchItem;
 import search.SearchResults;
+import song.options.SongOptionsDialog;
 
 /**
  * Top chart tab of the main screen: the ranked top songs kept under "KEY_MUSIC_TOP" by the last
- * chart load, shown at once and again after the chart is loaded on the first resume.
+ * chart load, shown at once and again after the chart is loaded on the first resume, and a
+ * "show more" row that opens the whole chart.
  */
 public final class TopFragment extends BaseSongListFragment {
     public final Lazy viewModelLazy;
@@ -102,6 +107,17 @@ public final class TopFragment extends BaseSongListFragment {
         }
 
         getAdapter().onItemClick = new SongClick();
+        // The "show more" row opens the whole chart.
+        getAdapter().onShowMoreClick = (position, item) -> {
+            startActivity(new Intent(getHostContext(), TrendingActivity.class));
+            return Unit.INSTANCE;
+        };
+        getAdapter().onMoreClick = (view, position, item) -> {
+            SongOptionsDialog dialog = SongOptionsDialog.Companion.newInstance(MappersKt.mapToSong(item), "FROM_SEARCH_ONLINE");
+            dialog.listener = new TopSongOptions(dialog, this);
+            dialog.show(getChildFragmentManager(), "Option");
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -120,6 +136,7 @@ public final class TopFragment extends BaseSongListFragment {
     private void showTopSongs() {
         SearchResults topSongs = PreferenceStore.Companion.getInstance().getObject("KEY_MUSIC_TOP", SearchResults.class);
         if (topSongs != null) {
+            topSongs.add(new SearchItem(Song.ID_SHOW_MORE_SONG, "", "", "", 0, true, null));
             getAdapter().setItems(topSongs);
         }
     }
