@@ -41,6 +41,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.exoplayer2.MediaItem;
+
+import queue.NowPlayingTag;
 import server.OnlineServer;
 
 /** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
@@ -157,6 +160,19 @@ public final class Host {
         Object adapter = field(manager, "mediaDescriptionAdapter");
         MediaControllerCompat controller = (MediaControllerCompat) field(adapter, "mediaController");
         shadowOf((MediaController) controller.getMediaController()).setMetadata(new MediaMetadata.Builder().build());
+    }
+
+    /**
+     * Robolectric's media controllers never receive a session's metadata: gives the app's browser connection the
+     * metadata of the item the player is on, as the session hands it to its controllers.
+     */
+    public static void givePlayingMetadata(MusicService service) throws ReflectiveOperationException {
+        MediaItem item = service.getPlayer().getCurrentMediaItem();
+        MediaMetadata playing = (MediaMetadata) ((NowPlayingTag) item.localConfiguration.tag).getMetadata().getMediaMetadata();
+        MediaControllerCompat controller = (MediaControllerCompat) field(MusicServiceConnection.instance, "mediaController");
+        shadowOf((MediaController) controller.getMediaController()).setMetadata(playing);
+        shadowOf((MediaController) controller.getMediaController()).executeOnMetadataChanged(playing);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
