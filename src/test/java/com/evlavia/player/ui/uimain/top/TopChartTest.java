@@ -48,6 +48,7 @@ public class TopChartTest {
 
     @Before
     public void start() throws Exception {
+        Host.freshPlayerSingletons();
         server = Host.startOnlineServer(catalogue.getRoot(), "River Band - Morning River", "Solo - Blue Sky");
     }
 
