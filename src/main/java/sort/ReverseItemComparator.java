@@ -9,10 +9,10 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ReverseItemComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
-        // Arguments are swapped, so entities sort by idPlaylist in descending order; both must be
-        // PlaylistSongEntity.
+        // Arguments are swapped, so entities sort by id in descending order (newest row first); both
+        // must be PlaylistSongEntity.
         PlaylistSongEntity playlistSongEntity = (PlaylistSongEntity) o2;
         PlaylistSongEntity playlistSongEntity2 = (PlaylistSongEntity) o1;
-        return ComparisonsKt.compareValues(playlistSongEntity.idPlaylist, playlistSongEntity2.idPlaylist);
+        return ComparisonsKt.compareValues(playlistSongEntity.id, playlistSongEntity2.id);
     }
 }

@@ -23,7 +23,7 @@ class Song(
     var dateAdded: Long = 0,
     var timestamp: Long = 0,
     var isSelected: Boolean = false,
-    var inPlaylist: Boolean = false
+    inPlaylist: Boolean = false
 ) : Parcelable, app.nowplaying.adapter.ItemRef {
 
     // The same values under the names the callers read them by.
@@ -47,6 +47,14 @@ class Song(
     var isChecked
         get() = isSelected
         set(value) { isSelected = value }
+    // A song of the playlist being edited: the add-songs rows show it as selected, a tap removes it.
+    var inPlaylist
+        get() = isSelected
+        set(value) { isSelected = value }
+
+    init {
+        if (inPlaylist) isSelected = true
+    }
     val albumTitle get() = albumName
 
     /** MediaStore album id of a device song; -1 when unknown. */
