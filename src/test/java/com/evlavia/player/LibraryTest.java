@@ -1,6 +1,7 @@
 package com.evlavia.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,19 +20,25 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.OnlineServer;
 import start.DeviceMedia;
 import start.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public TemporaryFolder catalogue = new TemporaryFolder();
+    private OnlineServer server;
     private DeviceMedia media;
     private MainActivity main;
 
@@ -47,6 +54,7 @@ public class LibraryTest {
 
     @After
     public void stop() {
+        Host.stopOnlineServer(server);
         GlobalContext.INSTANCE.stop();
         AppDatabase.instance = null;
     }
@@ -157,6 +165,71 @@ public class LibraryTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** Puts a song in the first playlist. */
+    private static void addSong(String mediaId, String title) {
+        AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO song_playlist (playlist_id, media_id, trackNumber, artistsName,"
+                + " albumName, title, source, thumbnail, isOnline, timeInMilis, dateAdded, activeDate, expired_time) VALUES (1, ?, -1, '', '', ?, ?, '', 0, 1000, -1, 0, 0)",
+                new Object[]{mediaId, title, "/" + title + ".mp3"});
+    }
+
+    @Test
+    public void playlistOptionsAddItsSongsToTheQueue() throws Exception {
+        newPlaylist("Road");
+        for (int i = 1; i <= 3; i++) addSong(String.valueOf(i), "Song " + i);
+        Fragment tab = tab(2);
+        RecyclerView list = tab.getView().findViewById(R.id.rcvPlaylist);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        playlistOption(tab, list, 1, R.id.lnAddToQueue);
+        until(() -> "3,2,1".equals(queue()) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("3,2,1", queue());
+        assertEquals("3 " + app.getString(R.string.multi_song_added_to_queue), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The songs' numbers in the playlist detail's rows. */
+    private static String rows(app.playlist.ui.PlaylistSongAdapter songs) {
+        StringBuilder titles = new StringBuilder();
+        for (app.music.library.Song song : songs.datas) titles.append(titles.length() == 0 ? "" : ",").append(song.getTitle().substring(5));
+        return titles.toString();
+    }
+
+    @Test
+    public void playlistDetailSearchesReordersAndRemovesSongs() throws Exception {
+        newPlaylist("Road");
+        for (int i = 1; i <= 3; i++) addSong(String.valueOf(i), "Song " + i);
+        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
+        until(() -> playlists.getAdapter().getItemCount() == 2);
+        clickRow(playlists, 1, 0);
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
+                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        app.playlist.ui.PlaylistSongAdapter songs = detail.getAdapter();
+        until(() -> "3,2,1".equals(rows(songs)));
+        assertEquals("3,2,1", rows(songs));
+        ((TextView) detail.findViewById(R.id.edtSearch)).setText("song 2");
+        until(() -> "2".equals(rows(songs)));
+        assertEquals("2", rows(songs));
+        ((TextView) detail.findViewById(R.id.edtSearch)).setText("");
+        until(() -> "3,2,1".equals(rows(songs)));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        detail.findViewById(R.id.ivSort).performClick();
+        songs.onMove(0, 2);
+        Object moved = songs.datas;
+        detail.findViewById(R.id.tvDone).performClick();
+        until(() -> songs.datas != moved);
+        assertEquals("1,2,3", rows(songs));
+        assertEquals("1,2,3", titles("SELECT title FROM song_playlist ORDER BY id DESC"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        clickRow(detail.findViewById(R.id.rcvDetailPlaylist), 0, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Option"))
+                .getDialog().findViewById(R.id.lnRemoveFromPlaylist).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        until(() -> songs.getItemCount() == 2);
+        assertEquals("2,3", rows(songs));
+        assertEquals("2,3", titles("SELECT title FROM song_playlist ORDER BY id DESC"));
+    }
+
     @Test
     public void playlistDetailGetsADeviceSongFromTheAddSongsScreen() throws Exception {
         newPlaylist("Road");
@@ -181,6 +254,32 @@ public class LibraryTest {
         RecyclerView songs = detail.findViewById(R.id.rcvDetailPlaylist);
         until(() -> songs.getAdapter().getItemCount() == 1);
         assertEquals(1, songs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAddSongsScreensOnlineTabAddsAndRemovesAChartSong() throws Exception {
+        server = Host.startOnlineServer(catalogue.getRoot(), "River Band - Morning River", "Solo - Blue Sky");
+        newPlaylist("Road");
+        addSong("River_Band_-_Morning_River", "Morning River");
+        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
+        until(() -> playlists.getAdapter().getItemCount() == 2);
+        clickRow(playlists, 1, 0);
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
+                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        detail.findViewById(R.id.ivAddNewSong).performClick();
+        com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity add = Robolectric.buildActivity(
+                com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity.class, Host.nextStarted(detail)).setup().get();
+        until(() -> add.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        RecyclerView online = add.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rcvSongs);
+        until(() -> online.getAdapter().getItemCount() == 2);
+        until(() -> online.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).isSelected());
+        clickRow(online, 0, 0);
+        until(() -> count("SELECT count(*) FROM song_playlist") == 0);
+        assertEquals(0, count("SELECT count(*) FROM song_playlist"));
+        clickRow(online, 1, 0);
+        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = 'Solo_-_Blue_Sky'"));
     }
 
     @Test
@@ -222,6 +321,58 @@ public class LibraryTest {
                 .getDialog().findViewById(R.id.lnPlay).performClick();
         until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 9);
         assertEquals(9, count("SELECT count(DISTINCT media_id) FROM now_playing"));
+    }
+
+    private void albumOption(int position, int row) throws Exception {
+        Fragment tab = tab(3);
+        RecyclerView list = tab.getView().findViewById(R.id.rcvAlbum);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        clickRow(list, position, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DialogOptionAlbum"))
+                .getDialog().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The songs' numbers ("Song 3" is 3) in the rows the query gives. */
+    static String titles(String sql) {
+        StringBuilder titles = new StringBuilder();
+        try (Cursor c = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) titles.append(titles.length() == 0 ? "" : ",").append(c.getString(0).substring(5));
+        }
+        return titles.toString();
+    }
+
+    static String queue() {
+        return titles("SELECT title FROM now_playing ORDER BY timestamp, id");
+    }
+
+    private static String recent() {
+        app.music.library.Song song = com.evlavia.player.basemodules.sharepreference.PreferenceStore.instance.getRecentSong();
+        return song == null ? "" : song.getTitle().substring(5);
+    }
+
+    @Test
+    public void albumOptionsShufflePlayNextAndAddToQueue() throws Exception {
+        albumOption(1, R.id.lnShuffle);
+        until(() -> count("SELECT count(*) FROM now_playing") == 3);
+        String[] shuffled = queue().split(",");
+        assertEquals(java.util.Set.of("1", "2", "3"), java.util.Set.of(shuffled));
+
+        // the service plays the queue and keeps its song as the recent one (these files fail: it ends on the last)
+        until(() -> recent().equals(shuffled[2]));
+        java.util.List<String> songs = new java.util.ArrayList<>(java.util.List.of(shuffled));
+        songs.add(songs.indexOf(recent()) + 1, "4,5,6,7,8,9,10,11,12");
+        String next = String.join(",", songs);
+        albumOption(0, R.id.lnAddNextPlay);
+        until(() -> next.equals(queue()));
+        assertEquals(next, queue());
+
+        albumOption(1, R.id.lnAddToQueue);
+        String queued = next + "," + String.join(",", shuffled);
+        until(() -> queued.equals(queue()) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(queued, queue());
+        assertEquals("3 " + app.getString(R.string.multi_song_added_to_queue), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
