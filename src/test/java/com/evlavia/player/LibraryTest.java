@@ -370,9 +370,10 @@ public class LibraryTest {
 
         albumOption(1, R.id.lnAddToQueue);
         String queued = next + "," + String.join(",", shuffled);
-        until(() -> queued.equals(queue()) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        String toast = "3 " + app.getString(R.string.multi_song_added_to_queue);
+        until(() -> queued.equals(queue()) && toast.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(queued, queue());
-        assertEquals("3 " + app.getString(R.string.multi_song_added_to_queue), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
