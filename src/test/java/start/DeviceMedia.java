@@ -1,10 +1,13 @@
 package start;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaScannerConnection;
+import android.media.MediaScannerConnection.OnScanCompletedListener;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -13,17 +16,21 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The device's media store for tests: MediaStore's authority served from a table of audio files
  * that the test itself writes, with the columns the app reads.
  */
 public final class DeviceMedia extends ContentProvider {
+    private static DeviceMedia current;
     private SQLiteDatabase db;
 
     /** Registers an empty media store for the running test. */
     public static DeviceMedia register() {
-        return Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        current = Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        return current;
     }
 
     /** Writes a small audio file and lists it as a music row; returns its _id. */
@@ -43,6 +50,39 @@ public final class DeviceMedia extends ContentProvider {
         row.put("is_music", 1);
         row.put("date_modified", System.currentTimeMillis() / 1000);
         return db.insert("audio", null, row);
+    }
+
+    /**
+     * The system's media scanner over this store: a scanned file that exists is listed (title from its name, as for
+     * a file without tags) and the callback gets its uri; a missing file is unlisted and the callback gets null.
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, OnScanCompletedListener callback) {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = null;
+                if (file.exists()) {
+                    ContentValues row = new ContentValues();
+                    row.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+                    row.put("artist", "<unknown>");
+                    row.put("_data", path);
+                    row.put("_display_name", file.getName());
+                    row.put("duration", 1000L);
+                    row.put("is_music", 1);
+                    row.put("date_modified", file.lastModified() / 1000);
+                    if (current.db.update("audio", row, "_data = ?", new String[]{path}) == 0) current.db.insert("audio", null, row);
+                    try (Cursor listed = current.db.query("audio", new String[]{"_id"}, "_data = ?", new String[]{path}, null, null, null)) {
+                        listed.moveToFirst();
+                        uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, listed.getLong(0));
+                    }
+                } else {
+                    current.db.delete("audio", "_data = ?", new String[]{path});
+                }
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
     }
 
     @Override
@@ -72,7 +112,8 @@ public final class DeviceMedia extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("audio", selection, args);
+        if (!uri.getLastPathSegment().matches("\\d+")) return db.delete("audio", selection, args);
+        return db.delete("audio", "_id = ?", new String[]{uri.getLastPathSegment()});
     }
 
     @Override

@@ -41,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import server.OnlineServer;
 
 /** The host's part that Robolectric leaves to its caller: the bound music service and a running main looper. */
@@ -59,6 +61,23 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent("android.media.browse.MediaBrowserService")));
         return service;
+    }
+
+    /** Creates FileDownloader's service and hands its binder to whoever binds it, as the system does. */
+    public static void bindFileDownloadService(Application app) {
+        Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
+        FileDownloadService service = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(new Intent()));
+    }
+
+    /** The last start of the service class that the app asked for, or fails when there is none. */
+    public static Intent startedService(Application app, Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (type.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        if (found == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return found;
     }
 
     /** Runs the main looper until the activity starts another one, or fails after ten seconds. */

@@ -1,0 +1,144 @@
+package com.evlavia.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavia.player.basemodules.appdatabase.AppDatabase;
+import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadService;
+import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
+import com.evlavia.player.ui.uidownload.DownloadActivity;
+import com.evlavia.player.ui.uihistory.HistoryActivity;
+import com.google.android.exoplayer2.MediaItem;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.AdRemoteConfig;
+import download.list.DownloadedFragment;
+import server.OnlineServer;
+import start.DeviceMedia;
+import start.Host;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceMedia.Scanner.class)
+public class DownloadTest {
+    @Rule
+    public TemporaryFolder catalogue = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private OnlineServer server;
+    private MusicService service;
+    private DeviceMedia media;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.startOnlineServer(catalogue.getRoot(), "Solo - Blue Sky");
+        media = DeviceMedia.register();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        service = Host.bindMusicService(app);
+        Host.giveNotificationMetadata(service);
+        Host.bindFileDownloadService(app);
+    }
+
+    @After
+    public void stop() {
+        Host.stopOnlineServer(server);
+        if (service != null) service.getPlayer().release();
+        GlobalContext.INSTANCE.stop();
+        AppDatabase.instance = null;
+    }
+
+    private static int count(String sql) {
+        try (Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    /** Runs the main looper and its clock (FileDownloader hands its callbacks over with delays) until done, ten seconds at most. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void anOnlineSongFromTheHistoryIsDownloadedListedPlayedFromItsFileAndDeleted() throws Exception {
+        // The song played online once: its history row holds the stream link the app resolved.
+        AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
+                + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', ?, ?, '', 1, 1000, ?, 1)",
+                new Object[]{"Solo_-_Blue_Sky", "Blue Sky", "Solo", server.address + "/audio/Solo_-_Blue_Sky", System.currentTimeMillis() + 3600000});
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        // The config fetch the splash screen makes at launch; without its "online" setting the rewarded-ad check answers nothing.
+        AdRemoteConfig.instance.fetchConfig(null);
+        Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
+        row(history.getMViewBinding().rcvSongs, 0).findViewById(R.id.ivMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("Option")).getDialog()
+                .findViewById(R.id.lnDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = Host.startedService(app, DownloadService.class);
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+
+        // On completion the history row is switched to the downloaded file, the last of the writes.
+        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
+        until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
+        assertEquals(44 + 16000, file.length());
+        assertEquals(1, count("SELECT count(*) FROM cache_info_offline WHERE media_id = 'Solo_-_Blue_Sky'"));
+
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadedFragment downloaded = (DownloadedFragment) downloads.mMainFragmentViewAdapter.listFragment.get(0);
+        RecyclerView list = downloaded.getView().findViewById(R.id.rcvSongs);
+        assertEquals(List.of("Blue Sky"), Host.rowTexts(list, R.id.tvTitle, 1));
+
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay).performClick();
+        until(() -> service.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(file.getPath(), service.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
+
+        list.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) downloaded.getChildFragmentManager().findFragmentByTag("Option")).getDialog()
+                .findViewById(R.id.lnDeleteFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        until(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(file.exists());
+        assertEquals(0, count("SELECT count(*) FROM cache_info_offline"));
+    }
+}
