@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import server.OnlineServer;
@@ -63,11 +64,18 @@ public final class Host {
         return service;
     }
 
-    /** Creates FileDownloader's service and hands its binder to whoever binds it, as the system does. */
-    public static void bindFileDownloadService(Application app) {
+    private static FileDownloadService fileDownloadService;
+
+    /**
+     * Creates FileDownloader's service and hands its binder to whoever binds it, as the system does. FileDownloader's
+     * statics (its connection, where its messages go) outlive a test, so one service serves every test; the batch of
+     * callbacks an earlier test left on the main looper, which Robolectric cleared, is dropped, or no later batch is sent.
+     */
+    public static void bindFileDownloadService(Application app) throws ReflectiveOperationException {
         Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-        FileDownloadService service = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(new Intent()));
+        if (fileDownloadService == null) fileDownloadService = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), fileDownloadService.onBind(new Intent()));
+        ((List<?>) field(FileDownloadMessageStation.getImpl(), "disposingList")).clear();
     }
 
     /** The last start of the service class that the app asked for, or fails when there is none. */

@@ -19,7 +19,6 @@ import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadSe
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
 import com.evlavia.player.ui.uihistory.HistoryActivity;
-import com.google.android.exoplayer2.MediaItem;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,24 +43,23 @@ import download.list.DownloadedFragment;
 import server.OnlineServer;
 import start.DeviceMedia;
 import start.Host;
+import start.SessionLink;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceMedia.Scanner.class)
+@Config(shadows = {DeviceMedia.Scanner.class, SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})
 public class DownloadTest {
     @Rule
     public TemporaryFolder catalogue = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private OnlineServer server;
     private MusicService service;
-    private DeviceMedia media;
 
     @Before
     public void start() throws Exception {
         server = Host.startOnlineServer(catalogue.getRoot(), "Solo - Blue Sky");
-        media = DeviceMedia.register();
+        DeviceMedia.register();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         service = Host.bindMusicService(app);
-        Host.giveNotificationMetadata(service);
         Host.bindFileDownloadService(app);
     }
 
@@ -96,16 +94,19 @@ public class DownloadTest {
         return holder.itemView;
     }
 
-    @Test
-    public void anOnlineSongFromTheHistoryIsDownloadedListedPlayedFromItsFileAndDeleted() throws Exception {
-        // The song played online once: its history row holds the stream link the app resolved.
-        AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
-                + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', ?, ?, '', 1, 1000, ?, 1)",
-                new Object[]{"Solo_-_Blue_Sky", "Blue Sky", "Solo", server.address + "/audio/Solo_-_Blue_Sky", System.currentTimeMillis() + 3600000});
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        // The config fetch the splash screen makes at launch; without its "online" setting the rewarded-ad check answers nothing.
+    /** The config fetch the splash screen makes at launch; without its "online" setting the rewarded-ad check answers nothing. */
+    private static void fetchOnlineSetting() throws InterruptedException {
         AdRemoteConfig.instance.fetchConfig(null);
         Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
+    }
+
+    /** A history row for the catalogue's song with the given link; its menu's "Download", then the service it starts. */
+    private void downloadFromHistory(String source) throws InterruptedException {
+        AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
+                + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', ?, ?, '', 1, 1000, ?, 1)",
+                new Object[]{"Solo_-_Blue_Sky", "Blue Sky", "Solo", source, System.currentTimeMillis() + 3600000});
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        fetchOnlineSetting();
         row(history.getMViewBinding().rcvSongs, 0).findViewById(R.id.ivMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("Option")).getDialog()
@@ -113,6 +114,12 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = Host.startedService(app, DownloadService.class);
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void anOnlineSongFromTheHistoryIsDownloadedListedPlayedFromItsFileAndDeleted() throws Exception {
+        // The song played online once: its history row holds the stream link the app resolved.
+        downloadFromHistory(server.address + "/audio/Solo_-_Blue_Sky");
 
         // On completion the history row is switched to the downloaded file, the last of the writes.
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
@@ -140,5 +147,13 @@ public class DownloadTest {
         until(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(file.exists());
         assertEquals(0, count("SELECT count(*) FROM cache_info_offline"));
+    }
+
+    @Test
+    public void aSongWhoseLinkWasNeverResolvedGetsItsDownloadLinkFromTheServer() throws Exception {
+        downloadFromHistory("https://");
+        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
+        until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
+        assertEquals(44 + 16000, file.length());
     }
 }
