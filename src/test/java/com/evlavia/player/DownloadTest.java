@@ -133,12 +133,12 @@ public class DownloadTest {
         RecyclerView list = downloaded.getView().findViewById(R.id.rcvSongs);
         assertEquals(List.of("Blue Sky"), Host.rowTexts(list, R.id.tvTitle, 1));
 
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay).performClick();
         until(() -> service.getPlayer().getCurrentMediaItem() != null);
         assertEquals(file.getPath(), service.getPlayer().getCurrentMediaItem().localConfiguration.uri.getPath());
 
-        list.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        row(list, 0).findViewById(R.id.ivMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) downloaded.getChildFragmentManager().findFragmentByTag("Option")).getDialog()
                 .findViewById(R.id.lnDeleteFile).performClick();
