@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import queue.NowPlayingTag;
 import server.OnlineServer;
@@ -62,6 +64,30 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent("android.media.browse.MediaBrowserService")));
         return service;
+    }
+
+    private static FileDownloadService fileDownloadService;
+
+    /**
+     * Creates FileDownloader's service and hands its binder to whoever binds it, as the system does. FileDownloader's
+     * statics (its connection, where its messages go) outlive a test, so one service serves every test; the batch of
+     * callbacks an earlier test left on the main looper, which Robolectric cleared, is dropped, or no later batch is sent.
+     */
+    public static void bindFileDownloadService(Application app) throws ReflectiveOperationException {
+        Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
+        if (fileDownloadService == null) fileDownloadService = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), fileDownloadService.onBind(new Intent()));
+        ((List<?>) field(FileDownloadMessageStation.getImpl(), "disposingList")).clear();
+    }
+
+    /** The last start of the service class that the app asked for, or fails when there is none. */
+    public static Intent startedService(Application app, Class<?> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (type.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        if (found == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return found;
     }
 
     /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
