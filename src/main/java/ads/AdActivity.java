@@ -300,6 +300,8 @@ public abstract class AdActivity<Binding extends ViewBinding> extends BaseActivi
                             } else {
                                 onUnavailable.invoke();
                             }
+                        } else {
+                            onUnavailable.invoke();
                         }
                         return Unit.INSTANCE;
                     }

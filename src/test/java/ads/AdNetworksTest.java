@@ -1,14 +1,25 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.AdClickTracker;
 import app.ads.AdRemoteConfig;
+import app.ads.InterstitialAdManager;
 
+import com.evlavia.player.R;
 import com.evlavia.player.basemodules.appdatabase.AppDatabase;
+import com.evlavia.player.basemodules.sharepreference.PreferenceStore;
 import com.evlavia.player.ui.detailalbum.DetailAlbumActivity;
 import com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity;
 import com.evlavia.player.ui.displaydevicelist.DeviceSongListActivity;
@@ -16,12 +27,19 @@ import com.evlavia.player.ui.equalizer.EqualizerActivity;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
 import com.evlavia.player.ui.uihistory.HistoryActivity;
 import com.evlavia.player.ui.uimain.MainActivity;
+import com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
+import com.evlavia.player.ui.uisplash.SplashActivity;
 import com.evlavia.player.ui.uisuggestion.SearchActivity;
 import com.evlavia.player.ui.uitheme.ThemeActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +48,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import start.DeviceMedia;
 import start.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,25 +60,24 @@ public class AdNetworksTest {
         GlobalContext.INSTANCE.stop();
         AppDatabase.instance = null;
         System.clearProperty("firebase.remoteconfig.source");
+        InterstitialAdManager.instance.interstitial = null;
     }
 
-    /** The network that Remote Config names serves every screen, and each screen opens on its no-ad path. */
+    /**
+     * The network that Remote Config names serves every screen, each screen opens on its no-ad path, and a device
+     * song's "play" runs through that network's interstitial, which shows nothing, to the rate check; the start
+     * passes the app-open ad and the rewarded offer finds no ad.
+     */
     @Test
-    public void eachScreenOpensWithEachNetwork() throws Exception {
+    public void eachScreenOpensAndASongPlaysWithEachNetwork() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        DeviceMedia.register().add("Song", "Artist", 1, "Album");
         Host.bindMusicService(RuntimeEnvironment.getApplication());
         String[] types = {"applovin", "ironsource", "admob"};
         AdActivity.AdNetwork[] networks = {AdActivity.AdNetwork.APPLOVIN, AdActivity.AdNetwork.IRONSOURCE, AdActivity.AdNetwork.ADMOB};
         for (int n = 0; n < types.length; n++) {
-            File source = File.createTempFile("remote-config", ".json");
-            Files.write(source.toPath(), ("{\"version_code\": 1, \"key_admob_limit\": \"false\", \"key_ads_type\": \""
-                    + types[n] + "\"}").getBytes());
-            System.setProperty("firebase.remoteconfig.source", source.getPath());
-            // The values read after a fetch are those activated before it, so they apply from the next fetch on.
-            for (int i = 0; i < 10 && !types[n].equals(AdRemoteConfig.instance.getAdsType()); i++) {
-                AdRemoteConfig.instance.fetchConfig(() -> kotlin.Unit.INSTANCE);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(200);
-            }
+            useNetwork(types[n]);
             for (Class<? extends AdActivity> screen : java.util.Arrays.asList(MainActivity.class, NowPlayingActivity.class,
                     SearchActivity.class, HistoryActivity.class, DownloadActivity.class, ThemeActivity.class,
                     EqualizerActivity.class, DeviceSongListActivity.class, DetailAlbumActivity.class,
@@ -67,7 +86,83 @@ public class AdNetworksTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(screen.getSimpleName(), networks[n], activity.adNetwork);
             }
+            assertEquals(types[n], MainActivity.class.getName(),
+                    Host.nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()).getComponent().getClassName());
+            // More plays than key_rate_of_item (5): the rate check shows its dialog and starts the count anew.
+            app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_count_file_download", 6);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            playDeviceSong(main);
+            Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.evaluation_btn_content) != null);
+            assertEquals(types[n], 1, PreferenceStore.INSTANCE.getDownloadCount());
+            List<String> reward = new ArrayList<>();
+            main.checkRewardAvailable(main, () -> add(reward, "ad"), () -> add(reward, "no ad"));
+            Host.waitFor(() -> !reward.isEmpty());
+            assertEquals(types[n], List.of("no ad"), reward);
         }
+    }
+
+    /**
+     * At the daily click limit the interstitial answers false at once and leaves a loaded one unshown, and the
+     * screen's ad frame is hidden with no banner requested.
+     */
+    @Test
+    public void atTheDailyClickLimitNoAdIsShown() throws Exception {
+        useNetwork("admob");
+        AdClickTracker clicks = AdClickTracker.instance;
+        clicks.getPrefs().edit().putLong(clicks.clickTimesKey, System.currentTimeMillis())
+                .putInt(clicks.clickCountKey, AdRemoteConfig.instance.maxClickPerDay).commit();
+        List<String> shown = new ArrayList<>();
+        InterstitialAdManager.instance.interstitial = new InterstitialAd() {
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+            @Override public void show(Activity activity) { add(shown, "interstitial"); }
+        };
+        Host.bindMusicService(RuntimeEnvironment.getApplication());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        history.showInterstitial(history, result -> add(shown, "callback " + result));
+        assertEquals(List.of("callback false"), shown);
+        ViewGroup frame = history.findViewById(R.id.frameAds);
+        assertEquals(View.GONE, frame.getVisibility());
+        assertEquals(0, frame.getChildCount());
+    }
+
+    private static kotlin.Unit add(List<String> list, String entry) {
+        list.add(entry);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Points Remote Config at a file naming the ad network and fetches until its value is active. */
+    private static void useNetwork(String type) throws Exception {
+        File source = File.createTempFile("remote-config", ".json");
+        Files.write(source.toPath(), ("{\"version_code\": 1, \"key_admob_limit\": \"false\", \"key_ads_type\": \""
+                + type + "\"}").getBytes());
+        System.setProperty("firebase.remoteconfig.source", source.getPath());
+        // The values read after a fetch are those activated before it, so they apply from the next fetch on.
+        for (int i = 0; i < 10 && !type.equals(AdRemoteConfig.instance.getAdsType()); i++) {
+            AdRemoteConfig.instance.fetchConfig(() -> kotlin.Unit.INSTANCE);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        }
+    }
+
+    /** Taps the first song of the main screen's device tab, then "play" in its dialog. */
+    private static void playDeviceSong(MainActivity main) throws InterruptedException {
+        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
+        RecyclerView[] list = new RecyclerView[1];
+        Host.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DeviceListInsideMainFragment && f.getView() != null) list[0] = ((DeviceListInsideMainFragment) f).getRecyclerView();
+            }
+            return list[0] != null && list[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        tap(list[0].findViewHolderForAdapterPosition(0).itemView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
+    }
+
+    /** A tap, after the half second the views' double-tap guard waits for. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A connectivity broadcast to an open screen fetches Remote Config again. */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class AdManagerHolder {
     /**
-     * Starts null; this class never assigns it.
+     * Starts null; made on first use.
      */
     public static AdManagerHolder instance;
     public static final Companion Companion = new Companion(null);
@@ -17,6 +17,7 @@ public final class AdManagerHolder {
         public Companion(DefaultConstructorMarker marker) { this(); }
 
         public final AdManagerHolder getInstance() {
+            if (instance == null) instance = new AdManagerHolder();
             return instance;
         }
     }
