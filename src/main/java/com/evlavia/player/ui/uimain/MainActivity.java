@@ -276,6 +276,8 @@ public final class MainActivity extends BasePlayerHost<MainActivityBinding> {
     public void onLoadData() {
         super.onLoadData();
         final MainActivityBinding binding = getBinding();
+        // The drawer's native ad.
+        loadNativeAd(this, this, binding.bannerContainer, null, null, 0, null);
 
         ViewUtils.setOnClick(binding.hamburger, new Function1<View, Unit>() {
             @Override
