@@ -66,7 +66,7 @@ public class AdNetworksTest {
     /**
      * The network that Remote Config names serves every screen, each screen opens on its no-ad path, and a device
      * song's "play" runs through that network's interstitial, which shows nothing, to the rate check; the start
-     * passes the app-open ad and the rewarded offer finds no ad.
+     * passes the app-open ad, and a download finds no rewarded ad to offer and starts at once.
      */
     @Test
     public void eachScreenOpensAndASongPlaysWithEachNetwork() throws Exception {
@@ -94,10 +94,11 @@ public class AdNetworksTest {
             playDeviceSong(main);
             Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.evaluation_btn_content) != null);
             assertEquals(types[n], 1, PreferenceStore.INSTANCE.getDownloadCount());
-            List<String> reward = new ArrayList<>();
-            main.checkRewardAvailable(main, () -> add(reward, "ad"), () -> add(reward, "no ad"));
-            Host.waitFor(() -> !reward.isEmpty());
-            assertEquals(types[n], List.of("no ad"), reward);
+            // With no rewarded ad to offer, a download starts at once and is counted.
+            main.downloadSong(new app.music.library.Song());
+            Host.waitFor(() -> PreferenceStore.INSTANCE.getDownloadCount() == 2);
+            assertEquals(types[n], 1, Host.startedService(RuntimeEnvironment.getApplication(),
+                    com.evlavia.player.basemodules.service.downloadmanager.service.DownloadService.class).getIntExtra("extra_action", 0));
         }
     }
 
