@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadService;
@@ -20,8 +24,16 @@ import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
 import com.evlavia.player.ui.uihistory.HistoryActivity;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdRemoteConfig;
+import app.download.DownloadingFragment;
+import downloadmanager.PlaybackStatus;
 import download.list.DownloadedFragment;
 import server.OnlineServer;
 import start.DeviceMedia;
@@ -101,7 +115,7 @@ public class DownloadTest {
     }
 
     /** A history row for the catalogue's song with the given link; its menu's "Download", then the service it starts. */
-    private void downloadFromHistory(String source) throws InterruptedException {
+    private DownloadService downloadFromHistory(String source) throws InterruptedException {
         AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
                 + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', ?, ?, '', 1, 1000, ?, 1)",
                 new Object[]{"Solo_-_Blue_Sky", "Blue Sky", "Solo", source, System.currentTimeMillis() + 3600000});
@@ -113,17 +127,23 @@ public class DownloadTest {
                 .findViewById(R.id.lnDownload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = Host.startedService(app, DownloadService.class);
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        return Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
     }
 
     @Test
     public void anOnlineSongFromTheHistoryIsDownloadedListedPlayedFromItsFileAndDeleted() throws Exception {
         // The song played online once: its history row holds the stream link the app resolved.
-        downloadFromHistory(server.address + "/audio/Solo_-_Blue_Sky");
+        DownloadService downloading = downloadFromHistory(server.address + "/audio/Solo_-_Blue_Sky");
 
         // On completion the history row is switched to the downloaded file, the last of the writes.
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
         until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
+        // The service showed it was downloading, then the file's notification says it is done.
+        assertEquals(app.getString(R.string.notification_body_downloading),
+                shadowOf(downloading).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(Arrays.stream(app.getSystemService(NotificationManager.class).getActiveNotifications()).map(n -> n.getNotification().extras)
+                .anyMatch(n -> "Blue Sky.mp3".equals(n.getString(Notification.EXTRA_TITLE))
+                        && app.getString(R.string.notification_download_completed).equals(n.getString(Notification.EXTRA_TEXT))));
         assertEquals(44 + 16000, file.length());
         assertEquals(1, count("SELECT count(*) FROM cache_info_offline WHERE media_id = 'Solo_-_Blue_Sky'"));
 
@@ -155,5 +175,68 @@ public class DownloadTest {
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
         until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
         assertEquals(44 + 16000, file.length());
+    }
+
+    /**
+     * A song host of the test's own that answers each request with the song's headers, then ten bytes a tenth of a
+     * second, so a download stays in progress for the whole test.
+     */
+    private static ServerSocket tricklingHost() throws IOException {
+        ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        Thread accepting = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket request = host.accept();
+                    Thread sending = new Thread(() -> {
+                        try (Socket s = request; OutputStream out = s.getOutputStream()) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                            while (!in.readLine().isEmpty()) {
+                            }
+                            out.write("HTTP/1.1 200 OK\r\nContent-Type: audio/wav\r\nContent-Length: 16044\r\n\r\n".getBytes());
+                            for (int i = 0; i < 1600; i++, Thread.sleep(100)) out.write(new byte[10]);
+                        } catch (IOException | InterruptedException | NullPointerException closed) {
+                        }
+                    });
+                    sending.setDaemon(true);
+                    sending.start();
+                }
+            } catch (IOException closed) {
+            }
+        });
+        accepting.setDaemon(true);
+        accepting.start();
+        return host;
+    }
+
+    /** A tap on the row's view, after the second the views' double-tap guard waits, and the service start it makes. */
+    private void act(DownloadService service, RecyclerView list, int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(list, 0).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (id == R.id.ivRemove) ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        service.onStartCommand(Host.startedService(app, DownloadService.class), 0, 2);
+    }
+
+    @Test
+    public void aDownloadInProgressIsListedPausedResumedAndDeleted() throws Exception {
+        try (ServerSocket host = tricklingHost()) {
+            DownloadService service = downloadFromHistory("http://127.0.0.1:" + host.getLocalPort() + "/audio/Solo_-_Blue_Sky");
+            DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+            ((ViewPager2) downloads.findViewById(R.id.vpDownload)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            DownloadingFragment tab = (DownloadingFragment) downloads.mMainFragmentViewAdapter.listFragment.get(1);
+            RecyclerView list = tab.getView().findViewById(R.id.rcvDownloading);
+            until(() -> tab.getAdapter().getItemCount() == 1 && tab.getAdapter().items.get(0).isDownloading());
+            assertEquals("Blue Sky", ((TextView) row(list, 0).findViewById(R.id.tvFileName)).getText().toString());
+
+            act(service, list, R.id.ivPauseOrResume);
+            until(() -> tab.getAdapter().items.get(0).status == PlaybackStatus.PAUSE);
+            assertEquals(app.getString(R.string.download_status_pause), ((TextView) row(list, 0).findViewById(R.id.tvStatusOrSpeed)).getText().toString());
+            act(service, list, R.id.ivPauseOrResume);
+            until(() -> tab.getAdapter().items.get(0).isDownloading());
+            act(service, list, R.id.ivRemove);
+            until(() -> list.getAdapter().getItemCount() == 0);
+            assertEquals(0, count("SELECT count(*) FROM downloading"));
+        }
     }
 }
