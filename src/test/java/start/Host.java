@@ -69,14 +69,16 @@ public final class Host {
     private static FileDownloadService fileDownloadService;
 
     /**
-     * Creates FileDownloader's service and hands its binder to whoever binds it, as the system does. FileDownloader's
+     * Creates FileDownloader's service and hands its binder to whoever binds that service (others, as the media browser,
+     * still get the music service), as the system does. FileDownloader's
      * statics (its connection, where its messages go) outlive a test, so one service serves every test; the batch of
      * callbacks an earlier test left on the main looper, which Robolectric cleared, is dropped, or no later batch is sent.
      */
     public static void bindFileDownloadService(Application app) throws ReflectiveOperationException {
         Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
         if (fileDownloadService == null) fileDownloadService = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), fileDownloadService.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type),
+                fileDownloadService.onBind(new Intent()));
         ((List<?>) field(FileDownloadMessageStation.getImpl(), "disposingList")).clear();
     }
 

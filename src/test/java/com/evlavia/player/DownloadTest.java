@@ -23,6 +23,7 @@ import com.evlavia.player.basemodules.service.downloadmanager.service.DownloadSe
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
 import com.evlavia.player.ui.uihistory.HistoryActivity;
+import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -73,6 +74,7 @@ public class DownloadTest {
         server = Host.startOnlineServer(catalogue.getRoot(), "Solo - Blue Sky");
         DeviceMedia.register();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Host.freshPlayerSingletons();
         service = Host.bindMusicService(app);
         Host.bindFileDownloadService(app);
     }
@@ -114,17 +116,26 @@ public class DownloadTest {
         Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
     }
 
-    /** A history row for the catalogue's song with the given link; its menu's "Download", then the service it starts. */
-    private DownloadService downloadFromHistory(String source) throws InterruptedException {
+    /** The history screen with a row for the catalogue's song with the given link. */
+    private HistoryActivity history(String source) {
         AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO history_song (media_id, playlistId, title,"
                 + " subtitle, artist, source, thumbnail, isOnline, duration, expired_time, timestamp) VALUES (?, -1, ?, '', ?, ?, '', 1, 1000, ?, 1)",
                 new Object[]{"Solo_-_Blue_Sky", "Blue Sky", "Solo", source, System.currentTimeMillis() + 3600000});
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        return Robolectric.buildActivity(HistoryActivity.class).setup().get();
+    }
+
+    /** The history row's menu's "Download", then the service it starts. */
+    private DownloadService downloadFromHistory(String source) throws InterruptedException {
+        HistoryActivity history = history(source);
         fetchOnlineSetting();
         row(history.getMViewBinding().rcvSongs, 0).findViewById(R.id.ivMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("Option")).getDialog()
                 .findViewById(R.id.lnDownload).performClick();
+        return startedDownload();
+    }
+
+    private DownloadService startedDownload() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = Host.startedService(app, DownloadService.class);
         return Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
@@ -238,5 +249,23 @@ public class DownloadTest {
             until(() -> list.getAdapter().getItemCount() == 0);
             assertEquals(0, count("SELECT count(*) FROM downloading"));
         }
+    }
+
+    @Test
+    public void nowPlayingsDownloadIconDownloadsThePlayingOnlineSong() throws Exception {
+        HistoryActivity history = history(server.address + "/audio/Solo_-_Blue_Sky");
+        row(history.getMViewBinding().rcvSongs, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay).performClick();
+        until(() -> service.getPlayer().getCurrentMediaItem() != null);
+        NowPlayingActivity nowPlaying = Robolectric.buildActivity(NowPlayingActivity.class).setup().get();
+        View icon = nowPlaying.findViewById(R.id.ivDownload);
+        until(() -> icon.getVisibility() == View.VISIBLE);
+        fetchOnlineSetting();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        icon.performClick();
+        startedDownload();
+        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
+        until(() -> file.length() == 44 + 16000);
     }
 }
