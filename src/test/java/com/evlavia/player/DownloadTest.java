@@ -220,18 +220,18 @@ public class DownloadTest {
     }
 
     /** A tap on the row's view, after the second the views' double-tap guard waits, and the service start it makes. */
-    private void act(DownloadService service, RecyclerView list, int id) throws InterruptedException {
+    private void act(DownloadService downloading, RecyclerView list, int id) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(list, 0).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         if (id == R.id.ivRemove) ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
-        service.onStartCommand(Host.startedService(app, DownloadService.class), 0, 2);
+        downloading.onStartCommand(Host.startedService(app, DownloadService.class), 0, 2);
     }
 
     @Test
     public void aDownloadInProgressIsListedPausedResumedAndDeleted() throws Exception {
         try (ServerSocket host = tricklingHost()) {
-            DownloadService service = downloadFromHistory("http://127.0.0.1:" + host.getLocalPort() + "/audio/Solo_-_Blue_Sky");
+            DownloadService downloading = downloadFromHistory("http://127.0.0.1:" + host.getLocalPort() + "/audio/Solo_-_Blue_Sky");
             DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
             ((ViewPager2) downloads.findViewById(R.id.vpDownload)).setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
@@ -240,12 +240,12 @@ public class DownloadTest {
             until(() -> tab.getAdapter().getItemCount() == 1 && tab.getAdapter().items.get(0).isDownloading());
             assertEquals("Blue Sky", ((TextView) row(list, 0).findViewById(R.id.tvFileName)).getText().toString());
 
-            act(service, list, R.id.ivPauseOrResume);
+            act(downloading, list, R.id.ivPauseOrResume);
             until(() -> tab.getAdapter().items.get(0).status == PlaybackStatus.PAUSE);
             assertEquals(app.getString(R.string.download_status_pause), ((TextView) row(list, 0).findViewById(R.id.tvStatusOrSpeed)).getText().toString());
-            act(service, list, R.id.ivPauseOrResume);
+            act(downloading, list, R.id.ivPauseOrResume);
             until(() -> tab.getAdapter().items.get(0).isDownloading());
-            act(service, list, R.id.ivRemove);
+            act(downloading, list, R.id.ivRemove);
             until(() -> list.getAdapter().getItemCount() == 0);
             assertEquals(0, count("SELECT count(*) FROM downloading"));
         }
