@@ -133,13 +133,18 @@ public class AdNetworksTest {
 
     /** Points Remote Config at a file naming the ad network and fetches until its value is active. */
     private static void useNetwork(String type) throws Exception {
+        useNetwork(type, () -> AdRemoteConfig.instance.fetchConfig(() -> kotlin.Unit.INSTANCE));
+    }
+
+    /** The same, with the given way of fetching. */
+    private static void useNetwork(String type, Runnable fetch) throws Exception {
         File source = File.createTempFile("remote-config", ".json");
         Files.write(source.toPath(), ("{\"version_code\": 1, \"key_admob_limit\": \"false\", \"key_ads_type\": \""
                 + type + "\"}").getBytes());
         System.setProperty("firebase.remoteconfig.source", source.getPath());
         // The values read after a fetch are those activated before it, so they apply from the next fetch on.
         for (int i = 0; i < 10 && !type.equals(AdRemoteConfig.instance.getAdsType()); i++) {
-            AdRemoteConfig.instance.fetchConfig(() -> kotlin.Unit.INSTANCE);
+            fetch.run();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(200);
         }
@@ -171,14 +176,8 @@ public class AdNetworksTest {
     public void aConnectivityChangeFetchesRemoteConfigAgain() throws Exception {
         Host.bindMusicService(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(MainActivity.class).setup();
-        File source = File.createTempFile("remote-config", ".json");
-        Files.write(source.toPath(), "{\"version_code\": 1, \"key_ads_type\": \"applovin\"}".getBytes());
-        System.setProperty("firebase.remoteconfig.source", source.getPath());
-        for (int i = 0; i < 10 && !"applovin".equals(AdRemoteConfig.instance.getAdsType()); i++) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(200);
-        }
+        useNetwork("applovin", () -> RuntimeEnvironment.getApplication().sendBroadcast(
+                new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)));
         assertEquals("applovin", AdRemoteConfig.instance.getAdsType());
     }
 }

@@ -314,11 +314,7 @@ public class LibraryTest {
 
     @Test
     public void albumOptionsPlayPutsTheAlbumsSongsInTheQueue() throws Exception {
-        RecyclerView list = tab(3).getView().findViewById(R.id.rcvAlbum);
-        until(() -> list.getAdapter().getItemCount() == 2);
-        clickRow(list, 0, R.id.ivMore);
-        ((androidx.fragment.app.DialogFragment) tab(3).getChildFragmentManager().findFragmentByTag("DialogOptionAlbum"))
-                .getDialog().findViewById(R.id.lnPlay).performClick();
+        albumOption(0, R.id.lnPlay);
         until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 9);
         assertEquals(9, count("SELECT count(DISTINCT media_id) FROM now_playing"));
     }
