@@ -39,6 +39,21 @@ public final class DeviceMedia extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         }
+        return list(file, title, artist, albumId, album);
+    }
+
+    /** Lists each audio file of the folder as a music row, "Artist - Title.ext" (or "Title.ext"), the folder as album 1. */
+    public void listFolder(File folder) {
+        File[] files = folder.listFiles((dir, name) -> name.matches("(?i).+\\.(mp3|m4a|aac|ogg|opus|wav|flac)"));
+        if (files == null) return;
+        java.util.Arrays.sort(files);
+        for (File file : files) {
+            String[] name = file.getName().replaceFirst("\\.[^.]*$", "").split(" - ", 2);
+            list(file, name[name.length - 1].trim(), name.length > 1 ? name[0].trim() : "<unknown>", 1, folder.getName());
+        }
+    }
+
+    private long list(File file, String title, String artist, long albumId, String album) {
         ContentValues row = new ContentValues();
         row.put("title", title);
         row.put("artist", artist);

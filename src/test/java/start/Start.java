@@ -23,8 +23,8 @@ import java.util.Deque;
 /**
  * The start command (see README): runs the program under Robolectric as a device would. It creates the
  * application from the manifest (with -Dcatalogue=folder, pointed at the online server started on that
- * folder), binds the music service, launches SplashActivity (or -Dscreen=class), follows each activity it
- * starts, presses the controls named by -Dpress=id,id... in turn (by default the
+ * folder; with -Ddevice=folder, the device's media store listing that folder's audio files), binds the music service, launches SplashActivity (or -Dscreen=class), follows each activity it
+ * starts, presses the controls named by -Dpress=id,id... (a view id, or a word the control shows) in turn (by default the
  * permission screen's button, as a user would), answers a permission request with "Allow", and prints the
  * activity that shows and the texts on its screen.
  */
@@ -35,6 +35,9 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         if (System.getProperty("catalogue") != null) {
             System.setProperty("online.server", server.OnlineServer.start(new java.io.File(System.getProperty("catalogue")), 0).address);
+        }
+        if (System.getProperty("device") != null) {
+            DeviceMedia.register().listFolder(new java.io.File(System.getProperty("device")));
         }
         Host.bindMusicService(app);
         Deque<String> presses = new ArrayDeque<>(Arrays.asList(System.getProperty("press", "btGrantPermission").split(",")));
@@ -55,9 +58,9 @@ public class Start {
             }
             View control = presses.isEmpty() ? null
                     : activity.findViewById(app.getResources().getIdentifier(presses.peek(), "id", app.getPackageName()));
+            if (control == null && !presses.isEmpty()) control = shown(activity.getWindow().getDecorView(), presses.peek());
             if (control == null) break;
-            presses.pop();
-            System.out.println("press " + app.getResources().getResourceEntryName(control.getId()));
+            System.out.println("press " + presses.pop());
             control.performClick();
         }
         System.out.println("showing " + activity.getClass().getName());
@@ -68,6 +71,22 @@ public class Start {
         System.out.println("open " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** The clickable view that shows the word (a tab, say), or null. */
+    private static View shown(View view, String word) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Prints the text of each shown TextView under the view, indented by depth of nesting. */

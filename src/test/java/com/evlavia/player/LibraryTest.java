@@ -301,6 +301,24 @@ public class LibraryTest {
     }
 
     @Test
+    public void theDeviceTabsMoreButtonOpensTheSongOptionsThatAddItToAPlaylist() throws Exception {
+        newPlaylist("Road");
+        Fragment device = tab(1);
+        RecyclerView list = device.getView().findViewById(R.id.rcvSongList);
+        until(() -> list.getAdapter().getItemCount() == 11);
+        clickRow(list, 0, R.id.ivMore);
+        ((androidx.fragment.app.DialogFragment) device.getChildFragmentManager().findFragmentByTag("Option"))
+                .getDialog().findViewById(R.id.lnAddToPlaylist).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) device.getChildFragmentManager().findFragmentByTag("ChoosePlaylist"))
+                .getDialog().findViewById(R.id.rcvPlayList);
+        until(() -> sheet.getAdapter().getItemCount() == 2);
+        clickRow(sheet, 1, 0);
+        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));
+    }
+
+    @Test
     public void albumTabOpensAnAlbumWithItsSongs() throws Exception {
         RecyclerView list = tab(3).getView().findViewById(R.id.rcvAlbum);
         until(() -> list.getAdapter().getItemCount() == 2);

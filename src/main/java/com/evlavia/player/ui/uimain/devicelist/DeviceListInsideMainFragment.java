@@ -24,9 +24,12 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.ViewModelOwner;
+import song.options.SongOptionsDialog;
+import ui.playback.PlayerFragmentSongOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +131,23 @@ public final class DeviceListInsideMainFragment extends BaseSongListFragment {
         }
 
         getAdapter().onShowMoreClick = new OpenDeviceList();
+
+        // The more button opens the song options with the device-list options.
+        final class SongOptions extends Lambda implements Function3 {
+            public SongOptions() {
+                super(3);
+            }
+
+            @Override
+            public Object invoke(Object view, Object position, Object song) {
+                SongOptionsDialog dialog = SongOptionsDialog.Companion.newInstance((Song) song, "FROM_DEVICE_LIST");
+                dialog.listener = new PlayerFragmentSongOptions(dialog, DeviceListInsideMainFragment.this);
+                dialog.show(DeviceListInsideMainFragment.this.getChildFragmentManager(), "Option");
+                return Unit.INSTANCE;
+            }
+        }
+
+        getAdapter().onMoreClick = new SongOptions();
     }
 
     /**

@@ -31,6 +31,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import search.SearchItem;
 import search.SearchResults;
 import song.options.SongOptionsDialog;
+import ui.playback.PlayerFragmentSongOptions;
 
 /**
  * Top chart tab of the main screen: the ranked top songs kept under "KEY_MUSIC_TOP" by the last
@@ -114,7 +115,7 @@ public final class TopFragment extends BaseSongListFragment {
         };
         getAdapter().onMoreClick = (view, position, item) -> {
             SongOptionsDialog dialog = SongOptionsDialog.Companion.newInstance(MappersKt.mapToSong(item), "FROM_SEARCH_ONLINE");
-            dialog.listener = new TopSongOptions(dialog, this);
+            dialog.listener = new PlayerFragmentSongOptions(dialog, this);
             dialog.show(getChildFragmentManager(), "Option");
             return Unit.INSTANCE;
         };

@@ -1,6 +1,7 @@
-package com.evlavia.player.ui.uimain.top;
+package ui.playback;
 
 import ads.AdActivity;
+import app.extensions.DisplayUtils;
 import app.music.library.Song;
 import kotlin.Unit;
 import song.options.SongOptionsDialog;
@@ -8,14 +9,15 @@ import ui.playlist.AddToPlaylistSheet;
 import ui.playlist.CreatePlaylistDialog;
 
 /**
- * Carries out the option picked for a song of the top tab through the tab's view model, as the
- * trending screen's TrendingSongActions does. Share, delete, remove, timer and equalizer do nothing.
+ * Carries out the option picked for a song of a main-screen tab (top, device) through the tab's
+ * view model, as the trending screen's TrendingSongActions does. Share sends the song's file;
+ * delete, remove, timer and equalizer do nothing.
  */
-public final class TopSongOptions implements SongOptionsDialog.OptionsListener {
+public final class PlayerFragmentSongOptions implements SongOptionsDialog.OptionsListener {
     public final SongOptionsDialog dialog;
-    public final TopFragment fragment;
+    public final BasePlayerFragment<?> fragment;
 
-    public TopSongOptions(SongOptionsDialog dialog, TopFragment fragment) {
+    public PlayerFragmentSongOptions(SongOptionsDialog dialog, BasePlayerFragment<?> fragment) {
         this.dialog = dialog;
         this.fragment = fragment;
     }
@@ -61,6 +63,7 @@ public final class TopSongOptions implements SongOptionsDialog.OptionsListener {
 
     @Override
     public void share(Song song) {
+        DisplayUtils.share(fragment, song.getPath());
     }
 
     @Override
