@@ -284,38 +284,30 @@ public class LibraryTest {
 
     @Test
     public void aDeviceSongsMenuAddsItToAPlaylist() throws Exception {
-        newPlaylist("Road");
         DeviceSongListActivity songs = Robolectric.buildActivity(DeviceSongListActivity.class).setup().get();
-        RecyclerView list = songs.getBinding().rcvDeviceSong;
-        until(() -> list.getAdapter().getItemCount() == 12);
+        addFirstRowToAPlaylist(songs.getBinding().rcvDeviceSong, 12, songs.getSupportFragmentManager());
+    }
+
+    @Test
+    public void theDeviceTabsMoreButtonOpensTheSongOptionsThatAddItToAPlaylist() throws Exception {
+        Fragment device = tab(1);
+        addFirstRowToAPlaylist(device.getView().findViewById(R.id.rcvSongList), 11, device.getChildFragmentManager());
+    }
+
+    /** The first row's more button, then "add to playlist" in its options and the playlist in the sheet. */
+    private void addFirstRowToAPlaylist(RecyclerView list, int rows, androidx.fragment.app.FragmentManager options) throws Exception {
+        newPlaylist("Road");
+        until(() -> list.getAdapter().getItemCount() == rows);
         clickRow(list, 0, R.id.ivMore);
-        ((androidx.fragment.app.DialogFragment) songs.getSupportFragmentManager().findFragmentByTag("Option"))
+        ((androidx.fragment.app.DialogFragment) options.findFragmentByTag("Option"))
                 .getDialog().findViewById(R.id.lnAddToPlaylist).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) songs.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist"))
+        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) options.findFragmentByTag("ChoosePlaylist"))
                 .getDialog().findViewById(R.id.rcvPlayList);
         until(() -> sheet.getAdapter().getItemCount() == 2);
         clickRow(sheet, 1, 0);
         until(() -> count("SELECT count(*) FROM song_playlist") == 1);
         assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = '1'"));
-    }
-
-    @Test
-    public void theDeviceTabsMoreButtonOpensTheSongOptionsThatAddItToAPlaylist() throws Exception {
-        newPlaylist("Road");
-        Fragment device = tab(1);
-        RecyclerView list = device.getView().findViewById(R.id.rcvSongList);
-        until(() -> list.getAdapter().getItemCount() == 11);
-        clickRow(list, 0, R.id.ivMore);
-        ((androidx.fragment.app.DialogFragment) device.getChildFragmentManager().findFragmentByTag("Option"))
-                .getDialog().findViewById(R.id.lnAddToPlaylist).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) device.getChildFragmentManager().findFragmentByTag("ChoosePlaylist"))
-                .getDialog().findViewById(R.id.rcvPlayList);
-        until(() -> sheet.getAdapter().getItemCount() == 2);
-        clickRow(sheet, 1, 0);
-        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
-        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));
     }
 
     @Test
