@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites left-out.txt: compiles src/main/java and stubs/ as the build does (Kotlin first, then Java),
-drops each file that fails, and repeats until the rest compiles; each dropped file is listed with its first errors.
+drops each file that fails, and repeats until the rest compiles; each dropped file is listed with its first errors,
+or with the reason left-out.txt already gives for it.
 Run `mvn -B -DskipTests compile` once before (it unpacks the AARs and makes R); needs python3."""
 import glob, os, re, shutil, subprocess, sys
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..'))
@@ -83,8 +84,11 @@ while True:
     files = [f for f in files if f not in errs]
 first = sh('git', 'rev-list', '--max-parents=0', 'HEAD', cwd=ROOT).stdout.split()[-1]
 orig = set(sh('git', 'ls-tree', '-r', '--name-only', first, '--', 'src/main/java', cwd=ROOT).stdout.split())
-with open(os.path.join(ROOT, 'left-out.txt'), 'w') as out:
-    out.write('# First-commit source files that the build still leaves out, one a line: the path, then the first compile errors that keep it out;\n'
+lo = os.path.join(ROOT, 'left-out.txt')
+kept = dict(l.rstrip('\n').split('  -- ', 1) for l in open(lo) if not l.startswith('#') and '  -- ' in l)
+with open(lo, 'w') as out:
+    out.write('# First-commit source files that the build still leaves out, one a line: the path, then why it stays out\n'
+              '# (a file newly left out gets its first compile errors; the reason written for a file still left out is kept);\n'
               '# at the end, files added since that wait for left-out files.\n'
               '# tools/select-sources.sh builds every other file under src/main/java and stubs/; tools/left-out.py rewrites this list.\n')
     for f in sorted(left, key=lambda f: (f not in orig, f)):
@@ -95,5 +99,5 @@ with open(os.path.join(ROOT, 'left-out.txt'), 'w') as out:
             m = re.sub(r'\s+', ' ', m)[:110]
             if m not in why:
                 why.append(m)
-        out.write(f'{f}  -- {"; ".join(why[:2])}\n')
+        out.write(f'{f}  -- {kept.get(f) or "; ".join(why[:2])}\n')
 print('built:', len([f for f in files if f in orig]), 'of', len(orig))

@@ -1,5 +1,6 @@
 package flow;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.Objects;
@@ -25,7 +26,7 @@ public class FlowDispatcher {
      * while flow is null.
      */
     public void dispatch(MessageSnapshot snapshot) {
-        if (snapshot instanceof DirectSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null) listener.onSnapshot(snapshot);
         } else if (flow != null) {
             // Reads the volatile field once, so a concurrent reassignment cannot switch pools
@@ -35,7 +36,7 @@ public class FlowDispatcher {
             FlowPool.Lane target = null;
             try {
                 synchronized (pool.lanes) {
-                    int id = snapshot.id;
+                    int id = snapshot.getId();
                     // Stay on the lane that already handles this id
                     for (FlowPool.Lane lane : pool.lanes) {
                         if (lane.snapshotIds.contains(id)) {

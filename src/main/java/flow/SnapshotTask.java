@@ -16,6 +16,6 @@ public class SnapshotTask implements Runnable {
         lane.flowPool.listener.onSnapshot(snapshot);
         // The Integer cast selects remove(Object). It drops one occurrence of the id, not the
         // element at that index.
-        lane.snapshotIds.remove((Integer) snapshot.id);
+        lane.snapshotIds.remove((Integer) snapshot.getId());
     }
 }

@@ -1,6 +1,6 @@
 package measurement;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.protobuf.WireFormat;
 
 /**
  * Self-typed, so implementations compare only with descriptors of their own type.
@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.c2_2;
 public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
     int getNumber();
 
-    c2_2 getLiteType();
+    WireFormat.FieldType getLiteType();
 
     boolean isRepeated();
 }

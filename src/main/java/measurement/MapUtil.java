@@ -1,12 +1,15 @@
 package measurement;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+
 import java.util.Iterator;
 import java.util.Map;
 
 public final class MapUtil {
     // Any non-empty map field fails with a NullPointerException.
     public static final int mapFieldSize(int i, Object obj, Object obj2) {
-        MapField mapField = (MapField) obj;
+        MapFieldLite mapField = (MapFieldLite) obj;
         MapEntryLite mapEntryLite = (MapEntryLite) obj2;
         if (!mapField.isEmpty()) {
             Iterator it = mapField.entrySet().iterator();
@@ -26,18 +29,17 @@ public final class MapUtil {
      * mutable. That map is returned.
      */
     public static final Object mergeMapFields(Object obj, Object obj2) {
-        MapField mapField = (MapField) obj;
-        MapField mapField2 = (MapField) obj2;
-        MapField mapField3 = mapField;
+        MapFieldLite mapField = (MapFieldLite) obj;
+        MapFieldLite mapField2 = (MapFieldLite) obj2;
+        MapFieldLite mapField3 = mapField;
         if (!mapField2.isEmpty()) {
             Object obj3 = mapField;
             // A target that is not mutable is copied before merging.
-            if (!mapField.mutable) {
-                obj3 = mapField.isEmpty() ? new MapField() : new MapField(mapField);
+            if (!mapField.isMutable()) {
+                obj3 = mapField.mutableCopy();
             }
-            MapField mapField4 = (MapField) obj3;
-            mapField4.makeImmutable();
-            MapField mapField5 = mapField4;
+            MapFieldLite mapField4 = (MapFieldLite) obj3;
+            MapFieldLite mapField5 = mapField4;
             if (!mapField2.isEmpty()) {
                 mapField4.putAll(mapField2);
                 mapField5 = mapField4;

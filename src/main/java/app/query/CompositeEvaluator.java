@@ -5,8 +5,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import app.util.StringUtil;
-import app.nodes.Element2;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
 public abstract class CompositeEvaluator extends Evaluator
 {
@@ -36,7 +37,7 @@ public abstract class CompositeEvaluator extends Evaluator
         }
 
         @Override
-        public boolean matches (Element2 root, Element2 element)
+        public boolean matches (Element root, Element element)
         {
             // Stops at the first failing evaluator. With no evaluators, every element matches.
             for (int i = 0; i < count; i++) {
@@ -71,7 +72,7 @@ public abstract class CompositeEvaluator extends Evaluator
         }
 
         @Override
-        public boolean matches (Element2 root, Element2 element)
+        public boolean matches (Element root, Element element)
         {
             // Stops at the first match. An AnyOf with no evaluators matches nothing.
             for (int i = 0; i < count; i++) {

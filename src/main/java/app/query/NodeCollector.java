@@ -1,7 +1,8 @@
 package app.query;
 
-import app.nodes.Element2;
-import app.nodes.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
 
 /**
  * 节点采集器
@@ -12,7 +13,7 @@ public class NodeCollector
     /**
      * 根据指定评估器收集节点
      */
-    public static NodeList collect (Evaluator eval, Element2 root)
+    public static NodeList collect (Evaluator eval, Element root)
     {
         // Walks root's subtree depth-first in document order without recursion. Root itself is
         // tested too.
@@ -21,8 +22,8 @@ public class NodeCollector
         int depth = 0;
 
         while (node != null) {
-            if (node instanceof Element2) {
-                Element2 element = (Element2)node;
+            if (node instanceof Element) {
+                Element element = (Element)node;
                 if (eval.matches(root, element)) elements.add(element);
             }
 
@@ -32,7 +33,7 @@ public class NodeCollector
             } else {
                 // depth stops the climb at root, so root's own siblings are never visited.
                 while (node.nextSibling() == null && depth > 0) {
-                    node = node.parentNode;
+                    node = node.parentNode();
                     depth--;
                 }
 

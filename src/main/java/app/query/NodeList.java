@@ -5,11 +5,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import app.util.StringUtil;
-import app.nodes.Element2;
-import app.nodes.Node;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
-public class NodeList extends ArrayList<Element2>
+public class NodeList extends ArrayList<Element>
 {
     public NodeList ()
     {
@@ -21,17 +21,17 @@ public class NodeList extends ArrayList<Element2>
         super(initialCapacity);
     }
 
-    public NodeList (Collection<Element2> elements)
+    public NodeList (Collection<Element> elements)
     {
         super(elements);
     }
 
-    public NodeList (List<Element2> elements)
+    public NodeList (List<Element> elements)
     {
         super(elements);
     }
 
-    public NodeList (Element2... elements)
+    public NodeList (Element... elements)
     {
         super(Arrays.asList(elements));
     }
@@ -42,7 +42,7 @@ public class NodeList extends ArrayList<Element2>
         // Adds e.clone() for each element rather than the elements themselves. The new list is
         // sized to the current count.
         NodeList clone = new NodeList(this.size());
-        for (Element2 e : this) clone.add(e.clone());
+        for (Element e : this) clone.add(e.clone());
         return clone;
     }
 

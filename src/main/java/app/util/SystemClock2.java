@@ -2,6 +2,8 @@ package app.util;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 public class SystemClock2 implements Clock {
     /**
      * Shared instance that reads the platform clocks directly.
@@ -22,5 +24,10 @@ public class SystemClock2 implements Clock {
     @Override // app.util.Clock
     public final long nanoTime() {
         return System.nanoTime();
+    }
+
+    @Override
+    public final long currentThreadTimeMillis() {
+        return SystemClock.currentThreadTimeMillis();
     }
 }
