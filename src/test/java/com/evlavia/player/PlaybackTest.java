@@ -119,6 +119,24 @@ public class PlaybackTest {
     }
 
     @Test
+    public void thePlayDialogShowsItsTwoRowsAndPlayNextQueuesTheSongAfterThePlayingOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playDeviceSong(main, 0);
+        Host.waitFor(() -> player().getMediaItemCount() == 1);
+        tap(deviceSongRow(main, 2));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int[] row : new int[][] {{R.id.lnPlay, R.string.play}, {R.id.lnAddPlaylist, R.string.play_next}}) {
+            android.view.ViewGroup view = dialog.findViewById(row[0]);
+            assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            assertEquals(app.getString(row[1]), ((android.widget.TextView) view.getChildAt(0)).getText().toString());
+        }
+        tap(dialog.findViewById(R.id.lnAddPlaylist));
+        String added = app.getString(R.string.one_song_added_to_queue);
+        Host.waitFor(() -> List.of("11", "13").equals(queuedIds()) && added.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("11", "13"), queuedIds());
+    }
+
+    @Test
     public void aPlayAfterMoreThanRateOfItemPlaysAsksForARatingOnce() throws Exception {
         com.evlavia.player.basemodules.sharepreference.PreferenceStore.INSTANCE.addDownloadCount(6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -207,12 +225,16 @@ public class PlaybackTest {
 
     /** Taps the device tab's row, then "play" in the dialog it opens. */
     private void playDeviceSong(MainActivity main, int row) throws InterruptedException {
+        tap(deviceSongRow(main, row));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
+    }
+
+    private View deviceSongRow(MainActivity main, int row) throws InterruptedException {
         ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
         Host.waitFor(() -> deviceList(main) != null && deviceList(main).getAdapter().getItemCount() > row);
         deviceList(main).scrollToPosition(row);
         Host.waitFor(() -> deviceList(main).findViewHolderForAdapterPosition(row) != null);
-        tap(deviceList(main).findViewHolderForAdapterPosition(row).itemView);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
+        return deviceList(main).findViewHolderForAdapterPosition(row).itemView;
     }
 
     private RecyclerView deviceList(MainActivity main) {
