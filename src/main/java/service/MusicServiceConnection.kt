@@ -19,6 +19,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     val isConnected = MutableLiveData<Boolean>().apply { postValue(false) }
     val playbackState = MutableLiveData<PlaybackStateCompat>().apply { postValue(NowPlayingDefaults.EMPTY_PLAYBACK_STATE) }
     val metadata = MutableLiveData<MediaMetadataCompat>().apply { postValue(NowPlayingDefaults.NOTHING_PLAYING) }
+    // The session's shuffle mode, on or off: the view models' shuffle flag (loadingState) follows it.
     val linkLoading = MutableLiveData<Boolean>()
     val queuePosition = MutableLiveData<Int>()
 
@@ -56,6 +57,10 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             if (state != null && state.activeQueueItemId != MediaSessionCompat.QueueItem.UNKNOWN_ID.toLong()) {
                 queuePosition.postValue(state.activeQueueItemId.toInt())
             }
+        }
+
+        override fun onShuffleModeChanged(shuffleMode: Int) {
+            linkLoading.postValue(shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE)
         }
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {

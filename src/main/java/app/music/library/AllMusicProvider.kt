@@ -25,7 +25,7 @@ class AllMusicProvider(val database: AppDatabase) {
             if (updatedRow <= 0) {
                 val nowPlayingEntity = SongMapper.toNowPlaying(song, true)
                 nowPlayingEntity.timestamp = index.toLong()
-                database.dao().insertNowPlaying(nowPlayingEntity)
+                song.id = database.dao().insertNowPlaying(nowPlayingEntity)
             }
 
         }

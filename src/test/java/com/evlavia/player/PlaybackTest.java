@@ -132,8 +132,9 @@ public class PlaybackTest {
         }
         tap(dialog.findViewById(R.id.lnAddPlaylist));
         String added = app.getString(R.string.one_song_added_to_queue);
-        Host.waitFor(() -> List.of("11", "13").equals(queuedIds()) && added.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> player().getMediaItemCount() == 2 && added.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("11", "13"), queuedIds());
+        assertEquals("13", player().getMediaItemAt(1).mediaId);
     }
 
     @Test
@@ -174,7 +175,7 @@ public class PlaybackTest {
         click(nowPlaying, R.id.ivNext);
         Host.waitFor(() -> player().getCurrentMediaItemIndex() == current);
         click(nowPlaying, R.id.ivShuffle);
-        Host.waitFor(() -> player().getShuffleModeEnabled());
+        Host.waitFor(() -> player().getShuffleModeEnabled() && nowPlaying.findViewById(R.id.ivShuffle).isSelected());
         click(nowPlaying, R.id.ivRepeat);
         Host.waitFor(() -> player().getRepeatMode() == Player.REPEAT_MODE_ALL);
         click(nowPlaying, R.id.ivPlayOrPause);
