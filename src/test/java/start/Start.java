@@ -25,10 +25,11 @@ import java.util.Deque;
  * application from the manifest (with -Dcatalogue=folder, pointed at the online server started on that
  * folder; with -Ddevice=folder, the device's media store listing that folder's audio files), binds the music service, launches SplashActivity (or -Dscreen=class), follows each activity it
  * starts, presses the controls named by -Dpress=id,id... (a view id, or a word the control shows) in turn (by default the
- * permission screen's button, as a user would), answers a permission request with "Allow", and prints the
- * activity that shows and the texts on its screen.
+ * permission screen's button, as a user would; a shown dialog's controls first), answers a permission request
+ * with "Allow", and prints the activity that shows and the texts on its screen and on a dialog over it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})
 public class Start {
     @Test
     public void run() throws Exception {
@@ -56,15 +57,26 @@ public class Start {
                 activity = open(next);
                 continue;
             }
+            View screen = top(activity);
             View control = presses.isEmpty() ? null
-                    : activity.findViewById(app.getResources().getIdentifier(presses.peek(), "id", app.getPackageName()));
-            if (control == null && !presses.isEmpty()) control = shown(activity.getWindow().getDecorView(), presses.peek());
+                    : screen.findViewById(app.getResources().getIdentifier(presses.peek(), "id", app.getPackageName()));
+            if (control == null && !presses.isEmpty()) control = shown(screen, presses.peek());
             if (control == null) break;
             System.out.println("press " + presses.pop());
             control.performClick();
         }
         System.out.println("showing " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        if (top(activity) != activity.getWindow().getDecorView()) {
+            System.out.println("and the dialog over it");
+            print(top(activity), "  ");
+        }
+    }
+
+    /** The shown dialog's window, else the activity's. */
+    private static View top(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
