@@ -183,6 +183,24 @@ public class PlaybackTest {
     }
 
     @Test
+    public void theQueuesMultiSelectDeletesTheTickedSongs() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
+        List<String> before = queuedIds();
+        click(nowPlaying, R.id.lnListPlaying);
+        RecyclerView queue = nowPlaying.findViewById(R.id.rcvListNowPlaying);
+        Host.waitFor(() -> queue.getAdapter().getItemCount() > 3);
+        tap(((app.ui.binding.NowPlayingBinding) nowPlaying.getBinding()).viewPlaylist.findViewById(R.id.ivMore));
+        tap(((androidx.fragment.app.DialogFragment) nowPlaying.getSupportFragmentManager().findFragmentByTag("NowPlayingOption"))
+                .getDialog().findViewById(R.id.lnMultiSelect));
+        assertTrue(nowPlaying.findViewById(R.id.lnOptionWhenMulti).isShown());
+        Host.waitFor(() -> queue.findViewHolderForAdapterPosition(0) != null);
+        tap(queue.findViewHolderForAdapterPosition(0).itemView);
+        click(nowPlaying, R.id.tvDelete);
+        List<String> left = List.of(before.get(1), before.get(2));
+        Host.waitFor(() -> left.equals(queuedIds()) && left.equals(playerIds()));
+    }
+
+    @Test
     public void queueDragAndSwipeLandInNowPlayingAndThePlayer() throws Exception {
         NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
         List<String> before = queuedIds();
