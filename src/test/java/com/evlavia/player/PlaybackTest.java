@@ -186,6 +186,31 @@ public class PlaybackTest {
     public void theQueuesMultiSelectDeletesTheTickedSongs() throws Exception {
         NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
         List<String> before = queuedIds();
+        RecyclerView queue = multiSelect(nowPlaying);
+        Host.waitFor(() -> queue.findViewHolderForAdapterPosition(0) != null);
+        tap(queue.findViewHolderForAdapterPosition(0).itemView);
+        click(nowPlaying, R.id.tvDelete);
+        List<String> left = List.of(before.get(1), before.get(2));
+        Host.waitFor(() -> left.equals(queuedIds()) && left.equals(playerIds()));
+    }
+
+    @Test
+    public void theQueuesSelectAllAddsEverySongToAPlaylist() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
+        AppDatabase.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO playlist (name, description, thumbnail, date_modify) VALUES ('Road', '', '', 1)");
+        multiSelect(nowPlaying);
+        click(nowPlaying, R.id.cbSelectAll);
+        click(nowPlaying, R.id.tvAddToPlaylist);
+        RecyclerView sheet = ((androidx.fragment.app.DialogFragment) nowPlaying.getSupportFragmentManager().findFragmentByTag("ChoosePlaylist"))
+                .getDialog().findViewById(R.id.rcvPlayList);
+        Host.waitFor(() -> sheet.findViewHolderForAdapterPosition(1) != null);
+        tap(sheet.findViewHolderForAdapterPosition(1).itemView);
+        Host.waitFor(() -> count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1") == 3);
+    }
+
+    /** Opens the queue and its multi-select from its more button; the queue's list. */
+    private RecyclerView multiSelect(NowPlayingActivity nowPlaying) throws InterruptedException {
         click(nowPlaying, R.id.lnListPlaying);
         RecyclerView queue = nowPlaying.findViewById(R.id.rcvListNowPlaying);
         Host.waitFor(() -> queue.getAdapter().getItemCount() > 3);
@@ -193,11 +218,7 @@ public class PlaybackTest {
         tap(((androidx.fragment.app.DialogFragment) nowPlaying.getSupportFragmentManager().findFragmentByTag("NowPlayingOption"))
                 .getDialog().findViewById(R.id.lnMultiSelect));
         assertTrue(nowPlaying.findViewById(R.id.lnOptionWhenMulti).isShown());
-        Host.waitFor(() -> queue.findViewHolderForAdapterPosition(0) != null);
-        tap(queue.findViewHolderForAdapterPosition(0).itemView);
-        click(nowPlaying, R.id.tvDelete);
-        List<String> left = List.of(before.get(1), before.get(2));
-        Host.waitFor(() -> left.equals(queuedIds()) && left.equals(playerIds()));
+        return queue;
     }
 
     @Test
@@ -293,6 +314,13 @@ public class PlaybackTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < player().getMediaItemCount(); i++) ids.add(player().getMediaItemAt(i).mediaId);
         return ids;
+    }
+
+    private static int count(String sql) {
+        try (Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 
     private List<String> queuedIds() {
