@@ -2,7 +2,7 @@ package app.repository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.model.wrapper.StopMusicEvent;
+import app.model.wrapper.RefreshPlaylistEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class StopPlaybackBlock extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        EventBus.getDefault().post(new StopMusicEvent());
+        EventBus.getDefault().post(new RefreshPlaylistEvent());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.model.wrapper;
 
 /**
- * Stop the music (the sleep timer fired).
+ * Stop the music: another name for RefreshPlaylistEvent, which the callers post and handle.
  */
 public final class StopMusicEvent {
 }

@@ -209,6 +209,16 @@ public class PlaybackTest {
         Host.waitFor(() -> count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1") == 3);
     }
 
+    @Test
+    public void theQueuesRemoveAllEmptiesTheQueueAndClosesNowPlaying() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
+        click(nowPlaying, R.id.lnListPlaying);
+        tap(((app.ui.binding.NowPlayingBinding) nowPlaying.getBinding()).viewPlaylist.findViewById(R.id.ivMore));
+        tap(((androidx.fragment.app.DialogFragment) nowPlaying.getSupportFragmentManager().findFragmentByTag("NowPlayingOption"))
+                .getDialog().findViewById(R.id.lnRemoveAll));
+        Host.waitFor(() -> queuedIds().isEmpty() && player().getMediaItemCount() == 0 && nowPlaying.isFinishing());
+    }
+
     /** Opens the queue and its multi-select from its more button; the queue's list. */
     private RecyclerView multiSelect(NowPlayingActivity nowPlaying) throws InterruptedException {
         click(nowPlaying, R.id.lnListPlaying);

@@ -15,7 +15,7 @@ import com.evlavia.player.basemodules.sharepreference.PreferenceStore as AppPref
 import com.evlavia.player.ui.uimain.MainActivity
 import downloadmanager.DownloadNotificationHelper
 import app.model.wrapper.PlaybackStateEvent
-import app.model.wrapper.StopMusicEvent
+import app.model.wrapper.RefreshPlaylistEvent
 import app.prefs.switchmap.PreferenceStore
 import image.ImageLoader
 import search.SearchResults
@@ -39,7 +39,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // stop music
             AppPreferences.instance.setAlarmPauseMusic(0L)
             EventBus.getDefault().post(PlaybackStateEvent(false))
-            EventBus.getDefault().post(StopMusicEvent())
+            EventBus.getDefault().post(RefreshPlaylistEvent())
         } else {
             // A missing stored list becomes an empty SearchResults, which leads to the generic
             // notification below.

@@ -44,7 +44,7 @@ import app.model.wrapper.SongListHolder
 import app.model.wrapper.SongListSelectionHolder
 import app.model.wrapper.SongSelectionHolder
 import app.model.wrapper.SongSink
-import app.model.wrapper.StopMusicEvent
+import app.model.wrapper.RefreshPlaylistEvent
 import events.UpdateAndPlayFirstEvent
 import app.extensions.isNetworkAvailable as isOnline
 import app.extensions.launchAsync
@@ -687,7 +687,7 @@ class MusicService : MediaBrowserServiceCompat() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onStopAnRelease(stopMusicEvent: StopMusicEvent) {
+    fun onStopAnRelease(stopMusicEvent: RefreshPlaylistEvent) {
         launchAsync {
             AppDatabase.getInstance().dao().clearNowPlaying()
             providerMusicSource.cache.items.clear()
