@@ -232,6 +232,17 @@ public class PlaybackTest {
     }
 
     @Test
+    public void nextAtTheQueuesEndAddsAndPlaysADeviceSongNotYetQueued() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        playDeviceSong(main, 0);
+        Host.waitFor(() -> player().getMediaItemCount() == 1);
+        tap(main.getPlayerView());
+        NowPlayingActivity nowPlaying = Robolectric.buildActivity(NowPlayingActivity.class, Host.nextStarted(main)).setup().get();
+        click(nowPlaying, R.id.ivNext);
+        Host.waitFor(() -> List.of("11", "12").equals(queuedIds()) && "12".equals(player().getCurrentMediaItem().mediaId));
+    }
+
+    @Test
     public void queueDragAndSwipeLandInNowPlayingAndThePlayer() throws Exception {
         NowPlayingActivity nowPlaying = nowPlayingWithThreeSongs();
         List<String> before = queuedIds();
