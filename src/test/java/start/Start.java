@@ -29,7 +29,7 @@ import java.util.Deque;
  * with "Allow", and prints the activity that shows and the texts on its screen and on a dialog over it.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", shadows = {SessionLink.Session.class, SessionLink.Controller.class, SessionLink.Controls.class})
 public class Start {
     @Test
     public void run() throws Exception {
