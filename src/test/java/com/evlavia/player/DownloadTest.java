@@ -253,6 +253,32 @@ public class DownloadTest {
 
     @Test
     public void nowPlayingsDownloadIconDownloadsThePlayingOnlineSong() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingAnOnlineSong();
+        nowPlaying.findViewById(R.id.ivDownload).performClick();
+        startedDownload();
+        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
+        until(() -> file.length() == 44 + 16000);
+    }
+
+    @Test
+    public void theQueuesMultiSelectDownloadsTheTickedOnlineSong() throws Exception {
+        NowPlayingActivity nowPlaying = nowPlayingAnOnlineSong();
+        nowPlaying.findViewById(R.id.lnListPlaying).performClick();
+        ((app.ui.binding.NowPlayingBinding) nowPlaying.getBinding()).viewPlaylist.findViewById(R.id.ivMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) nowPlaying.getSupportFragmentManager().findFragmentByTag("NowPlayingOption"))
+                .getDialog().findViewById(R.id.lnMultiSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        nowPlaying.findViewById(R.id.cbSelectAll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        nowPlaying.findViewById(R.id.tvDownload).performClick();
+        startedDownload();
+        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
+        until(() -> file.length() == 44 + 16000);
+    }
+
+    /** Plays the history's online song and opens Now Playing once its download icon shows and the setting is read. */
+    private NowPlayingActivity nowPlayingAnOnlineSong() throws Exception {
         HistoryActivity history = history(server.address + "/audio/Solo_-_Blue_Sky");
         row(history.getMViewBinding().rcvSongs, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -263,9 +289,6 @@ public class DownloadTest {
         until(() -> icon.getVisibility() == View.VISIBLE);
         fetchOnlineSetting();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        icon.performClick();
-        startedDownload();
-        File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
-        until(() -> file.length() == 44 + 16000);
+        return nowPlaying;
     }
 }
