@@ -99,6 +99,14 @@ public final class Host {
         return next;
     }
 
+    /** The first column of the query's first row in the app's database, as a number (a count). */
+    public static int count(String sql) {
+        try (android.database.Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
     /** Runs the main looper for up to tenths/10 seconds; the activity it started by then, or null. */
     public static Intent startedWithin(Activity activity, int tenths) throws InterruptedException {
         for (int i = 0; i < tenths; i++) {

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -87,13 +86,6 @@ public class DownloadTest {
         AppDatabase.instance = null;
     }
 
-    private static int count(String sql) {
-        try (Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
     /** Runs the main looper and its clock (FileDownloader hands its callbacks over with delays) until done, ten seconds at most. */
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -148,7 +140,7 @@ public class DownloadTest {
 
         // On completion the history row is switched to the downloaded file, the last of the writes.
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
-        until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
+        until(() -> Host.count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
         // The service showed it was downloading, then the file's notification says it is done.
         assertEquals(app.getString(R.string.notification_body_downloading),
                 shadowOf(downloading).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
@@ -156,7 +148,7 @@ public class DownloadTest {
                 .anyMatch(n -> "Blue Sky.mp3".equals(n.getString(Notification.EXTRA_TITLE))
                         && app.getString(R.string.notification_download_completed).equals(n.getString(Notification.EXTRA_TEXT))));
         assertEquals(44 + 16000, file.length());
-        assertEquals(1, count("SELECT count(*) FROM cache_info_offline WHERE media_id = 'Solo_-_Blue_Sky'"));
+        assertEquals(1, Host.count("SELECT count(*) FROM cache_info_offline WHERE media_id = 'Solo_-_Blue_Sky'"));
 
         DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,14 +169,14 @@ public class DownloadTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
         until(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(file.exists());
-        assertEquals(0, count("SELECT count(*) FROM cache_info_offline"));
+        assertEquals(0, Host.count("SELECT count(*) FROM cache_info_offline"));
     }
 
     @Test
     public void aSongWhoseLinkWasNeverResolvedGetsItsDownloadLinkFromTheServer() throws Exception {
         downloadFromHistory("https://");
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
-        until(() -> count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
+        until(() -> Host.count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
         assertEquals(44 + 16000, file.length());
     }
 
@@ -247,7 +239,7 @@ public class DownloadTest {
             until(() -> tab.getAdapter().items.get(0).isDownloading());
             act(downloading, list, R.id.ivRemove);
             until(() -> list.getAdapter().getItemCount() == 0);
-            assertEquals(0, count("SELECT count(*) FROM downloading"));
+            assertEquals(0, Host.count("SELECT count(*) FROM downloading"));
         }
     }
 

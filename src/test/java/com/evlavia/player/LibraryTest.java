@@ -67,13 +67,6 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static int count(String sql) {
-        try (Cursor c = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(sql)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
     private Fragment tab(int index) {
         main.getBinding().viewPager2.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,8 +100,8 @@ public class LibraryTest {
         assertEquals(app.getString(R.string.device) + "(12)", title.getText().toString());
 
         songs.findViewById(R.id.tvPlayAll).performClick();
-        until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 12);
-        assertEquals(12, count("SELECT count(DISTINCT media_id) FROM now_playing"));
+        until(() -> Host.count("SELECT count(DISTINCT media_id) FROM now_playing") == 12);
+        assertEquals(12, Host.count("SELECT count(DISTINCT media_id) FROM now_playing"));
     }
 
     @Test
@@ -120,18 +113,26 @@ public class LibraryTest {
         ((TextView) dialog.findViewById(R.id.edtPlaylistName)).setText("Road");
         dialog.findViewById(R.id.tvCreatePlayList).performClick();
         until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(1, count("SELECT count(*) FROM playlist WHERE name = 'Road'"));
+        assertEquals(1, Host.count("SELECT count(*) FROM playlist WHERE name = 'Road'"));
         assertEquals(2, list.getAdapter().getItemCount());
 
         clickRow(list, 1, 0);
         android.content.Intent open = Host.nextStarted(main);
         assertEquals(com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(count("SELECT id FROM playlist"), open.getIntExtra("ARG_PLAYLIST_ID", -1));
+        assertEquals(Host.count("SELECT id FROM playlist"), open.getIntExtra("ARG_PLAYLIST_ID", -1));
     }
 
     private static void newPlaylist(String name) {
         AppDatabase.instance.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO playlist (name, description, thumbnail, date_modify) VALUES (?, '', '', (SELECT count(*) + 1 FROM playlist))", new Object[]{name});
+    }
+
+    /** Opens the one playlist from the Playlists tab (its row after the "new playlist" row); its detail screen. */
+    private com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity openPlaylist() throws Exception {
+        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
+        until(() -> playlists.getAdapter().getItemCount() == 2);
+        clickRow(playlists, 1, 0);
+        return Robolectric.buildActivity(com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
     }
 
     private void playlistOption(Fragment tab, RecyclerView list, int position, int row) throws Exception {
@@ -156,12 +157,12 @@ public class LibraryTest {
         android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) rename.findViewById(R.id.edtPlaylistName)).setText("C");
         rename.findViewById(R.id.tvCreatePlayList).performClick();
-        until(() -> count("SELECT count(*) FROM playlist WHERE name = 'C'") == 1);
-        assertEquals(0, count("SELECT count(*) FROM playlist WHERE name = 'B'"));
+        until(() -> Host.count("SELECT count(*) FROM playlist WHERE name = 'C'") == 1);
+        assertEquals(0, Host.count("SELECT count(*) FROM playlist WHERE name = 'B'"));
 
         playlistOption(tab, list, 2, R.id.lnRemovePlaylist);
         until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(0, count("SELECT count(*) FROM playlist WHERE name = 'A'"));
+        assertEquals(0, Host.count("SELECT count(*) FROM playlist WHERE name = 'A'"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -196,11 +197,7 @@ public class LibraryTest {
     public void playlistDetailSearchesReordersAndRemovesSongs() throws Exception {
         newPlaylist("Road");
         for (int i = 1; i <= 3; i++) addSong(String.valueOf(i), "Song " + i);
-        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
-        until(() -> playlists.getAdapter().getItemCount() == 2);
-        clickRow(playlists, 1, 0);
-        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
-                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = openPlaylist();
         app.playlist.ui.PlaylistSongAdapter songs = detail.getAdapter();
         until(() -> "3,2,1".equals(rows(songs)));
         assertEquals("3,2,1", rows(songs));
@@ -233,11 +230,7 @@ public class LibraryTest {
     @Test
     public void playlistDetailGetsADeviceSongFromTheAddSongsScreen() throws Exception {
         newPlaylist("Road");
-        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
-        until(() -> playlists.getAdapter().getItemCount() == 2);
-        clickRow(playlists, 1, 0);
-        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
-                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = openPlaylist();
         detail.findViewById(R.id.ivAddNewSong).performClick();
         android.content.Intent addIntent = Host.nextStarted(detail);
         com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity add = Robolectric.buildActivity(
@@ -247,8 +240,8 @@ public class LibraryTest {
         RecyclerView device = add.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.rcvSongs);
         until(() -> device.getAdapter().getItemCount() == 12);
         clickRow(device, 0, 0);
-        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
-        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));
+        until(() -> Host.count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));
 
         shadowOf(detail).receiveResult(addIntent, android.app.Activity.RESULT_OK, null);
         RecyclerView songs = detail.findViewById(R.id.rcvDetailPlaylist);
@@ -261,11 +254,7 @@ public class LibraryTest {
         server = Host.startOnlineServer(catalogue.getRoot(), "River Band - Morning River", "Solo - Blue Sky");
         newPlaylist("Road");
         addSong("River_Band_-_Morning_River", "Morning River");
-        RecyclerView playlists = tab(2).getView().findViewById(R.id.rcvPlaylist);
-        until(() -> playlists.getAdapter().getItemCount() == 2);
-        clickRow(playlists, 1, 0);
-        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = Robolectric.buildActivity(
-                com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity.class, Host.nextStarted(main)).setup().get();
+        com.evlavia.player.ui.uiplaylist.DetailPlaylistActivity detail = openPlaylist();
         detail.findViewById(R.id.ivAddNewSong).performClick();
         com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity add = Robolectric.buildActivity(
                 com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity.class, Host.nextStarted(detail)).setup().get();
@@ -275,11 +264,11 @@ public class LibraryTest {
         until(() -> online.findViewHolderForAdapterPosition(0) != null);
         assertTrue(online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).isSelected());
         clickRow(online, 0, 0);
-        until(() -> count("SELECT count(*) FROM song_playlist") == 0);
-        assertEquals(0, count("SELECT count(*) FROM song_playlist"));
+        until(() -> Host.count("SELECT count(*) FROM song_playlist") == 0);
+        assertEquals(0, Host.count("SELECT count(*) FROM song_playlist"));
         clickRow(online, 1, 0);
-        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
-        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = 'Solo_-_Blue_Sky'"));
+        until(() -> Host.count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = 'Solo_-_Blue_Sky'"));
     }
 
     @Test
@@ -306,8 +295,8 @@ public class LibraryTest {
                 .getDialog().findViewById(R.id.rcvPlayList);
         until(() -> sheet.getAdapter().getItemCount() == 2);
         clickRow(sheet, 1, 0);
-        until(() -> count("SELECT count(*) FROM song_playlist") == 1);
-        assertEquals(1, count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = '1'"));
+        until(() -> Host.count("SELECT count(*) FROM song_playlist") == 1);
+        assertEquals(1, Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = '1'"));
     }
 
     @Test
@@ -325,8 +314,8 @@ public class LibraryTest {
     @Test
     public void albumOptionsPlayPutsTheAlbumsSongsInTheQueue() throws Exception {
         albumOption(0, R.id.lnPlay);
-        until(() -> count("SELECT count(DISTINCT media_id) FROM now_playing") == 9);
-        assertEquals(9, count("SELECT count(DISTINCT media_id) FROM now_playing"));
+        until(() -> Host.count("SELECT count(DISTINCT media_id) FROM now_playing") == 9);
+        assertEquals(9, Host.count("SELECT count(DISTINCT media_id) FROM now_playing"));
     }
 
     private void albumOption(int position, int row) throws Exception {
@@ -361,7 +350,7 @@ public class LibraryTest {
     @Test
     public void albumOptionsShufflePlayNextAndAddToQueue() throws Exception {
         albumOption(1, R.id.lnShuffle);
-        until(() -> count("SELECT count(*) FROM now_playing") == 3);
+        until(() -> Host.count("SELECT count(*) FROM now_playing") == 3);
         String[] shuffled = queue().split(",");
         assertEquals(java.util.Set.of("1", "2", "3"), java.util.Set.of(shuffled));
 
@@ -403,7 +392,7 @@ public class LibraryTest {
         options.getDialog().findViewById(R.id.lnRemoveFromPlaylist).performClick();
         until(() -> title.getText().toString().endsWith("(11)"));
         assertEquals(app.getString(R.string.title_screen_history) + " (11)", title.getText().toString());
-        assertEquals(0, count("SELECT count(*) FROM history_song WHERE media_id = '12'"));
+        assertEquals(0, Host.count("SELECT count(*) FROM history_song WHERE media_id = '12'"));
     }
 
     @Test

@@ -206,7 +206,7 @@ public class PlaybackTest {
                 .getDialog().findViewById(R.id.rcvPlayList);
         Host.waitFor(() -> sheet.findViewHolderForAdapterPosition(1) != null);
         tap(sheet.findViewHolderForAdapterPosition(1).itemView);
-        Host.waitFor(() -> count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1") == 3);
+        Host.waitFor(() -> Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1") == 3);
     }
 
     @Test
@@ -335,13 +335,6 @@ public class PlaybackTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < player().getMediaItemCount(); i++) ids.add(player().getMediaItemAt(i).mediaId);
         return ids;
-    }
-
-    private static int count(String sql) {
-        try (Cursor c = AppDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 
     private List<String> queuedIds() {
