@@ -54,17 +54,23 @@ public final class DeviceMedia extends ContentProvider {
     }
 
     private long list(File file, String title, String artist, long albumId, String album) {
+        ContentValues row = row(file, title, artist);
+        row.put("album_id", albumId);
+        row.put("album", album);
+        return db.insert("audio", null, row);
+    }
+
+    /** The music row of an audio file, with the columns the app reads but the album's. */
+    private static ContentValues row(File file, String title, String artist) {
         ContentValues row = new ContentValues();
         row.put("title", title);
         row.put("artist", artist);
         row.put("_data", file.getPath());
         row.put("_display_name", file.getName());
         row.put("duration", 1000L);
-        row.put("album_id", albumId);
-        row.put("album", album);
         row.put("is_music", 1);
-        row.put("date_modified", System.currentTimeMillis() / 1000);
-        return db.insert("audio", null, row);
+        row.put("date_modified", file.lastModified() / 1000);
+        return row;
     }
 
     /**
@@ -79,14 +85,7 @@ public final class DeviceMedia extends ContentProvider {
                 File file = new File(path);
                 Uri uri = null;
                 if (file.exists()) {
-                    ContentValues row = new ContentValues();
-                    row.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
-                    row.put("artist", "<unknown>");
-                    row.put("_data", path);
-                    row.put("_display_name", file.getName());
-                    row.put("duration", 1000L);
-                    row.put("is_music", 1);
-                    row.put("date_modified", file.lastModified() / 1000);
+                    ContentValues row = row(file, file.getName().replaceFirst("\\.[^.]*$", ""), "<unknown>");
                     if (current.db.update("audio", row, "_data = ?", new String[]{path}) == 0) current.db.insert("audio", null, row);
                     try (Cursor listed = current.db.query("audio", new String[]{"_id"}, "_data = ?", new String[]{path}, null, null, null)) {
                         listed.moveToFirst();
