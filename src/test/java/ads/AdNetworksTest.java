@@ -1,17 +1,12 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdClickTracker;
 import app.ads.AdRemoteConfig;
@@ -27,7 +22,6 @@ import com.evlavia.player.ui.equalizer.EqualizerActivity;
 import com.evlavia.player.ui.uidownload.DownloadActivity;
 import com.evlavia.player.ui.uihistory.HistoryActivity;
 import com.evlavia.player.ui.uimain.MainActivity;
-import com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 import com.evlavia.player.ui.uisplash.SplashActivity;
 import com.evlavia.player.ui.uisuggestion.SearchActivity;
@@ -37,7 +31,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +84,7 @@ public class AdNetworksTest {
             // More plays than key_rate_of_item (5): the rate check shows its dialog and starts the count anew.
             app.prefs.switchmap.PreferenceStore.Companion.getInstance().write("key_count_file_download", 6);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            playDeviceSong(main);
+            Host.playDeviceSong(main, 0);
             Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.evaluation_btn_content) != null);
             assertEquals(types[n], 1, PreferenceStore.INSTANCE.getDownloadCount());
             // With no rewarded ad to offer, a download starts at once and is counted.
@@ -148,27 +141,6 @@ public class AdNetworksTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(200);
         }
-    }
-
-    /** Taps the first song of the main screen's device tab, then "play" in its dialog. */
-    private static void playDeviceSong(MainActivity main) throws InterruptedException {
-        ((ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        RecyclerView[] list = new RecyclerView[1];
-        Host.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DeviceListInsideMainFragment && f.getView() != null) list[0] = ((DeviceListInsideMainFragment) f).getRecyclerView();
-            }
-            return list[0] != null && list[0].findViewHolderForAdapterPosition(0) != null;
-        });
-        tap(list[0].findViewHolderForAdapterPosition(0).itemView);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
-    }
-
-    /** A tap, after the half second the views' double-tap guard waits for. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A connectivity broadcast to an open screen fetches Remote Config again. */

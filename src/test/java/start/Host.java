@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,6 +106,38 @@ public final class Host {
             c.moveToFirst();
             return c.getInt(0);
         }
+    }
+
+    /** A tap, after the half second the views' double-tap guard waits for. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the device tab's row, then "play" in the dialog it opens. */
+    public static void playDeviceSong(com.evlavia.player.ui.uimain.MainActivity main, int row) throws InterruptedException {
+        tap(deviceSongRow(main, row));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.evlavia.player.R.id.lnPlay));
+    }
+
+    /** The device tab's row, once its list shows it. */
+    public static View deviceSongRow(com.evlavia.player.ui.uimain.MainActivity main, int row) throws InterruptedException {
+        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(com.evlavia.player.R.id.viewPager2)).setCurrentItem(1, false);
+        Host.waitFor(() -> deviceList(main) != null && deviceList(main).getAdapter().getItemCount() > row);
+        deviceList(main).scrollToPosition(row);
+        Host.waitFor(() -> deviceList(main).findViewHolderForAdapterPosition(row) != null);
+        return deviceList(main).findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** The main screen's device tab list, or null before the tab is made. */
+    public static RecyclerView deviceList(com.evlavia.player.ui.uimain.MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment && f.getView() != null) {
+                return ((com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment) f).getRecyclerView();
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for up to tenths/10 seconds; the activity it started by then, or null. */

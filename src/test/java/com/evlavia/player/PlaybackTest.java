@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Host.deviceSongRow;
+import static start.Host.playDeviceSong;
+import static start.Host.tap;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -12,14 +15,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavia.player.basemodules.appdatabase.AppDatabase;
 import com.evlavia.player.basemodules.service.exoplayer.media.MusicService;
 import com.evlavia.player.ui.uimain.MainActivity;
-import com.evlavia.player.ui.uimain.devicelist.DeviceListInsideMainFragment;
 import com.evlavia.player.ui.uinowplaying.NowPlayingActivity;
 import com.evlavia.player.ui.uisplash.SplashActivity;
 import com.google.android.exoplayer2.Player;
@@ -27,7 +28,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -284,29 +284,6 @@ public class PlaybackTest {
         return service.getPlayer();
     }
 
-    /** Taps the device tab's row, then "play" in the dialog it opens. */
-    private void playDeviceSong(MainActivity main, int row) throws InterruptedException {
-        tap(deviceSongRow(main, row));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay));
-    }
-
-    private View deviceSongRow(MainActivity main, int row) throws InterruptedException {
-        ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.viewPager2)).setCurrentItem(1, false);
-        Host.waitFor(() -> deviceList(main) != null && deviceList(main).getAdapter().getItemCount() > row);
-        deviceList(main).scrollToPosition(row);
-        Host.waitFor(() -> deviceList(main).findViewHolderForAdapterPosition(row) != null);
-        return deviceList(main).findViewHolderForAdapterPosition(row).itemView;
-    }
-
-    private RecyclerView deviceList(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeviceListInsideMainFragment && f.getView() != null) {
-                return ((DeviceListInsideMainFragment) f).getRecyclerView();
-            }
-        }
-        return null;
-    }
-
     /** Plays the three device songs one after another, then opens Now Playing from the mini player. */
     private NowPlayingActivity nowPlayingWithThreeSongs() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -322,13 +299,6 @@ public class PlaybackTest {
 
     private void click(NowPlayingActivity activity, int id) {
         tap(activity.findViewById(id));
-    }
-
-    /** A tap, after the half second the views' double-tap guard waits for. */
-    private void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> playerIds() {
