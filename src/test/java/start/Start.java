@@ -67,9 +67,10 @@ public class Start {
         }
         System.out.println("showing " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
-        if (top(activity) != activity.getWindow().getDecorView()) {
+        View dialog = top(activity);
+        if (dialog != activity.getWindow().getDecorView()) {
             System.out.println("and the dialog over it");
-            print(top(activity), "  ");
+            print(dialog, "  ");
         }
     }
 
