@@ -109,13 +109,18 @@ public class PlaybackTest {
     }
 
     @Test
-    public void aDeviceSongPickedOnTheMainScreenIsQueuedAndPlays() throws Exception {
+    public void aDeviceSongPickedOnTheMainScreenIsQueuedPlaysAndShowsInTheMiniPlayerAboveTheTabBar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         playDeviceSong(main, 1);
         Host.waitFor(() -> player().getMediaItemCount() == 1);
         assertEquals("12", player().getCurrentMediaItem().mediaId);
         assertTrue(player().getPlayWhenReady());
         assertEquals(List.of("12"), queuedIds());
+        app.ui.PlayerView mini = (app.ui.PlayerView) main.getPlayerView();
+        Host.waitFor(() -> "Artist".equals(mini.viewBinding.label.getText().toString()));
+        assertEquals("Song 2", mini.viewBinding.subtitle.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mini.isShown() && main.findViewById(R.id.container).getBottom() <= main.findViewById(R.id.navigationTabBar).getTop());
     }
 
     @Test

@@ -36,15 +36,15 @@ public class NavigationTabBarBehavior extends ScrollAwareBehavior<NavigationTabB
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, NavigationTabBar child, int layoutDirection) {
-        boolean handled = super.onLayoutChild(parent, child, layoutDirection);
-        // First layout: the bar has its height now, so the margins are set once and then follow
-        // the bar.
+        // Lays the bar out first: on the first layout it has its height then, so the margins are set
+        // once and then follow the bar.
+        parent.onLayoutChild(child, layoutDirection);
         if (this.bar == null) {
             this.bar = child;
             child.addOnLayoutChangeListener(new NavigationTabLayoutListener(this, child));
             new NavigationTabAnimListener(this, child).onAnimationUpdate(child);
         }
-        return handled;
+        return true;
     }
 
     @Override
