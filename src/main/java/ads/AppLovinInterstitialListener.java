@@ -33,6 +33,10 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // Reloads at once, so another interstitial is loading after a failed display.
         AdActivity.getInterstitialAd(this.adManager).loadAd();
+        kotlin.jvm.functions.Function1 function1 = this.adManager.interstitialResult;
+        if (function1 != null) {
+            function1.invoke(Boolean.FALSE);
+        }
         StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         StackTraceElement element = stackTrace[1];
     }
