@@ -37,9 +37,12 @@ public final class DialogDownloadTask extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke() {
         try {
-            // Dismissed before any other step. If it throws IllegalArgumentException, nothing
-            // after it runs.
-            this.dialog.dismiss();
+            // Dismissed before any other step. If it throws IllegalArgumentException, the
+            // remaining steps still run.
+            try {
+                this.dialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+            }
             PreferenceStore.Companion.getClass();
             // One count for the whole list, not one per song.
             PreferenceStore.INSTANCE.addDownloadCount(1);
@@ -66,7 +69,7 @@ public final class DialogDownloadTask extends kotlin.jvm.internal.Lambda impleme
             // default-argument call: mask 7 leaves the last three arguments at their defaults
             DisplayUtils.showAd(this.adManager, false, null, null, 7);
         } catch (IllegalArgumentException e) {
-            // Reached on an IllegalArgumentException from any step above. Later steps, including
+            // Reached on an IllegalArgumentException from any step after the dismiss. Later steps, including
             // the ad, are skipped, and invoke still returns normally.
             String message = e.getMessage();
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
