@@ -2,6 +2,7 @@ package album;
 
 import com.evlavia.player.ui.uimain.album.AlbumViewModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,9 +46,9 @@ public final class ShuffleAlbumCoroutine extends SuspendLambda implements Functi
         Object temp = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in as the result before any work is done.
         ResultKt.throwOnFailure($result);
-        List<Song> songs = this.album.songs;
-        // Shuffles the album's own song list in place, so the album keeps the new order, and that
-        // same list is then played.
+        List<Song> songs = new ArrayList<>(this.album.songs);
+        // Shuffles a copy of the album's song list, so the album keeps its own order, and the
+        // shuffled copy is then played.
         Collections.shuffle(songs);
         this.viewModel.playAllSong(songs);
         return Unit.INSTANCE;

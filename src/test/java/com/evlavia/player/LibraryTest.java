@@ -364,7 +364,8 @@ public class LibraryTest {
         assertEquals(next, queue());
 
         albumOption(1, R.id.lnAddToQueue);
-        String queued = next + "," + String.join(",", shuffled);
+        // the album keeps its own order after the shuffle played a shuffled copy
+        String queued = next + ",1,2,3";
         String toast = "3 " + app.getString(R.string.multi_song_added_to_queue);
         until(() -> queued.equals(queue()) && toast.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(queued, queue());
