@@ -22,7 +22,7 @@ public final class AdClickTracker {
     public final long intervalMs = 64800000L;
 
     public final SharedPreferences getPrefs() {
-        SharedPreferences prefs = MiMiApplication.companion.getAppContext()
+        SharedPreferences prefs = MiMiApplication.Companion.getAppContext()
                 .getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "MiMiApplication.appConte\u2026xt.MODE_PRIVATE\n        )");
         return prefs;
