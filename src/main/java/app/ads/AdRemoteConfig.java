@@ -227,11 +227,11 @@ public final class AdRemoteConfig {
                                     fbRemote.fetchedConfigsCache.get();
                             Task<ConfigContainer> activatedConfigs =
                                     fbRemote.activatedConfigsCache.get();
-                            // The activation task is started but not waited on; the reads below
-                            // run straight after it is scheduled.
+                            // The reads below run once the activation task has completed.
                             Tasks.whenAllComplete(fetchedConfigs, activatedConfigs)
                                     .continueWithTask(fbRemote.executor,
-                                            new ActivateContinuation(fbRemote, fetchedConfigs, activatedConfigs));
+                                            new ActivateContinuation(fbRemote, fetchedConfigs, activatedConfigs))
+                                    .addOnCompleteListener(activation -> {
 
                             // For a key with no value, getLong returns the library's static
                             // default of 0. When version_code is absent, vc stays 0 and the
@@ -345,6 +345,7 @@ public final class AdRemoteConfig {
                                     // Hours from the remote string are appended to the list
                                     // restored at startup.
                                     parseHourList(AdRemoteConfig.this, hourStr);
+                                    PreferenceStore.companion.getInstance().write("hour_show_notification", AdRemoteConfig.this.hours);
                                     // Floor of 3: a remote 1 or a missing key (0) gives 3, while a
                                     // remote 7 stays 7. The int cast happens before the floor is
                                     // applied.
@@ -406,6 +407,7 @@ public final class AdRemoteConfig {
                                 // nothing is applied and a retry is counted.
                                 retryFetch(AdRemoteConfig.this, cb);
                             }
+                            });
                         } else {
                             // Error path
                             retryFetch(AdRemoteConfig.this, cb);
