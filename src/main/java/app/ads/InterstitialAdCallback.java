@@ -49,7 +49,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     // A failed show is still stamped, and the callback still gets true, so the caller carries on
     // as if the ad had run.
     AdPrefs.recordInterTime$default(AdPrefs.instance, 0L, 1);
+    owner.interstitial = null;
     callback.invoke(true);
+    InterstitialAdManager.loadAd$default(owner, activity, false, null, 6);
   }
 
   @Override
