@@ -116,8 +116,8 @@ class MusicNotificationManager(
                     val tmpUri =
                         mediaController.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
                             ?: ""
+                    val retriever = MediaMetadataRetriever()
                     val bitmap: Bitmap? = try {
-                        val retriever = MediaMetadataRetriever()
                         retriever.setDataSource(tmpUri)
                         retriever.embeddedPicture?.let {
                             val options = BitmapFactory.Options().apply {
@@ -133,6 +133,8 @@ class MusicNotificationManager(
                         }
                     } catch (e: Exception) {
                         null
+                    } finally {
+                        runCatching { retriever.release() }
                     }
                     // A failed read or a missing picture falls back to defaultBitmap, so this
                     // branch always sends a refresh.
