@@ -148,6 +148,8 @@ public final class DownloadAdapter extends BaseAdapter<DownloadItem> {
                     ProgressBar progressBar1 = this.binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar1, "viewBinding.progressBar");
                     progressBar1.setProgress(10);
+                } else {
+                    progressBar.setProgress(0);
                 }
             } else {
                 ProgressBar total1 = this.binding.progressBar;
