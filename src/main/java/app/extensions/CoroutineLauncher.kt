@@ -14,14 +14,16 @@ object CoroutineLauncher {
         // Each call builds a fresh scope tied to no lifecycle; only the returned Job can cancel
         // it.
         return CoroutineScope(Dispatchers.IO).launch {
-            launchCount += 1
+            synchronized(CoroutineLauncher) { launchCount += 1 }
             // Caller stack frame lookup; the value is not used
             Throwable().stackTrace[1]
             block()
             // Reached only when block returns normally; a thrown exception leaves the count
             // raised.
-            launchCount -= 1
-            if (launchCount < 0) launchCount = 0
+            synchronized(CoroutineLauncher) {
+                launchCount -= 1
+                if (launchCount < 0) launchCount = 0
+            }
             Throwable().stackTrace[1]
         }
     }
