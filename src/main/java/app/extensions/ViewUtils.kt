@@ -126,10 +126,10 @@ fun View.setVisible(isVisible: Boolean) = ViewUtils.setVisibleWithDefault(this, 
 
 /** Fades the view in or out, then leaves it VISIBLE or GONE. */
 fun View.setVisibleAnimated(isVisible: Boolean) {
-    if (isVisible == (visibility == View.VISIBLE)) return
+    if (isVisible == (visibility == View.VISIBLE) && (!isVisible || alpha == 1f)) return
     animate().cancel()
     if (isVisible) {
-        alpha = 0f
+        if (visibility != View.VISIBLE) alpha = 0f
         visibility = View.VISIBLE
         animate().alpha(1f).setDuration(200).start()
     } else {
