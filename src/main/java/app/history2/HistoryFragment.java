@@ -109,7 +109,7 @@ public final class HistoryFragment extends BaseSongListFragment {
 
         HistoryFragViewModel viewModel = getHistoryViewModel();
 
-        viewModel.historyResult.observe(this, new Observer() {
+        viewModel.historyResult.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ResourceData resource = (ResourceData) o;
@@ -217,7 +217,7 @@ public final class HistoryFragment extends BaseSongListFragment {
         }
 
         adapter3.onMoreClick = new SongOptions();
-        viewModel.songResult.observe(this, new Observer() {
+        viewModel.songResult.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Only a result with non-null data counts as a song added to the queue. A null
