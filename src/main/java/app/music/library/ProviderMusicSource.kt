@@ -20,6 +20,7 @@ class ProviderMusicSource(
 
         // Reloads the provider's items from the database before converting them.
         cache.refreshNowPlaying()
+        metadataList.clear()
 
         val songs = cache.items
         try {
