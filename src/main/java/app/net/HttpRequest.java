@@ -6,7 +6,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -21,9 +23,17 @@ public class HttpRequest {
     public final Map<String, String> params;
     public final Map<String, String> headers;
 
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
-     * Joins params as key=value pairs with '&', in the map's iteration order. Keys and values are
-     * appended as given, and a null value becomes empty. Example: base "h" with {a=1, b=null}
+     * Joins params as key=value pairs with '&', in the map's iteration order. Keys are appended as
+     * given, values are URL-encoded as UTF-8, and a null value becomes empty. Example: base "h" with {a=1, b=null}
      * gives "h?a=1&b=".
      */
     public final String buildUrl(String base, Map<String, String> params) {
@@ -31,11 +41,11 @@ public class HttpRequest {
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
         if (it.hasNext()) {
             Map.Entry<String, String> first = it.next();
-            sb.append(first.getKey()).append("=").append(first.getValue() != null ? first.getValue() : "");
+            sb.append(first.getKey()).append("=").append(first.getValue() != null ? encode(first.getValue()) : "");
         }
         while (it.hasNext()) {
             Map.Entry<String, String> e = it.next();
-            sb.append("&").append(e.getKey()).append("=").append(e.getValue() != null ? e.getValue() : "");
+            sb.append("&").append(e.getKey()).append("=").append(e.getValue() != null ? encode(e.getValue()) : "");
         }
         String query = sb.toString();
         // An empty map returns the base unchanged, with no trailing '?'.
