@@ -35,14 +35,14 @@ public final class ItemClickListener extends Lambda implements Function1 {
             Song song = (Song) this.item;
             int i = 0;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(song,"item");
-            for (Object item : CollectionsKt.filterIsInstance(adapter.items, Song.class)) {
-                Song itemToUpdate = ((Song)item);
+            for (Object item : adapter.items) {
+                Song itemToUpdate = item instanceof Song ? (Song) item : null;
                 // Matching is by id, so every entry that shares the id is toggled.
-                if (song.getId() == itemToUpdate.getId()) {
+                if (itemToUpdate != null && song.getId() == itemToUpdate.getId()) {
                     itemToUpdate.setSelected(!(itemToUpdate.isSelected()));
                     holder.adapter.notifyItemChanged(i, Unit.INSTANCE);
                 }
-                  // i advances for every iterated song, giving the index passed to
+                  // i advances for every iterated adapter item, giving the index passed to
                   // notifyItemChanged.
                   i++;
             }
