@@ -7,6 +7,7 @@ import com.evlavia.player.ui.displayaddsongtoplaylist.offline.OfflineViewModel
 class OfflineLoadAllSongsCoroutine(private val viewModel: OfflineViewModel) : SuspendBlock() {
   override suspend fun run() = invoke()
   suspend operator fun invoke() {
+    if (viewModel.loaded) return
     val p = viewModel.repository.getAllSongInDevice(viewModel.currentIndex)
     // Appends to the list already held, and the whole accumulated list is posted.
     viewModel.playlistSongs.addAll(p)
