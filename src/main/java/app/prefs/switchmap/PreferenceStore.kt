@@ -28,8 +28,8 @@ class PreferenceStore private constructor() {
             } else if (clazz == Float::class.javaPrimitiveType) {
                 result = prefs.getFloat(key, 0f)
             } else if (clazz == Double::class.javaPrimitiveType) {
-                // A Double is read with getFloat and widened, so only float precision comes back.
-                result = prefs.getFloat(key, 0f).toDouble()
+                // A Double is stored by write as a gson JSON string, so it is decoded from that string.
+                result = MiMiApplication.self()!!.gson.fromJson(prefs.getString(key, "0"), Double::class.java)
             } else if (clazz == Int::class.javaPrimitiveType) {
                 result = prefs.getInt(key, 0)
             } else if (clazz == Long::class.javaPrimitiveType) {
@@ -58,7 +58,7 @@ class PreferenceStore private constructor() {
             } else if (anonymousClass == Float::class.javaPrimitiveType) {
                 result = prefs.getFloat(key, defaultValue as Float)
             } else if (anonymousClass == Double::class.javaPrimitiveType) {
-                result = prefs.getFloat(key, defaultValue as Float).toDouble()
+                result = prefs.getString(key, null)?.let { MiMiApplication.self()!!.gson.fromJson(it, Double::class.java) } ?: defaultValue
             } else if (anonymousClass == Int::class.javaPrimitiveType) {
                 result = prefs.getInt(key, defaultValue as Int)
             } else if (anonymousClass == Long::class.javaPrimitiveType) {
