@@ -21,7 +21,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     @NonNull
     public final DragCallbacks adapter;
     /**
-     * Position where the current drag began; -1 until the first drag starts.
+     * Position where the current drag began; -1 when no drag is in progress.
      */
     public int dragFromPosition;
     public boolean swipeEnabled;
@@ -84,6 +84,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
             ViewLifecycle holder = (ViewLifecycle) viewHolder;
             toPos = viewHolder.getAdapterPosition();
             int fromPos = this.dragFromPosition;
+            this.dragFromPosition = -1;
             // Reports a single move from drag start to final slot; dropping back in place, or an
             // unknown position, reports nothing.
             if (fromPos >= 0 && toPos >= 0 && fromPos != toPos) {
