@@ -128,7 +128,7 @@ public final class ThemeAdapter extends BaseAdapter {
             }
 
             //set mask layer opacity
-            itemBinding.iconThree.setAlpha(themeMusic.getId());
+            itemBinding.iconThree.setAlpha(themeMusic.getAlpha());
 
             // Every preview row must be listed. Holders are recycled, so a row left out would keep
             // the colors of whichever theme was bound before.
