@@ -57,7 +57,7 @@ fun Song.mapToSongPlaylist(id: Int, playlistId: Int, timeCreated: Long) : Playli
     // The timeCreated argument is stored as activeDate, while the entity's own dateAdded is always
     // -1. A non-zero id replaces that row of the playlist.
     return PlaylistSongEntity(
-        id = id, idPlaylist = playlistId, idSong = mediaId, trackNumber = trackNumber, artistsName =  artistsName ?: "", albumName =  artistsName ?: "",
+        id = id, idPlaylist = playlistId, idSong = mediaId, trackNumber = trackNumber, artistsName =  artistsName ?: "", albumName =  albumName ?: "",
 
         title = title, source = source, imageUrl = imageUrl, isOnline = isOnline,
         timeInMilis = duration, dateAdded = -1, activeDate = timeCreated
@@ -67,7 +67,7 @@ fun Song.mapToSongPlaylist(id: Int, playlistId: Int, timeCreated: Long) : Playli
 fun PlaylistSongEntity.mapToSong() : Song {
     // activeDate maps back to Song.dateAdded, mirroring mapToSongPlaylist.
     return Song(
-        mediaId = idSong, title = title, artistsName = artistsName, albumName = artistsName, source = source,
+        mediaId = idSong, title = title, artistsName = artistsName, albumName = albumName, source = source,
         imageUrl = imageUrl, isOnline = isOnline, dateModified = -1, duration = timeInMilis,
         trackNumber = trackNumber, dateAdded = activeDate
     )
