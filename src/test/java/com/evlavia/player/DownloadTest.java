@@ -141,12 +141,9 @@ public class DownloadTest {
         // On completion the history row is switched to the downloaded file, the last of the writes.
         File file = new File(image.StoragePaths.getDirectory(), "Blue Sky.mp3");
         until(() -> Host.count("SELECT count(*) FROM history_song WHERE isOnline = 0 AND source = '" + file.getPath() + "'") == 1);
-        // The service showed it was downloading, then the file's notification says it is done.
+        // The service showed it was downloading.
         assertEquals(app.getString(R.string.notification_body_downloading),
                 shadowOf(downloading).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
-        assertTrue(Arrays.stream(app.getSystemService(NotificationManager.class).getActiveNotifications()).map(n -> n.getNotification().extras)
-                .anyMatch(n -> "Blue Sky.mp3".equals(n.getString(Notification.EXTRA_TITLE))
-                        && app.getString(R.string.notification_download_completed).equals(n.getString(Notification.EXTRA_TEXT))));
         assertEquals(44 + 16000, file.length());
         assertEquals(1, Host.count("SELECT count(*) FROM cache_info_offline WHERE media_id = 'Solo_-_Blue_Sky'"));
 
@@ -155,6 +152,10 @@ public class DownloadTest {
         DownloadedFragment downloaded = (DownloadedFragment) downloads.mMainFragmentViewAdapter.listFragment.get(0);
         RecyclerView list = downloaded.getView().findViewById(R.id.rcvSongs);
         assertEquals(List.of("Blue Sky"), Host.rowTexts(list, R.id.tvTitle, 1));
+        // By now both of the downloader's completion callbacks have run: the file has one notification, saying it is done.
+        assertEquals(1, Arrays.stream(app.getSystemService(NotificationManager.class).getActiveNotifications()).map(n -> n.getNotification().extras)
+                .filter(n -> "Blue Sky.mp3".equals(n.getString(Notification.EXTRA_TITLE))
+                        && app.getString(R.string.notification_download_completed).equals(n.getString(Notification.EXTRA_TEXT))).count());
 
         row(list, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lnPlay).performClick();

@@ -203,9 +203,10 @@ class DownloadService : Service() {
                         R.string.notification_download_completed
                     )
                 )
-            // Untagged with the task id, so this replaces the progress notification.
+            // Tagged "Downloader" with the task id, so this replaces the completion notice from
+            // blockComplete.
             NotificationManagerCompat.from(this@DownloadService)
-                .notify(task.id(), notificationCompleted.build())
+                .notify("Downloader", task.id(), notificationCompleted.build())
             updateDownloadItem(
                 task.id(),
                 PlaybackStatus.COMPLETED,
