@@ -592,10 +592,13 @@ class MusicService : MediaBrowserServiceCompat() {
                                 localPath, -1L, sourceId, false,
                                 thumbnail ?: (playbackError.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI) ?: "")
                             )
-                            val updatedSong = providerMusicSource.replaceSource(playbackError, localPath, thumbnail)
-                            providerMusicSource.metadataList[failedSong] = updatedSong
-                            launchCoroutine {
-                                preparePlaylist(providerMusicSource.metadataList, updatedSong, true)
+                            val localIndex = providerMusicSource.metadataList.indexOf(playbackError)
+                            if (localIndex >= 0 && localIndex == failedSong) {
+                                val updatedSong = providerMusicSource.replaceSource(playbackError, localPath, thumbnail)
+                                providerMusicSource.metadataList[localIndex] = updatedSong
+                                launchCoroutine {
+                                    preparePlaylist(providerMusicSource.metadataList, updatedSong, true)
+                                }
                             }
                             return@launchAsync
                         }
