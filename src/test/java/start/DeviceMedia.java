@@ -69,7 +69,7 @@ public final class DeviceMedia extends ContentProvider {
         row.put("_display_name", file.getName());
         row.put("duration", 1000L);
         row.put("is_music", 1);
-        row.put("date_modified", file.lastModified() / 1000);
+        row.put("date_added", file.lastModified() / 1000);
         return row;
     }
 
@@ -104,7 +104,7 @@ public final class DeviceMedia extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, _data TEXT,"
                 + " _display_name TEXT, duration INTEGER, album_id INTEGER, album TEXT, is_music INTEGER,"
-                + " date_modified INTEGER)");
+                + " date_added INTEGER)");
         return true;
     }
 

@@ -13,7 +13,7 @@ public enum MediaColumns {
     AUTHOR("artist"),
     ALBUM_ID("album_id"),
     ALBUM_NAME("album"),
-    DATE_ADDED("date_modified");
+    DATE_ADDED("date_added");
     
     private final String value;
 
