@@ -239,6 +239,14 @@ public class LibraryTest {
         until(() -> add.getSupportFragmentManager().findFragmentByTag("f1") != null);
         RecyclerView device = add.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.rcvSongs);
         until(() -> device.getAdapter().getItemCount() == 12);
+        // the search narrows the list and its clear button brings every song back
+        android.widget.EditText search = add.findViewById(R.id.edtSearch);
+        search.setText("Song 1");
+        until(() -> device.getAdapter().getItemCount() == 4);
+        add.findViewById(R.id.ivClear).performClick();
+        until(() -> device.getAdapter().getItemCount() == 12);
+        assertEquals("", search.getText().toString());
+        assertEquals(12, device.getAdapter().getItemCount());
         clickRow(device, 0, 0);
         until(() -> Host.count("SELECT count(*) FROM song_playlist") == 1);
         assertEquals(1, Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1"));

@@ -124,8 +124,8 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             FlowKt.launchIn(FlowKt.onEach(flow, new QueryChangedAction(null)), LifecycleOwnerKt.getLifecycleScope(this));
             SquareHorizontalImageView squareHorizontalImageView = ((MainScreenBinding) getBinding()).coverImage;
             Intrinsics.checkNotNullExpressionValue(squareHorizontalImageView, "mViewBinding.ivClear");
-            // Tapping coverImage only hides the keyboard. The search text and the posted query
-            // stay as they are.
+            // Tapping coverImage clears the search text and hides the keyboard. The empty text
+            // reaches the query through the debounced flow above.
             ViewUtils.setClickListener(squareHorizontalImageView, new ClearSearchClickListener());
             AppCompatImageView appCompatImageView = ((MainScreenBinding) getBinding()).clearButton;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mViewBinding.ivBack");
@@ -180,6 +180,7 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             Intrinsics.checkNotNullParameter(view, "it");
             ExtendedEditText extendedEditText = ((MainScreenBinding) AddSongToPlaylistActivity.this.getBinding()).searchInput;
             Intrinsics.checkNotNullExpressionValue(extendedEditText, "mViewBinding.edtSearch");
+            extendedEditText.setText("");
             ViewUtils.hideKeyboard(extendedEditText);
             return Unit.INSTANCE;
         }
