@@ -82,10 +82,9 @@ class OnlineViewModel(
         val result = withContext(Dispatchers.IO) {
             mRepository.loadCacheSong()
         }
-        // A position of -1 means none is marked; the size check keeps a stale position from
-        // indexing past the cache.
-        if (position != -1 && position < result.size) {
-            result[position].inPlaylist = true
+        // Each cached song is marked by its own membership in the selected playlist.
+        result.forEach { song ->
+            song.inPlaylist = mRepository.isSongInPlaylist(song.mediaId, position)
         }
         return result
     }
