@@ -68,6 +68,7 @@ class DeviceSongListActivity : BasePlayerHost<SearchLayoutBinding>() {
             viewModel.searchSong(it.toString())
         }.launchIn(lifecycleScope)
         mViewBinding.ivClear.onDebouncedClickListener {
+            mViewBinding.edtSearch.setText("")
             mViewBinding.edtSearch.show()
         }
         mViewBinding.ivBack.onDebouncedClickListener {
