@@ -25,11 +25,11 @@ public final class OpenEqualizerAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MainActivity context = host.activity;
-        // A missing session id becomes -1. Only -4 shows the no-audio toast, and any other value
+        // A missing session id becomes -1. Both -1 and -4 show the no-audio toast, and any other value
         // is sent to the panel.
         Integer num = MusicService.audioSessionId;
         int i = num != null ? num : -1;
-        if (i == -4) {
+        if (i == -1 || i == -4) {
             ToastUtils.instance.show(context, com.evlavia.player.R.string.no_audio_id, ToastDuration.LONG);
         } else {
             // If no installed app handles the audio effect panel action, the launch throws
