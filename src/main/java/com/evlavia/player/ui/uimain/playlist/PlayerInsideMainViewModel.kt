@@ -24,18 +24,22 @@ class PlayerInsideMainViewModel(
 
     fun loadPlaylist() {
         CoroutineLauncher.launchIO {
-            // Clearing first keeps repeated loads from duplicating entries.
-            playlistItems.clear()
+            val items = ArrayList<PlaylistInfo>()
             // Placeholder entry placed before the stored playlists
-            playlistItems.add(
+            items.add(
                 PlaylistInfo(-10, "", "", "", System.currentTimeMillis())
             )
             // Stored playlists follow the placeholder, so they start at index 1.
-            playlistItems.addAll(repository.database.dao().getAllPlaylists().map {
+            items.addAll(repository.database.dao().getAllPlaylists().map {
                 it.toUIModel()
             })
-            // The same list instance is posted on every load.
-            playlist.postValue(ResourceData.success(playlistItems))
+            synchronized(playlistItems) {
+                // Clearing first keeps repeated loads from duplicating entries.
+                playlistItems.clear()
+                playlistItems.addAll(items)
+            }
+            // A fresh list instance is posted on every load.
+            playlist.postValue(ResourceData.success(items))
         }
     }
 
