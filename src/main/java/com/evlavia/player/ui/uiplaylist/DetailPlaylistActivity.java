@@ -410,7 +410,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         getDetailViewModel().songsLiveData.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                // A result with no data skips the removal, but the toast below still shows.
+                // A result with no data skips the removal and the toast below.
                 Song data = (Song) ((ResourceData) obj).data;
                 if (data != null) {
                     PlaylistSongAdapter adapter = getAdapter();
@@ -446,7 +446,10 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                         adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                     }
                 }
-                // Runs even when data is null or no row matched, so the success toast can appear
+                if (data == null) {
+                    return;
+                }
+                // Runs even when no row matched, so the success toast can appear
                 // without any visible change.
                 ToastUtils.ToastHelper toastHelper = ToastUtils.helper;
                 DetailPlaylistActivity context = DetailPlaylistActivity.this;
