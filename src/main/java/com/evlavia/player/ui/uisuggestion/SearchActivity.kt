@@ -227,6 +227,7 @@ class SearchActivity : BasePlayerHost<ActivitySearchBinding>(){
                         // success without a prior loading state does not append to old rows.
                         searchAdapter.clear()
                         searchAdapter.setItems(results)
+                        mViewBinding.lnError.hide()
 
                         // An empty result shows the error panel, with a text that tells a lost
                         // connection apart from a search that found nothing.

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -69,11 +70,22 @@ public class OnlineSearchTest {
         Host.waitFor(() -> AdRemoteConfig.instance.activeOnline);
 
         EditText box = search.findViewById(R.id.edtSearch);
+        // a search that finds nothing shows the error panel; the next one, with results, hides it
+        box.setText("no such song");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        View error = search.findViewById(R.id.lnError);
+        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+
         box.setText("river");
         assertEquals(List.of("Morning River", "Night Train"), Host.rowTexts(search.findViewById(R.id.rcvSuggestion), R.id.tvResult, 2));
 
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(List.of("Morning River", "Night Train"), Host.rowTexts(search.findViewById(R.id.rcvSearch), R.id.tvTitle, 2));
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
