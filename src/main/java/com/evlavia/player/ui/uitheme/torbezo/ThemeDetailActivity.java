@@ -76,6 +76,12 @@ public final class ThemeDetailActivity extends AdActivity {
         return (ThemeAdapter) activity.adapterLazy.getValue();
     }
 
+    private ThemeMusic getCurrentTheme() {
+        List items = getAdapter(this).items;
+        int index = ((SettingsBinding) this.getBinding()).pager.getCurrentItem();
+        return index >= 0 && index < items.size() ? (ThemeMusic) items.get(index) : null;
+    }
+
     @Override
     public void onLoadData() {
         AppCompatImageView backButton = ((SettingsBinding) this.getBinding()).icon;
@@ -174,7 +180,7 @@ public final class ThemeDetailActivity extends AdActivity {
                 // Programmatic setProgress calls from onPageSelected are ignored here, so they
                 // never write back into the theme.
                 if (fromUser) {
-                    ThemeMusic theme = (ThemeMusic) getAdapter(ThemeDetailActivity.this).items.get(((SettingsBinding) ThemeDetailActivity.this.getBinding()).pager.getCurrentItem());
+                    ThemeMusic theme = ThemeDetailActivity.this.getCurrentTheme();
                     if (theme != null) {
                         SeekBar alphaBar = ((SettingsBinding) ThemeDetailActivity.this.getBinding()).seekBarA;
                         // Progress 40 of max 100 gives alpha 0.4.
@@ -215,7 +221,7 @@ public final class ThemeDetailActivity extends AdActivity {
             public void onStopTrackingTouch(SeekBar bar) {
                 // Blur is written only when the drag ends, unlike alpha, which updates on every
                 // user change.
-                ThemeMusic theme = (ThemeMusic) getAdapter(ThemeDetailActivity.this).items.get(((SettingsBinding) ThemeDetailActivity.this.getBinding()).pager.getCurrentItem());
+                ThemeMusic theme = ThemeDetailActivity.this.getCurrentTheme();
                 if (theme != null) {
                     SeekBar blurBar = ((SettingsBinding) ThemeDetailActivity.this.getBinding()).seekBar;
                     float newBlur = blurBar.getProgress();
@@ -239,7 +245,7 @@ public final class ThemeDetailActivity extends AdActivity {
         final class OnSetThemeClick extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
-                ThemeMusic theme = (ThemeMusic) ThemeDetailActivity.getAdapter(ThemeDetailActivity.this).items.get(((SettingsBinding) ThemeDetailActivity.this.getBinding()).pager.getCurrentItem());
+                ThemeMusic theme = ThemeDetailActivity.this.getCurrentTheme();
                 if (theme != null) {
                     TorbeZoViewModel selectedViewModel = ThemeDetailActivity.this.getViewModel();
                     // The save runs in the background; night mode switches at once without waiting
@@ -280,7 +286,7 @@ public final class ThemeDetailActivity extends AdActivity {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 // There is no fromUser check, so programmatic setChecked calls also reach here.
-                ThemeMusic theme = (ThemeMusic) ThemeDetailActivity.getAdapter(ThemeDetailActivity.this).items.get(((SettingsBinding) ThemeDetailActivity.this.getBinding()).pager.getCurrentItem());
+                ThemeMusic theme = ThemeDetailActivity.this.getCurrentTheme();
                 if (theme != null) {
                     theme.setNightMode(isChecked);
                 }
