@@ -119,7 +119,10 @@ public final class DetailThemeBinding implements ViewBinding {
     /** Inflates detail_theme, the preview card of one theme. */
     @NonNull
     public static DetailThemeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.detail_theme, parent, attachToParent);
+        View root = inflater.inflate(R.layout.detail_theme, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new DetailThemeBinding((CardView) root, root.findViewById(R.id.headerLayout), root.findViewById(R.id.ivIcon),
                 root.findViewById(R.id.ivBackground), root.findViewById(R.id.ivBackgroundForeground),
                 SongItemBinding.bind(root.findViewById(R.id.item1)), SongItemBinding.bind(root.findViewById(R.id.item2)),
