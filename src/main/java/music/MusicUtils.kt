@@ -75,7 +75,7 @@ object MusicUtils {
                     artistName = deviceDatabase?.artist?: cursor.getString(MediaColumns.ARTIST.value) ?: "",
                     artPath = cursor.getString(MediaColumns.DATA.value) ?: "",
                     path = deviceDatabase?.path ?: "",
-                    author = cursor.getString(MediaColumns.ARTIST.value) ?: "",
+                    author = cursor.getString(MediaColumns.AUTHOR.value) ?: "",
                     duration = cursor.getLong(MediaColumns.DURATION.value),
                     albumId = cursor.getLong(MediaColumns.ALBUM_ID.value),
                     albumName = cursor.getString(MediaColumns.ALBUM_NAME.value),
