@@ -197,9 +197,8 @@ public final class NowPlayingListener implements ListNowPlayingView.OptionMenuLi
             this.activity.showToast((int) R.string.cannot_download_file_offline);
             return;
         }
-        // The filtered list only decides whether to go on. The permission callback receives the
-        // full input list.
-        this.activity.checkStoragePermission(new DownloadAction(this, list));
+        // The permission callback receives only the filtered list.
+        this.activity.checkStoragePermission(new DownloadAction(this, arrayList));
     }
 
     @Override
