@@ -71,9 +71,9 @@ public final class SongMenuListener implements SongOptionsDialog.OptionsListener
         if (audioSessionId != null) {
             intValue = audioSessionId;
         } else {
-            // With no session id, -1 is used. It does not match the check below, so the panel is
-            // still requested with -1.
-            intValue = -1;
+            // With no session id, -4 is used, so the check below reports it instead of requesting
+            // the panel.
+            intValue = -4;
         }
         // -4 is reported as having no audio session id
         if (intValue == -4) {
