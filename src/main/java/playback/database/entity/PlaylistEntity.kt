@@ -13,7 +13,7 @@ data class PlaylistEntity(
     @JvmField @ColumnInfo(name = "date_modify") var createdAt: Long
 ) {
     // Playlists are listed by date_modify, so it is also their position in the list.
-    var position
+    var position: Long
         get() = createdAt
         set(value) { createdAt = value }
 }
