@@ -41,13 +41,13 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
     @CallSuper
     public void observeViewModel() {
         // Shows the queued toast on every emission, whatever the result holds.
-        this.getViewModel().songResult.observe(this, new Observer() {
+        this.getViewModel().songResult.observe(this.getViewLifecycleOwner(), new Observer() {
             public void onChanged(Object item) {
                 ResourceData it = (ResourceData) item;
                 ToastUtils.INSTANCE.showToast(BasePlayerFragment.this.getContext(), R.string.one_song_added_to_queue, ToastDuration.SHORT);
             }
         });
-        this.getViewModel().playlistResult.observe(this, new Observer() {
+        this.getViewModel().playlistResult.observe(this.getViewLifecycleOwner(), new Observer() {
             public void onChanged(Object item) {
                 ResourceData it = (ResourceData) item;
                 // Null data means no success toast.
@@ -56,7 +56,7 @@ public abstract class BasePlayerFragment<Binding extends ViewBinding> extends Ba
                 }
             }
         });
-        this.getViewModel().songState.observe(this, new Observer() {
+        this.getViewModel().songState.observe(this.getViewLifecycleOwner(), new Observer() {
             public void onChanged(Object item) {
                 ResourceData result = (ResourceData) item;
                 switch (result.status) {
