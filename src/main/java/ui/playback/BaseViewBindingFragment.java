@@ -290,7 +290,9 @@ public abstract class BaseViewBindingFragment<Binding extends ViewBinding> exten
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         StackTraceElement temp = new Throwable().getStackTrace()[1];
         super.onViewCreated(view, savedInstanceState);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         // Views are set up before observers and listeners are attached, so both may rely on
         // initialised views.
         initViews();
