@@ -142,7 +142,7 @@ public final class AlbumFragment extends BaseSongListFragment {
         RecyclerViewSkeletonScreen recyclerConfig = config.show();
 
         // Observing album data from the ViewModel
-        getAlbumViewModel().albumsResult.observe(this, new Observer() {
+        getAlbumViewModel().albumsResult.observe(getViewLifecycleOwner(), new Observer() {
 
             /**
              * Called when the album result LiveData is updated.
@@ -193,7 +193,7 @@ public final class AlbumFragment extends BaseSongListFragment {
 
         // Shows how many songs were added to the queue
         getAlbumViewModel().albumCountResult
-                .observe(this, new Observer() {
+                .observe(getViewLifecycleOwner(), new Observer() {
                     /**
                      * Shows a toast with the number of songs added to the queue.
                      * @param t Number of songs added.

@@ -107,7 +107,7 @@ public final class DownloadingFragment extends BasePlayerFragment {
         // Without an item animator, frequent progress updates redraw rows in place with no change
         // animation.
         list2.setItemAnimator(null);
-        this.getViewModel().downloadingResult.observe(this, new Observer() {
+        this.getViewModel().downloadingResult.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 ResourceData resource = (ResourceData) value;

@@ -29,10 +29,10 @@ class OfflineSongsFragment : BaseViewBindingFragment<FragmentAddPlaylistOfflineB
         // currentIndex holds the playlist id, not a list position. It is -1 when there are no
         // arguments or the key is absent.
         viewModel.currentIndex = arguments?.getInt("ARG_PLAYLIST_ID", -1) ?: -1
-        viewModel.songs.observe(this) {
+        viewModel.songs.observe(viewLifecycleOwner) {
             adapter.setItems(it.data ?: mutableListOf<Song>())
         }
-        mActivityViewModel.query.observe(this) {
+        mActivityViewModel.query.observe(viewLifecycleOwner) {
             // Queries are ignored until loaded is set, so an early query leaves the list as it
             // was.
             if (viewModel.loaded) {

@@ -77,7 +77,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
         viewModel.position = playlistId;
         CoroutineLauncher.launch(new LoadTopSongsTask(viewModel, playlistId, null));
 
-        getViewModel().results.observe(this, song -> {
+        getViewModel().results.observe(getViewLifecycleOwner(), song -> {
             // A null payload counts as an empty list, so a success with no data falls into the
             // empty-state branch below.
             List<Song> items = song.data != null ? song.data : new ArrayList<>();
@@ -114,7 +114,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
 
         // Each new query from the activity's view model starts a search in this fragment's view
         // model.
-        mActivityViewModel.query.observe(this, query -> getViewModel().search(query));
+        mActivityViewModel.query.observe(getViewLifecycleOwner(), query -> getViewModel().search(query));
 
         ViewUtils.setOnClick(((ConstraintListPanelBinding) getBinding()).subtitleText, v -> {
             OnlineViewModel viewModel2 = getViewModel();

@@ -68,7 +68,7 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
         rcvPlaylist.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rcvPlaylist.setAdapter(getAdapter());
 
-        getPlaylistViewModel().playlist.observe(this, resource -> {
+        getPlaylistViewModel().playlist.observe(getViewLifecycleOwner(), resource -> {
             List<PlaylistInfo> data = (List<PlaylistInfo>) resource.data;
             // Null data is shown as an empty list, so the adapter clears instead of keeping stale
             // rows.
@@ -83,10 +83,10 @@ public final class PlaylistInsideMainFragment extends BaseSongListFragment {
         getAdapter().onOptionsClick = new PlaylistItemOptionsHandler(this);
 
         // The emitted value is put before the added-to-queue text, separated by a space.
-        getPlaylistViewModel().selectedIndex.observe(this, index ->
+        getPlaylistViewModel().selectedIndex.observe(getViewLifecycleOwner(), index ->
                 showToast(index + " " + getString(R.string.multi_song_added_to_queue)));
         // Every emission shows the deleted message; the emitted value itself is ignored.
-        getPlaylistViewModel().loading.observe(this, deleted -> {
+        getPlaylistViewModel().loading.observe(getViewLifecycleOwner(), deleted -> {
             String message = getString(R.string.deleted_playlist);
             showToast(message);
         });

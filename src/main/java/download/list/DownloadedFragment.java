@@ -112,7 +112,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
         RecyclerView rcvSongs = ((ConstraintListSimpleBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(rcvSongs, "mViewBinding.rcvSongs");
         rcvSongs.setAdapter(getAdapter());
-        getDownloadedViewModel().downloadedLiveData.observe(this, new Observer() {
+        getDownloadedViewModel().downloadedLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 ResourceData resourceData = (ResourceData) value;

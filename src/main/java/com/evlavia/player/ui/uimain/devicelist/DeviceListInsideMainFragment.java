@@ -87,7 +87,7 @@ public final class DeviceListInsideMainFragment extends BaseSongListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(getAdapter());
 
-        getDeviceViewModel().getSongs().observe(this, new Observer() {
+        getDeviceViewModel().getSongs().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ResourceData resource = (ResourceData) o;
