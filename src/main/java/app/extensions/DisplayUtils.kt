@@ -180,7 +180,9 @@ object DisplayUtils {
     }
 
     // The names and forms the callers use for the helpers above. In the forms with a mask, a set
-    // bit leaves that parameter at its default: bit 0 the first optional one, bit 1 the next.
+    // bit leaves that parameter at its default, counting from bit 0 the parameters after the first
+    // (context or activity): in getAttrColor bit 1 is typedValue and bit 2 resolveRefs, in
+    // showDialog bit 0 is forceShow.
     @JvmStatic fun dpToPx(context: Context, dip: Float) = dipToPx(context, dip)
     @JvmStatic fun screenWidth(context: Context) = getScreenWidth(context)
     @JvmStatic fun getDisplayScreenWidth(context: Context) = getScreenWidth(context)
