@@ -27,43 +27,43 @@ public final class MainScreenBinding implements ViewBinding {
 
     @NonNull public final FrameLayout content;
 
-    @NonNull public final AppCompatImageView clearButton;
-
     @NonNull public final AppCompatImageView backButton;
 
-    @NonNull public final AppCompatImageView filterButton;
+    @NonNull public final AppCompatImageView backgroundImage;
 
-    @NonNull public final SquareHorizontalImageView coverImage;
+    @NonNull public final AppCompatImageView overlayImage;
+
+    @NonNull public final SquareHorizontalImageView clearButton;
 
     @NonNull public final TabLayout tabs;
 
-    @NonNull public final TextView title;
+    @NonNull public final TextView saveButton;
 
-    @NonNull public final TextView subtitle;
+    @NonNull public final TextView title;
 
     @NonNull public final ViewPager2 pager;
 
     /**
-     * Three AppCompatImageViews are passed back to back, as clear, back and filter; the compiler
-     * cannot catch them being swapped. The same goes for title and subtitle.
+     * Three AppCompatImageViews are passed back to back, as back, background and overlay; the compiler
+     * cannot catch them being swapped. The same goes for saveButton and title.
      */
     public MainScreenBinding(@NonNull FrameLayout root, @NonNull LinearLayoutCompat searchHeader,
             @NonNull ExtendedEditText searchInput, @NonNull FrameLayout content,
-            @NonNull AppCompatImageView clearButton, @NonNull AppCompatImageView backButton,
-            @NonNull AppCompatImageView filterButton,
-            @NonNull SquareHorizontalImageView coverImage,
+            @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView backgroundImage,
+            @NonNull AppCompatImageView overlayImage,
+            @NonNull SquareHorizontalImageView clearButton,
             @NonNull ConstraintLayout headerContainer, @NonNull TabLayout tabs,
-            @NonNull TextView title, @NonNull TextView subtitle, @NonNull ViewPager2 pager) {
+            @NonNull TextView saveButton, @NonNull TextView title, @NonNull ViewPager2 pager) {
         this.root = root;
         this.searchInput = searchInput;
         this.content = content;
-        this.clearButton = clearButton;
         this.backButton = backButton;
-        this.filterButton = filterButton;
-        this.coverImage = coverImage;
+        this.backgroundImage = backgroundImage;
+        this.overlayImage = overlayImage;
+        this.clearButton = clearButton;
         this.tabs = tabs;
+        this.saveButton = saveButton;
         this.title = title;
-        this.subtitle = subtitle;
         this.pager = pager;
     }
 

@@ -80,10 +80,10 @@ public final class AddSongToPlaylistActivity extends AdActivity {
     public void onLoadData() {
         // A missing extra leaves -1, and both fragments below still receive that value.
         playlistId = getIntent().getIntExtra("EXTRA_PLAYLIST_ID", -1);
-        TextView textView = ((MainScreenBinding) getBinding()).subtitle;
+        TextView textView = ((MainScreenBinding) getBinding()).title;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvTitle");
         String stringExtra = getIntent().getStringExtra("EXTRA_PLAYLIST_NAME");
-        // A missing name shows an empty subtitle instead of failing.
+        // A missing name shows an empty title instead of failing.
         textView.setText(stringExtra != null ? stringExtra : "");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -122,15 +122,15 @@ public final class AddSongToPlaylistActivity extends AdActivity {
             // Collection is tied to the activity's lifecycle scope and stops when the activity is
             // destroyed.
             FlowKt.launchIn(FlowKt.onEach(flow, new QueryChangedAction(null)), LifecycleOwnerKt.getLifecycleScope(this));
-            SquareHorizontalImageView squareHorizontalImageView = ((MainScreenBinding) getBinding()).coverImage;
+            SquareHorizontalImageView squareHorizontalImageView = ((MainScreenBinding) getBinding()).clearButton;
             Intrinsics.checkNotNullExpressionValue(squareHorizontalImageView, "mViewBinding.ivClear");
-            // Tapping coverImage clears the search text and hides the keyboard. The empty text
+            // Tapping the clear button clears the search text and hides the keyboard. The empty text
             // reaches the query through the debounced flow above.
             ViewUtils.setClickListener(squareHorizontalImageView, new ClearSearchClickListener());
-            AppCompatImageView appCompatImageView = ((MainScreenBinding) getBinding()).clearButton;
+            AppCompatImageView appCompatImageView = ((MainScreenBinding) getBinding()).backButton;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mViewBinding.ivBack");
             ViewUtils.setClickListener(appCompatImageView, new BackClickListener());
-            TextView textView2 = ((MainScreenBinding) getBinding()).title;
+            TextView textView2 = ((MainScreenBinding) getBinding()).saveButton;
             Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvSave");
             // Save and back both just finish. Nothing is written here when leaving either way.
             ViewUtils.setClickListener(textView2, new SaveClickListener());
@@ -238,15 +238,13 @@ public final class AddSongToPlaylistActivity extends AdActivity {
 
     @Override
     public AppCompatImageView getBackgroundImage() {
-        // Uses the binding's backButton as the background image the base activity asks for.
-        return ((MainScreenBinding) getBinding()).backButton;
+        return ((MainScreenBinding) getBinding()).backgroundImage;
     }
 
     @Override
     public AppCompatImageView getOverlayImage()
     {
-        // Uses the binding's filterButton as the overlay image.
-        return ((MainScreenBinding) getBinding()).filterButton;
+        return ((MainScreenBinding) getBinding()).overlayImage;
     }
 
     public static final Companion Companion = new Companion(null);
