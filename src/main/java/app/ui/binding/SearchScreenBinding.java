@@ -15,69 +15,69 @@ import com.evlavia.player.widget.ExtendedEditText;
 import com.evlavia.player.widget.SquareHorizontalImageView;
 
 /**
- * Holds the search screen's views, including an empty state with its own title, message and action
- * text; every field is required non-null.
+ * Holds the playlist detail screen's views (its layout has a search box); every field is required
+ * non-null.
  */
 public final class SearchScreenBinding implements ViewBinding {
     @NonNull public final FrameLayout root;
 
     @NonNull public final ExtendedEditText searchInput;
 
-    @NonNull public final FrameLayout content;
+    @NonNull public final FrameLayout adContainer;
 
-    @NonNull public final FrameLayout footer;
+    @NonNull public final FrameLayout playerContainer;
 
-    @NonNull public final AppCompatImageView closeButton;
-
-    @NonNull public final AppCompatImageView micButton;
-
-    @NonNull public final AppCompatImageView searchIcon;
-
-    @NonNull public final AppCompatImageView clearIcon;
-
-    @NonNull public final SquareHorizontalImageView cover;
+    @NonNull public final AppCompatImageView addSongButton;
 
     @NonNull public final AppCompatImageView backButton;
 
+    @NonNull public final AppCompatImageView backgroundImage;
+
+    @NonNull public final AppCompatImageView overlayImage;
+
+    @NonNull public final SquareHorizontalImageView clearButton;
+
+    @NonNull public final AppCompatImageView sortButton;
+
     @NonNull public final RecyclerView list;
 
-    @NonNull public final ConstraintLayout emptyState;
+    @NonNull public final ConstraintLayout searchBox;
 
-    @NonNull public final TextView emptyTitle;
+    @NonNull public final TextView doneButton;
 
-    @NonNull public final TextView emptyMessage;
+    @NonNull public final TextView playAllButton;
 
-    @NonNull public final TextView actionText;
+    @NonNull public final TextView title;
 
     /**
-     * Many parameters share a type: four image views in a row, then backButton; two FrameLayouts;
+     * Many parameters share a type: four image views in a row, then sortButton; two FrameLayouts;
      * two ConstraintLayouts; three TextViews at the end. Swapped arguments still compile, so keep
      * the declared order.
      */
     public SearchScreenBinding(@NonNull FrameLayout root, @NonNull LinearLayoutCompat searchHeader,
             @NonNull ConstraintLayout headerContainer, @NonNull ExtendedEditText searchInput,
-            @NonNull FrameLayout content, @NonNull FrameLayout footer,
-            @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView micButton,
-            @NonNull AppCompatImageView searchIcon, @NonNull AppCompatImageView clearIcon,
-            @NonNull SquareHorizontalImageView cover, @NonNull AppCompatImageView backButton,
-            @NonNull RecyclerView list, @NonNull ConstraintLayout emptyState,
-            @NonNull TextView emptyTitle, @NonNull TextView emptyMessage,
-            @NonNull TextView actionText) {
+            @NonNull FrameLayout adContainer, @NonNull FrameLayout playerContainer,
+            @NonNull AppCompatImageView addSongButton, @NonNull AppCompatImageView backButton,
+            @NonNull AppCompatImageView backgroundImage, @NonNull AppCompatImageView overlayImage,
+            @NonNull SquareHorizontalImageView clearButton, @NonNull AppCompatImageView sortButton,
+            @NonNull RecyclerView list, @NonNull ConstraintLayout searchBox,
+            @NonNull TextView doneButton, @NonNull TextView playAllButton,
+            @NonNull TextView title) {
         this.root = root;
         this.searchInput = searchInput;
-        this.content = content;
-        this.footer = footer;
-        this.closeButton = closeButton;
-        this.micButton = micButton;
-        this.searchIcon = searchIcon;
-        this.clearIcon = clearIcon;
-        this.cover = cover;
+        this.adContainer = adContainer;
+        this.playerContainer = playerContainer;
+        this.addSongButton = addSongButton;
         this.backButton = backButton;
+        this.backgroundImage = backgroundImage;
+        this.overlayImage = overlayImage;
+        this.clearButton = clearButton;
+        this.sortButton = sortButton;
         this.list = list;
-        this.emptyState = emptyState;
-        this.emptyTitle = emptyTitle;
-        this.emptyMessage = emptyMessage;
-        this.actionText = actionText;
+        this.searchBox = searchBox;
+        this.doneButton = doneButton;
+        this.playAllButton = playAllButton;
+        this.title = title;
     }
 
     /**

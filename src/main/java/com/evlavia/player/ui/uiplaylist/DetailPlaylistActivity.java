@@ -132,7 +132,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     // Points to the container that hosts the player UI
     @Override
     public FrameLayout getPlayerContainer() {
-        FrameLayout framePlayer = ((SearchScreenBinding) getBinding()).footer;
+        FrameLayout framePlayer = ((SearchScreenBinding) getBinding()).playerContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(framePlayer, "mViewBinding.framePlayer");
         return framePlayer;
     }
@@ -140,7 +140,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     // Background image of the screen
     @Override
     public AppCompatImageView getBackgroundImage() {
-        return ((SearchScreenBinding) getBinding()).searchIcon;
+        return ((SearchScreenBinding) getBinding()).backgroundImage;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     // Foreground layer drawn over the background image
     @Override
     public AppCompatImageView getOverlayImage() {
-        return ((SearchScreenBinding) getBinding()).clearIcon;
+        return ((SearchScreenBinding) getBinding()).overlayImage;
     }
 
     // Returns appropriate ad container based on network type
@@ -162,12 +162,12 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     public ViewGroup getAdContainer() {
         // When the ad network is AdMob, no container is returned. Every other network uses
         // frameAds.
-        return adNetwork != AdActivity.AdNetwork.ADMOB ? ((SearchScreenBinding) getBinding()).content : null;
+        return adNetwork != AdActivity.AdNetwork.ADMOB ? ((SearchScreenBinding) getBinding()).adContainer : null;
     }
 
     @Override
     public void hideAdContainer() {
-        FrameLayout content = ((SearchScreenBinding) getBinding()).content;
+        FrameLayout content = ((SearchScreenBinding) getBinding()).adContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "mViewBinding.frameAds");
         ViewUtils.makeGone(content);
     }
@@ -208,7 +208,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
     public void onLoadData() {
         super.onLoadData();
 
-        FrameLayout content = ((SearchScreenBinding) getBinding()).content;
+        FrameLayout content = ((SearchScreenBinding) getBinding()).adContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "mViewBinding.frameAds");
         // The banner is loaded into frameAds before the list is set up.
         loadBanner(this, content, null);
@@ -243,7 +243,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                     // The adapter gets the song list from the playlist detail, and the title shows
                     // the album name.
                     getAdapter().setSongs(data.songs);
-                    TextView tvTitle = ((SearchScreenBinding) getBinding()).actionText;
+                    TextView tvTitle = ((SearchScreenBinding) getBinding()).title;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitle, "mViewBinding.tvTitle");
                     tvTitle.setText(data.album.name);
                 }
@@ -291,7 +291,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 CharSequence charSequence = (CharSequence) this.queryText;
-                TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
+                TextView tvPlayAll = ((SearchScreenBinding) getBinding()).playAllButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
                 // The play-all button is shown for a null query. Otherwise kotlin.text.StringsKt.isBlank decides from
                 // the query text.
@@ -311,7 +311,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         FlowKt.launchIn(FlowKt.onEach(searchFlow, new SearchQueryHandler(null)), LifecycleOwnerKt.getLifecycleScope(this));
 
         // Set up search clear button
-        SquareHorizontalImageView ivClear = ((SearchScreenBinding) getBinding()).cover;
+        SquareHorizontalImageView ivClear = ((SearchScreenBinding) getBinding()).clearButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivClear, "mViewBinding.ivClear");
         ViewUtils.setOnClickNoDoubleClick(ivClear, new kotlin.jvm.functions.Function1() {
             @Override
@@ -327,7 +327,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         });
 
         // Set up add song button
-        AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).closeButton;
+        AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).addSongButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAddNewSong, "mViewBinding.ivAddNewSong");
         ViewUtils.setOnClickNoDoubleClick(ivAddNewSong, new kotlin.jvm.functions.Function1() {
             @Override
@@ -337,7 +337,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                 // The name sent to the add-songs screen is whatever the title view shows. Before
                 // the first load, that is the layout's own text.
                 int i = currentPlaylistId;
-                TextView tvTitle = ((SearchScreenBinding) getBinding()).actionText;
+                TextView tvTitle = ((SearchScreenBinding) getBinding()).title;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTitle, "mViewBinding.tvTitle");
                 String string = tvTitle.getText().toString();
                 PlaylistIntentAction onResultSuccess = new PlaylistIntentAction(DetailPlaylistActivity.this);
@@ -357,7 +357,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         });
 
         // Set up back button
-        AppCompatImageView ivBack = ((SearchScreenBinding) getBinding()).micButton;
+        AppCompatImageView ivBack = ((SearchScreenBinding) getBinding()).backButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivBack, "mViewBinding.ivBack");
         ViewUtils.setOnClickNoDoubleClick(ivBack, new kotlin.jvm.functions.Function1() {
             @Override
@@ -381,7 +381,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         };
 
         // Set up play all button
-        TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
+        TextView tvPlayAll = ((SearchScreenBinding) getBinding()).playAllButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
         ViewUtils.setOnClickNoDoubleClick(tvPlayAll, new kotlin.jvm.functions.Function1() {
             @Override
@@ -460,7 +460,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         });
 
         // Set up sort button
-        AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).backButton;
+        AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).sortButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSort, "mViewBinding.ivSort");
         ViewUtils.setOnClickNoDoubleClick(ivSort, new kotlin.jvm.functions.Function1() {
             @Override
@@ -485,23 +485,23 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
             @Override
             public Object invoke(Object bool) {
                 boolean selectionModeEnabled = (Boolean) bool;
-                TextView tvDone = ((SearchScreenBinding) getBinding()).emptyTitle;
+                TextView tvDone = ((SearchScreenBinding) getBinding()).doneButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvDone, "mViewBinding.tvDone");
                 ViewUtils.setVisibleWithDefault(tvDone, selectionModeEnabled, 0, 2);
 
-                TextView tvPlayAll = ((SearchScreenBinding) getBinding()).emptyMessage;
+                TextView tvPlayAll = ((SearchScreenBinding) getBinding()).playAllButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlayAll, "mViewBinding.tvPlayAll");
                 ViewUtils.setVisibleWithDefault(tvPlayAll, !selectionModeEnabled, 0, 2);
 
-                AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).backButton;
+                AppCompatImageView ivSort = ((SearchScreenBinding) getBinding()).sortButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivSort, "mViewBinding.ivSort");
                 ViewUtils.setVisibleWithDefault(ivSort, !selectionModeEnabled, 0, 2);
 
-                AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).closeButton;
+                AppCompatImageView ivAddNewSong = ((SearchScreenBinding) getBinding()).addSongButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAddNewSong, "mViewBinding.ivAddNewSong");
                 ViewUtils.setVisibleWithDefault(ivAddNewSong, !selectionModeEnabled, 0, 2);
 
-                ConstraintLayout searchBox = ((SearchScreenBinding) getBinding()).emptyState;
+                ConstraintLayout searchBox = ((SearchScreenBinding) getBinding()).searchBox;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchBox, "mViewBinding.searchBox");
                 ViewUtils.setVisibleWithDefault(searchBox, !selectionModeEnabled, 0, 2);
 
@@ -510,7 +510,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         };
 
         // Set up done button: saves the new order and leaves selection mode
-        ((SearchScreenBinding) getBinding()).emptyTitle.setOnClickListener(new View.OnClickListener() {
+        ((SearchScreenBinding) getBinding()).doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DetailPlaylistViewModel model = getDetailViewModel();
