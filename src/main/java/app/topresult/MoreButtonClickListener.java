@@ -40,7 +40,7 @@ public final class MoreButtonClickListener extends Lambda implements Function1 {
         // null, clicks do nothing.
         Function3 moreButtonCallback = this.holder.adapter.onMoreClick;
         if (moreButtonCallback != null) {
-            AppCompatImageView moreView = this.binding.thumbImage;
+            AppCompatImageView moreView = this.binding.moreButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
             // The callback's result is discarded; invoke always returns Unit.
             Unit callback = (Unit) moreButtonCallback.invoke(moreView, this.position, this.data);

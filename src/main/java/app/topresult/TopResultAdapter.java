@@ -65,28 +65,28 @@ public final class TopResultAdapter extends BaseAdapter {
             // missingViewId is set before each lookup, so on failure it holds the first child that
             // was not found.
             int missingViewId = R.id.ivMore;
-            AppCompatImageView thumbImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivMore);
-            if (thumbImageView != null) {
+            AppCompatImageView moreImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivMore);
+            if (moreImageView != null) {
                 missingViewId = R.id.ivThumbnail;
                 RoundedImageView artworkView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                 if (artworkView != null) {
                     missingViewId = R.id.tvDot;
-                    TextView indexDotTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDot);
-                    if (indexDotTextView != null) {
+                    TextView dotTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDot);
+                    if (dotTextView != null) {
                         missingViewId = R.id.tvDuration;
-                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
-                        if (titleTextView != null) {
+                        TextView durationTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
+                        if (durationTextView != null) {
                             missingViewId = R.id.tvNumber;
-                            TextView artisTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNumber);
-                            if (artisTextView != null) {
+                            TextView rankTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNumber);
+                            if (rankTextView != null) {
                                 missingViewId = R.id.tvOwner;
-                                AppCompatTextView indexTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOwner);
-                                if (indexTextView != null) {
+                                AppCompatTextView ownerTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOwner);
+                                if (ownerTextView != null) {
                                     missingViewId = R.id.tvTitle;
-                                    AppCompatTextView durationTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                                    if (durationTextView != null) {
+                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                    if (titleTextView != null) {
                                         LinearLayoutCompat rootView = (LinearLayoutCompat) view;
-                                        SongItemBinding2 binding = new SongItemBinding2(rootView, thumbImageView, artworkView, indexDotTextView, titleTextView, artisTextView, indexTextView, durationTextView);
+                                        SongItemBinding2 binding = new SongItemBinding2(rootView, moreImageView, artworkView, dotTextView, durationTextView, rankTextView, ownerTextView, titleTextView);
                                         return new ItemViewHolder(binding);
                                     }
                                 }
@@ -127,16 +127,14 @@ public final class TopResultAdapter extends BaseAdapter {
         public void bind(int p, Object param) {
             SearchItem data = (SearchItem) param;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-            // Field names do not match what they show. indexText shows the title, durationText the
-            // owner, titleText the duration and artistText the rank.
             SongItemBinding2 itemBinding = this.binding;
-            TextView textView = itemBinding.indexText;
+            TextView textView = itemBinding.titleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
             textView.setText(data.getTitle());
-            textView = itemBinding.durationText;
+            textView = itemBinding.ownerText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvOwner");
             textView.setText(data.getOwner());
-            AppCompatImageView moreView = itemBinding.thumbImage;
+            AppCompatImageView moreView = itemBinding.moreButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
             // Listeners are replaced on every bind, so a recycled row reports the position and
             // item of its latest bind.
@@ -156,13 +154,13 @@ public final class TopResultAdapter extends BaseAdapter {
             int height = (int) ViewDimens.getDimenPx(this.itemView, placeholderKey, contextKey, (float) sizeDp);
             int placeholder = (int) ViewDimens.getDimenPx(this.itemView, placeholderKey, contextKey, (float) sizeDp);
             ImageLoader.loadImage(imageLoader, context, null, thumbnailView, thumbUrl, placeholder, height, R.drawable.icon_thumb_default, false, false, false, null, null, false, fallbackImageResource, 8066);
-            TextView infoView = itemBinding.titleText;
+            TextView infoView = itemBinding.durationText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoView, "tvDuration");
             infoView.setText(FormatUtilsKt.formatDuration(data.getDuration()));
             View itemView = this.itemView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ViewUtils.setOnClick(itemView, new ItemClickListener(this, data, p));
-            infoView = itemBinding.artistText;
+            infoView = itemBinding.rankText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoView, "tvNumber");
             // Ranks are shown one-based: position 0 displays 1.
             int i = p + 1;
@@ -173,20 +171,20 @@ public final class TopResultAdapter extends BaseAdapter {
             if (p != 0) {
                 if (p != 1) {
                     if (p != 2) {
-                        TextView numberView = itemBinding.artistText;
+                        TextView numberView = itemBinding.rankText;
                         itemView = this.itemView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                         Context itemContext = itemView.getContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, "itemView.context");
                         numberView.setTextColor(DisplayUtils.getAttrColor(itemContext, R.attr.top_number_color, null, false, 6));
                     } else {
-                        itemBinding.artistText.setTextColor(Color.parseColor("#BF603B"));
+                        itemBinding.rankText.setTextColor(Color.parseColor("#BF603B"));
                     }
                 } else {
-                    itemBinding.artistText.setTextColor(Color.parseColor("#31ED8D"));
+                    itemBinding.rankText.setTextColor(Color.parseColor("#31ED8D"));
                 }
             } else {
-                itemBinding.artistText.setTextColor(Color.parseColor("#329DEF"));
+                itemBinding.rankText.setTextColor(Color.parseColor("#329DEF"));
             }
 
         }

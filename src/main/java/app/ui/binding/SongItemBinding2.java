@@ -19,36 +19,36 @@ public final class SongItemBinding2 implements ViewBinding {
   public final RoundedImageView artwork;
 
   @NonNull
-  public final TextView artistText;
+  public final TextView rankText;
 
   @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView ownerText;
 
   @NonNull
-  public final AppCompatTextView indexText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView durationText;
 
   @NonNull
-  public final AppCompatImageView thumbImage;
+  public final AppCompatImageView moreButton;
 
   /**
-   * Argument order differs from field order: thumbImage comes first and artwork second. titleText and
-   * artistText are both TextView, so passing them in the wrong order compiles but binds the
+   * Argument order differs from field order: moreButton comes first and artwork second. durationText and
+   * rankText are both TextView, so passing them in the wrong order compiles but binds the
    * wrong views.
    */
   public SongItemBinding2(@NonNull LinearLayoutCompat root,
-      @NonNull AppCompatImageView thumbImage, @NonNull RoundedImageView artwork, @NonNull TextView menu,
-      @NonNull TextView titleText, @NonNull TextView artistText, @NonNull AppCompatTextView durationText,
-      @NonNull AppCompatTextView indexText) {
+      @NonNull AppCompatImageView moreButton, @NonNull RoundedImageView artwork, @NonNull TextView dot,
+      @NonNull TextView durationText, @NonNull TextView rankText, @NonNull AppCompatTextView ownerText,
+      @NonNull AppCompatTextView titleText) {
     this.root = root;
     this.artwork = artwork;
-    this.artistText = artistText;
-    this.durationText = durationText;
-    this.indexText = indexText;
+    this.rankText = rankText;
+    this.ownerText = ownerText;
     this.titleText = titleText;
-    this.thumbImage = thumbImage;
+    this.durationText = durationText;
+    this.moreButton = moreButton;
   }
 
   @Override
