@@ -17,17 +17,17 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public final class AlbumItemBinding implements ViewBinding {
   @NonNull public final LinearLayoutCompat root;
 
-  @NonNull public final RoundedImageView cover;
+  @NonNull public final RoundedImageView thumbnail;
 
-  @NonNull public final AppCompatImageView icon;
+  @NonNull public final AppCompatImageView downloadButton;
 
-  @NonNull public final AppCompatImageView badge;
+  @NonNull public final AppCompatImageView moreButton;
 
-  @NonNull public final AppCompatTextView caption;
+  @NonNull public final AppCompatTextView titleText;
 
-  @NonNull public final AppCompatTextView subtitle;
+  @NonNull public final AppCompatTextView ownerText;
 
-  @NonNull public final TextView title;
+  @NonNull public final TextView durationText;
 
   /**
    * Takes two AppCompatImageView, two TextView and two AppCompatTextView parameters. A swap within
@@ -35,17 +35,17 @@ public final class AlbumItemBinding implements ViewBinding {
    * exactly.
    */
   public AlbumItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView moreImageView, @NonNull AppCompatImageView removeImageView,
-      @NonNull RoundedImageView imageView, @NonNull TextView positionTextView,
-      @NonNull TextView titleTextView, @NonNull AppCompatTextView subtitleTextView,
-      @NonNull AppCompatTextView starTextView) {
+      @NonNull AppCompatImageView downloadView, @NonNull AppCompatImageView moreView,
+      @NonNull RoundedImageView thumbnailView, @NonNull TextView dotView,
+      @NonNull TextView durationView, @NonNull AppCompatTextView ownerView,
+      @NonNull AppCompatTextView titleView) {
     this.root = rootView;
-    this.cover = imageView;
-    this.icon = moreImageView;
-    this.badge = removeImageView;
-    this.caption = starTextView;
-    this.subtitle = subtitleTextView;
-    this.title = titleTextView;
+    this.thumbnail = thumbnailView;
+    this.downloadButton = downloadView;
+    this.moreButton = moreView;
+    this.titleText = titleView;
+    this.ownerText = ownerView;
+    this.durationText = durationView;
   }
 
   @Override

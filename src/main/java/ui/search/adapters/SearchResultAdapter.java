@@ -128,15 +128,15 @@ public final class SearchResultAdapter extends BaseAdapter {
             Intrinsics.checkNotNullParameter(searchItem, "data");
 
             AlbumItemBinding view = this.binding;
-            TextView tvTitle = view.caption;
+            TextView tvTitle = view.titleText;
             Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
             tvTitle.setText(searchItem.getTitle());
 
-            TextView tvOwner = view.subtitle;
+            TextView tvOwner = view.ownerText;
             Intrinsics.checkNotNullExpressionValue(tvOwner, "tvOwner");
             tvOwner.setText(searchItem.getOwner());
 
-            AppCompatImageView ivMore = view.badge;
+            AppCompatImageView ivMore = view.moreButton;
             Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
             // Listeners are replaced on each bind and capture this bind's position and item. A
             // click reports them as they were when the row was last bound.
@@ -145,7 +145,7 @@ public final class SearchResultAdapter extends BaseAdapter {
                 Function3<? super View, ? super Integer, ? super SearchItem, Unit> listener =
                         SearchResultAdapter.this.onMoreMenuClickListener;
                 if (listener != null) {
-                    AppCompatImageView ivMore2 = view.badge;
+                    AppCompatImageView ivMore2 = view.moreButton;
                     Intrinsics.checkNotNullExpressionValue(ivMore2, "ivMore");
                     Unit result = listener.invoke(ivMore2, position, searchItem);
                 }
@@ -157,7 +157,7 @@ public final class SearchResultAdapter extends BaseAdapter {
             if (searchItem.isOnline()) {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Context context = this.itemView.getContext();
-                RoundedImageView ivThumbnail = view.cover;
+                RoundedImageView ivThumbnail = view.thumbnail;
                 Intrinsics.checkNotNullExpressionValue(ivThumbnail, "mViewBinding.ivThumbnail");
                 // Width and height are both 50 converted to pixels for this view's context. The
                 // default icon is shown as the placeholder.
@@ -168,7 +168,7 @@ public final class SearchResultAdapter extends BaseAdapter {
             } else {
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ArtworkSource artwork = new ArtworkSource(searchItem.getSource());
-                RoundedImageView ivThumbnail = view.cover;
+                RoundedImageView ivThumbnail = view.thumbnail;
                 Intrinsics.checkNotNullExpressionValue(ivThumbnail, "mViewBinding.ivThumbnail");
                 View itemView = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -179,7 +179,7 @@ public final class SearchResultAdapter extends BaseAdapter {
                         R.drawable.icon_thumb_default, false, false, (int) R.drawable.icon_thumb_default, 386);
             }
 
-            TextView tvDuration = view.title;
+            TextView tvDuration = view.durationText;
             Intrinsics.checkNotNullExpressionValue(tvDuration, "tvDuration");
             tvDuration.setText(FormatUtilsKt.formatDuration(searchItem.getDuration()));
 
@@ -195,13 +195,13 @@ public final class SearchResultAdapter extends BaseAdapter {
                 return Unit.INSTANCE;
             });
 
-            AppCompatImageView ivDownload = view.icon;
+            AppCompatImageView ivDownload = view.downloadButton;
             Intrinsics.checkNotNullExpressionValue(ivDownload, "ivDownload");
             // The download icon is visible only for online items.
             ViewUtils.setVisible(ivDownload, searchItem.isOnline(), 0, 2);
             // This icon uses a plain OnClickListener and reports through onMoreClickListener with
             // the item only, not the position.
-            view.icon.setOnClickListener(v -> {
+            view.downloadButton.setOnClickListener(v -> {
                 Function1<? super SearchItem, Unit> listener = SearchResultAdapter.this.onMoreClickListener;
                 if (listener != null) {
                     Unit result = listener.invoke(searchItem);
