@@ -83,7 +83,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
             List<Song> items = song.data != null ? song.data : new ArrayList<>();
             switch (song.status) {
                 case STATE_LOADING:
-                    ViewUtils.show(((ConstraintListPanelBinding) getBinding()).headerLayout);
+                    ViewUtils.show(((ConstraintListPanelBinding) getBinding()).errorLayout);
                     // The old rows are cleared before the skeleton appears, so results from a
                     // previous query never show beneath it.
                     getAdapter().clear();
@@ -93,14 +93,14 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
                     config.hide();
                     getAdapter().setItems(items);
                     if (items.isEmpty()) {
-                        ViewUtils.hide(((ConstraintListPanelBinding) getBinding()).headerLayout);
+                        ViewUtils.hide(((ConstraintListPanelBinding) getBinding()).errorLayout);
                         // With no context the network counts as unavailable, so the disconnect
                         // message is shown instead of the empty one.
                         boolean isNetworkAvailable = getContext() != null && DisplayUtils.isNetworkAvailable(getContext());
                         if (!isNetworkAvailable) {
-                            ((ConstraintListPanelBinding) getBinding()).titleText.setText(R.string.internet_disconnect);
+                            ((ConstraintListPanelBinding) getBinding()).errorText.setText(R.string.internet_disconnect);
                         } else {
-                            ((ConstraintListPanelBinding) getBinding()).titleText.setText(R.string.empty_progress);
+                            ((ConstraintListPanelBinding) getBinding()).errorText.setText(R.string.empty_progress);
                         }
                     }
                     break;
@@ -116,7 +116,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
         // model.
         mActivityViewModel.query.observe(getViewLifecycleOwner(), query -> getViewModel().search(query));
 
-        ViewUtils.setOnClick(((ConstraintListPanelBinding) getBinding()).subtitleText, v -> {
+        ViewUtils.setOnClick(((ConstraintListPanelBinding) getBinding()).retryText, v -> {
             OnlineViewModel viewModel2 = getViewModel();
             // Retry repeats the last query stored in the view model instead of reading it again
             // from the activity's view model.

@@ -124,7 +124,7 @@ public final class DownloadedFragment extends BasePlayerFragment {
                 }
                 List songs = list;
                 getAdapter().setSongs(songs);
-                LinearLayoutCompat linearLayoutCompat = ((ConstraintListSimpleBinding) getBinding()).headerLayout;
+                LinearLayoutCompat linearLayoutCompat = ((ConstraintListSimpleBinding) getBinding()).errorLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "mViewBinding.lnError");
                 // The error layout is visible only while the list is empty.
                 ViewUtils.setVisible(linearLayoutCompat, songs.isEmpty(), 0, 2);

@@ -16,29 +16,29 @@ public final class ConstraintListPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final LinearLayoutCompat headerLayout;
+    public final LinearLayoutCompat errorLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleText;
+    public final TextView errorText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView retryText;
 
     /**
      * The first two arguments are both ConstraintLayout, so only position decides which one
-     * getRoot returns. titleText and subtitleText share a type and must stay in this order.
+     * getRoot returns. errorText and retryText share a type and must stay in this order.
      */
     public ConstraintListPanelBinding(@NonNull ConstraintLayout rootView,
                                       @NonNull ConstraintLayout ignoredContentLayout,
-                                      @NonNull LinearLayoutCompat headerLayout,
+                                      @NonNull LinearLayoutCompat errorLayout,
                                       @NonNull RecyclerView recyclerView,
-                                      @NonNull TextView titleText,
-                                      @NonNull TextView subtitleText) {
+                                      @NonNull TextView errorText,
+                                      @NonNull TextView retryText) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
+        this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.errorText = errorText;
+        this.retryText = retryText;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ConstraintListSimpleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final LinearLayoutCompat headerLayout;
+    public final LinearLayoutCompat errorLayout;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -29,11 +29,11 @@ public final class ConstraintListSimpleBinding implements ViewBinding {
      */
     public ConstraintListSimpleBinding(@NonNull ConstraintLayout rootView,
                                        @NonNull ConstraintLayout ignoredContentLayout,
-                                       @NonNull LinearLayoutCompat headerLayout,
+                                       @NonNull LinearLayoutCompat errorLayout,
                                        @NonNull RecyclerView recyclerView,
                                        @NonNull TextView ignoredTextAction) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
+        this.errorLayout = errorLayout;
         this.recyclerView = recyclerView;
     }
 
