@@ -177,7 +177,7 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		TextView textView = itemBinding2.tvNameItem2;
+		TextView textView = itemBinding2.titleText;
 		Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.tvTitle");
 		textView.setText(this.title);
 		ItemBinding itemBinding3 = this.binding;
@@ -185,7 +185,7 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		TextView textView2 = itemBinding3.tvNameItem1;
+		TextView textView2 = itemBinding3.subtitleText;
 		Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.tvSubtitle");
 		textView2.setText(this.subtitle);
 		ItemBinding itemBinding4 = this.binding;
@@ -194,25 +194,25 @@ public final class AlbumOptionsDialogFragment extends BottomSheetDialogFragment 
 			throw null;
 		}
 		// Each row gets its own click action; all of them read the album id set above.
-		ViewUtils.setClickListener(itemBinding4.rootItem2, new PlayClickAction(this));
+		ViewUtils.setClickListener(itemBinding4.playRow, new PlayClickAction(this));
 		ItemBinding itemBinding5 = this.binding;
 		if (itemBinding5 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding5.rootItem1, new AddToQueueClickAction(this));
+		ViewUtils.setClickListener(itemBinding5.addToQueueRow, new AddToQueueClickAction(this));
 		ItemBinding itemBinding6 = this.binding;
 		if (itemBinding6 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding6.rootItem, new AddNextPlayClickAction(this));
+		ViewUtils.setClickListener(itemBinding6.addNextPlayRow, new AddNextPlayClickAction(this));
 		ItemBinding itemBinding7 = this.binding;
 		if (itemBinding7 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
 			throw null;
 		}
-		ViewUtils.setClickListener(itemBinding7.rootItem3, new ShuffleClickAction(this));
+		ViewUtils.setClickListener(itemBinding7.shuffleRow, new ShuffleClickAction(this));
 	}
 
 	@Override

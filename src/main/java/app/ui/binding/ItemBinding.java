@@ -17,47 +17,47 @@ public final class ItemBinding implements ViewBinding {
   public final RoundedImageView imCover;
 
   @NonNull
-  public final LinearLayoutCompat rootItem;
+  public final LinearLayoutCompat addNextPlayRow;
 
   @NonNull
-  public final LinearLayoutCompat rootItem1;
+  public final LinearLayoutCompat addToQueueRow;
 
   @NonNull
-  public final LinearLayoutCompat rootItem2;
+  public final LinearLayoutCompat playRow;
 
   @NonNull
-  public final LinearLayoutCompat rootItem3;
+  public final LinearLayoutCompat shuffleRow;
 
   @NonNull
-  public final TextView tvNameItem1;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView tvNameItem2;
+  public final TextView titleText;
 
   /**
    * Typed as plain View, so only View methods are available without a cast.
    */
   @NonNull
-  public final View view;
+  public final View viewBar;
 
   /**
    * Four LinearLayoutCompat rows and three TextViews are passed by position; swapping same-typed
    * arguments compiles and binds the wrong view.
    */
   public ItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull RoundedImageView imCover,
-      @NonNull LinearLayoutCompat rootItem, @NonNull LinearLayoutCompat rootItem1,
-      @NonNull LinearLayoutCompat rootItem2, @NonNull LinearLayoutCompat rootItem3,
-      @NonNull TextView tvNameItem, @NonNull TextView tvNameItem1, @NonNull TextView tvNameItem2,
-      @NonNull View view) {
+      @NonNull LinearLayoutCompat addNextPlayRow, @NonNull LinearLayoutCompat addToQueueRow,
+      @NonNull LinearLayoutCompat playRow, @NonNull LinearLayoutCompat shuffleRow,
+      @NonNull TextView removeText, @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull View viewBar) {
     this.rootView = rootView;
     this.imCover = imCover;
-    this.rootItem = rootItem;
-    this.rootItem1 = rootItem1;
-    this.rootItem2 = rootItem2;
-    this.rootItem3 = rootItem3;
-    this.tvNameItem1 = tvNameItem1;
-    this.tvNameItem2 = tvNameItem2;
-    this.view = view;
+    this.addNextPlayRow = addNextPlayRow;
+    this.addToQueueRow = addToQueueRow;
+    this.playRow = playRow;
+    this.shuffleRow = shuffleRow;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.viewBar = viewBar;
   }
 
   @Override
