@@ -126,13 +126,13 @@ public final class NowPlayingAdapter extends BaseAdapter<ItemRef> implements Dra
                 VuMeterItemBinding viewBinding = binding;
                 viewBinding.titleText.setText(song.getTitle());
                 viewBinding.artistText.setText(song.getArtist());
-                viewBinding.albumText.setText(FormatUtilsKt.formatDuration(song.getDuration()));
+                viewBinding.durationText.setText(FormatUtilsKt.formatDuration(song.getDuration()));
                 // Both an http prefix and a blank uri pick the online icon; anything
                 // else gets the device icon.
-                viewBinding.iconOne.setImageResource(StringsKt.startsWith(song.getUri(), "http", false) || StringsKt.isBlank(song.getUri())
+                viewBinding.locationIcon.setImageResource(StringsKt.startsWith(song.getUri(), "http", false) || StringsKt.isBlank(song.getUri())
                         ? R.drawable.icon_online
                         : R.drawable.ic_device);
-                viewBinding.iconTwo.setOnTouchListener(new TouchDownListener(this, song, position));
+                viewBinding.sortHandle.setOnTouchListener(new TouchDownListener(this, song, position));
                 // A blank thumbnail is not loaded directly; artwork is taken from
                 // the song's own uri instead.
                 if (StringsKt.isBlank(song.getThumbnail())) {
@@ -197,7 +197,7 @@ public final class NowPlayingAdapter extends BaseAdapter<ItemRef> implements Dra
                 Intrinsics.checkNotNullExpressionValue(vuMeterView2, "wave");
                 // The meter shows only on the playing row.
                 ViewUtils.setVisible(vuMeterView2, playingSongId != null && playingSongId == song.getId(), 0, 2);
-                AppCompatImageView appCompatImageView = viewBinding.iconTwo;
+                AppCompatImageView appCompatImageView = viewBinding.sortHandle;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivSort");
                 // The sort handle hides on the playing row and whenever selection is MULTI.
                 ViewUtils.setVisible(appCompatImageView, (playingSongId == null || playingSongId != song.getId()) && selectionMode == SelectionMode.SINGLE, 0, 2);

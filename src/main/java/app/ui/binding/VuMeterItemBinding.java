@@ -23,9 +23,9 @@ public final class VuMeterItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatCheckBox checkBox;
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView locationIcon;
     @NonNull
-    public final AppCompatImageView iconTwo;
+    public final AppCompatImageView sortHandle;
     /**
      * The layout must declare a RoundedImageView, or a subclass, here.
      */
@@ -38,7 +38,7 @@ public final class VuMeterItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView artistText;
     @NonNull
-    public final TextView albumText;
+    public final TextView durationText;
     /**
      * The layout must declare this library's VuMeterView, or a subclass, at this position.
      */
@@ -51,24 +51,24 @@ public final class VuMeterItemBinding implements ViewBinding {
      */
     public VuMeterItemBinding(@NonNull LinearLayoutCompat rootView,
                               @NonNull AppCompatCheckBox checkBox,
-                              @NonNull AppCompatImageView iconOne,
-                              @NonNull AppCompatImageView iconTwo,
+                              @NonNull AppCompatImageView locationIcon,
+                              @NonNull AppCompatImageView sortHandle,
                               @NonNull RoundedImageView coverImage,
                               @NonNull LinearLayoutCompat contentLayout,
                               @NonNull TextView ignoredIndexText,
-                              @NonNull TextView albumText,
+                              @NonNull TextView durationText,
                               @NonNull AppCompatTextView artistText,
                               @NonNull AppCompatTextView titleText,
                               @NonNull VuMeterView vuMeter) {
         this.rootView = rootView;
         this.checkBox = checkBox;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.locationIcon = locationIcon;
+        this.sortHandle = sortHandle;
         this.coverImage = coverImage;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.artistText = artistText;
-        this.albumText = albumText;
+        this.durationText = durationText;
         this.vuMeter = vuMeter;
     }
 
