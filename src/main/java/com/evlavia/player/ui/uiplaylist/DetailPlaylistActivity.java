@@ -410,7 +410,7 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
         getDetailViewModel().songsLiveData.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                // A result with no data skips the removal and the toast below.
+                // A result with no data skips the removal and the toast.
                 Song data = (Song) ((ResourceData) obj).data;
                 if (data != null) {
                     PlaylistSongAdapter adapter = getAdapter();
@@ -445,17 +445,14 @@ public final class DetailPlaylistActivity extends BasePlayerHost implements Drag
                         // the count is now 4, so rows 2 and 3 are refreshed.
                         adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                     }
+                    // Runs even when no row matched, so the success toast can appear
+                    // without any visible change.
+                    ToastUtils.ToastHelper toastHelper = ToastUtils.helper;
+                    DetailPlaylistActivity context = DetailPlaylistActivity.this;
+                    String string = getString(R.string.remove_from_playlist_success);
+                    ToastDuration duration = ToastDuration.SHORT;
+                    toastHelper.show(context, string, duration);
                 }
-                if (data == null) {
-                    return;
-                }
-                // Runs even when no row matched, so the success toast can appear
-                // without any visible change.
-                ToastUtils.ToastHelper toastHelper = ToastUtils.helper;
-                DetailPlaylistActivity context = DetailPlaylistActivity.this;
-                String string = getString(R.string.remove_from_playlist_success);
-                ToastDuration duration = ToastDuration.SHORT;
-                toastHelper.show(context, string, duration);
             }
         });
 
