@@ -72,8 +72,9 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        // Here the limit only posts AdLimitReachedEvent; the banner itself stays in place.
-        boolean limitReached = AdClickTracker.instance.recordClick();
+        // The tap was already counted in onAdClicked; here a reached limit only posts
+        // AdLimitReachedEvent.
+        boolean limitReached = AdClickTracker.instance.isClickLimitReached();
         if (limitReached) {
             EventBus.getDefault().post(new AdLimitReachedEvent());
         }

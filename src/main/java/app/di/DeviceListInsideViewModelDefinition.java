@@ -17,7 +17,7 @@ public final class DeviceListInsideViewModelDefinition extends kotlin.jvm.intern
         org.koin.core.parameter.DefinitionParameters parametersHolder = (org.koin.core.parameter.DefinitionParameters) parametersArg;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // DeviceListInsideMainRepository is the type DeviceRepositoryDefinition builds. Both
+        // DeviceListInsideMainRepository is the type DeviceListRepositoryDefinition builds. Both
         // lookups go through the same receiver, left to right; a wrong cast fails only at run
         // time.
         return new DeviceListInsideViewModel(

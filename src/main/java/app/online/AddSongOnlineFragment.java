@@ -83,7 +83,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
             List<Song> items = song.data != null ? song.data : new ArrayList<>();
             switch (song.status) {
                 case STATE_LOADING:
-                    ViewUtils.show(((ConstraintListPanelBinding) getBinding()).errorLayout);
+                    ViewUtils.hide(((ConstraintListPanelBinding) getBinding()).errorLayout);
                     // The old rows are cleared before the skeleton appears, so results from a
                     // previous query never show beneath it.
                     getAdapter().clear();
@@ -93,7 +93,7 @@ public final class AddSongOnlineFragment extends BaseViewBindingFragment {
                     config.hide();
                     getAdapter().setItems(items);
                     if (items.isEmpty()) {
-                        ViewUtils.hide(((ConstraintListPanelBinding) getBinding()).errorLayout);
+                        ViewUtils.show(((ConstraintListPanelBinding) getBinding()).errorLayout);
                         // With no context the network counts as unavailable, so the disconnect
                         // message is shown instead of the empty one.
                         boolean isNetworkAvailable = getContext() != null && DisplayUtils.isNetworkAvailable(getContext());

@@ -267,8 +267,10 @@ public class LibraryTest {
         com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity add = Robolectric.buildActivity(
                 com.evlavia.player.ui.displayaddsongtoplaylist.AddSongToPlaylistActivity.class, Host.nextStarted(detail)).setup().get();
         until(() -> add.getSupportFragmentManager().findFragmentByTag("f0") != null);
-        RecyclerView online = add.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rcvSongs);
+        android.view.View tab = add.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        RecyclerView online = tab.findViewById(R.id.rcvSongs);
         until(() -> online.getAdapter().getItemCount() == 2);
+        assertEquals(android.view.View.GONE, tab.findViewById(R.id.lnError).getVisibility());
         until(() -> online.findViewHolderForAdapterPosition(0) != null);
         assertTrue(online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).isSelected());
         clickRow(online, 0, 0);
@@ -277,6 +279,11 @@ public class LibraryTest {
         clickRow(online, 1, 0);
         until(() -> Host.count("SELECT count(*) FROM song_playlist") == 1);
         assertEquals(1, Host.count("SELECT count(*) FROM song_playlist WHERE playlist_id = 1 AND media_id = 'Solo_-_Blue_Sky'"));
+        // a search that finds nothing shows the panel with the empty message
+        ((TextView) add.findViewById(R.id.edtSearch)).setText("no such song");
+        until(() -> tab.findViewById(R.id.tvError).isShown() && online.getAdapter().getItemCount() == 0);
+        assertEquals(add.getString(R.string.empty_progress), ((TextView) tab.findViewById(R.id.tvError)).getText().toString());
+        assertTrue(tab.findViewById(R.id.tvError).isShown());
     }
 
     @Test
